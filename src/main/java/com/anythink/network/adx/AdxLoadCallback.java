@@ -1,0 +1,164 @@
+/*
+ * Forwards ad load events to the rewarded-video adapter's custom load listener. Each callback
+ * reads the adapter given at construction, looks up its listener through a static accessor, and
+ * calls the listener only when that lookup is non-null. On the cache-loaded path, a map built from
+ * the adapter's b field is first written into its c field. Every accessor reads an int from
+ * another class and returns null or skips its call unless that value passes a sign test. An event
+ * therefore reaches the listener only when both the lookup guard and the notify guard pass.
+ */
+package com.anythink.network.adx;
+
+import com.anythink.basead.c.e;
+import com.anythink.basead.d.b_2;
+import com.anythink.basead.d.f;
+import com.anythink.basead.e.c;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.BaseAd;
+import com.anythink.network.directly._u6dfu6e5u6e3u6e5u6e8;
+import com.anythink.network.gdt._u6dfu6e5u6e1u6e3u6e2;
+import com.anythink.network.ks._u6dfu6e2u6e3u6e7u6e4;
+import com.anythink.network.kuaishou._u6e0u6e2u6e5u6e8;
+import com.anythink.network.kuaishou._u6e1u6e6u6e3u6df;
+import com.anythink.network.toutiao._u6dfu6e0u6e0u6e4u6e4;
+
+import java.util.Map;
+
+final class AdxLoadCallback implements c {
+
+    /**
+     * Set once in the constructor. It is the only state this callback holds: its b field is read,
+     * its c field is written and its listener is looked up.
+     */
+    final AdxATRewardedVideoAdapter adapter;
+
+    AdxLoadCallback(AdxATRewardedVideoAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onAdCacheLoaded() {
+        AdxATRewardedVideoAdapter owner = getAdapter(this);
+        // The map is stored before the listener is notified, so c is already set when
+        // onAdCacheLoaded reaches the listener.
+        owner.c = toExtraMap(getAdInfo(owner));
+        if (getCacheCheckListener(getAdapter(this)) != null) {
+            // An empty BaseAd array is passed, so no ad objects go to the listener with this
+            // event.
+            notifyCacheLoaded(getCacheListener(getAdapter(this)), new BaseAd[0]);
+        }
+    }
+
+    @Override
+    public final void onAdDataLoaded() {
+        if (getDataCheckListener(getAdapter(this)) != null) {
+            notifyDataLoaded(getDataListener(getAdapter(this)));
+        }
+    }
+
+    @Override
+    public final void onAdLoadFailed(e error) {
+        if (getFailCheckListener(getAdapter(this)) != null) {
+            // The code and message come from a() and b() on the error object. Each is null when
+            // its accessor's guard fails.
+            notifyLoadError(getFailListener(getAdapter(this)), getErrorCode(error), getErrorMessage(error));
+        }
+    }
+
+    // Each accessor below only does its work when the guard value passes its check;
+    // otherwise it returns null (or does nothing).
+
+    public static AdxATRewardedVideoAdapter getAdapter(Object callback) {
+        // The guard passes on any non-negative value: 0 returns the adapter, and -1 returns null.
+        int guard = _u6e1u6e6u6e3u6df._ۢ۟ۦۤ();
+        if (guard >= 0) return ((AdxLoadCallback) callback).adapter;
+        return null;
+    }
+
+    public static f getAdInfo(Object target) {
+        int guard = _u6e1u6e6u6e3u6df._ۢ۟ۦۤ();
+        if (guard >= 0) return ((AdxATRewardedVideoAdapter) target).b;
+        return null;
+    }
+
+    public static Map toExtraMap(Object target) {
+        int guard = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        // Builds the map by passing the adapter's b value, cast to b_2, to a static a method.
+        if (guard >= 0) return com.anythink.basead.b_2.a((b_2) target);
+        return null;
+    }
+
+    public static ATCustomLoadListener getDataCheckListener(Object target) {
+        int guard = _u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠();
+        if (guard >= 0) return AdxATRewardedVideoAdapter._۟ۡۧۤۦ((AdxATRewardedVideoAdapter) target);
+        return null;
+    }
+
+    public static ATCustomLoadListener getDataListener(Object target) {
+        int guard = _u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠();
+        if (guard >= 0) return AdxATRewardedVideoAdapter._۟ۡۧۤۦ((AdxATRewardedVideoAdapter) target);
+        return null;
+    }
+
+    public static ATCustomLoadListener getCacheCheckListener(Object target) {
+        int guard = _u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠();
+        // This check is stricter than the others: only a positive value passes, so a guard of 0
+        // makes onAdCacheLoaded skip the listener.
+        if (guard > 0) return AdxATRewardedVideoAdapter._۟ۡۧۤۦ((AdxATRewardedVideoAdapter) target);
+        return null;
+    }
+
+    public static ATCustomLoadListener getCacheListener(Object target) {
+        int guard = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        if (guard > 0) return AdxATRewardedVideoAdapter._۟ۡۧۤۦ((AdxATRewardedVideoAdapter) target);
+        return null;
+    }
+
+    public static ATCustomLoadListener getFailCheckListener(Object target) {
+        int guard = _u6dfu6e2u6e3u6e7u6e4._ۣ۟۠ۡۥ();
+        if (guard >= 0) return AdxATRewardedVideoAdapter._۟ۡۧۤۦ((AdxATRewardedVideoAdapter) target);
+        return null;
+    }
+
+    public static ATCustomLoadListener getFailListener(Object target) {
+        int guard = _u6e0u6e2u6e5u6e8._ۣ۟ۨ۟();
+        // Unlike the other lookups, this one returns the listener only when the guard value is
+        // negative.
+        if (guard < 0) return AdxATRewardedVideoAdapter._۟ۡۧۤۦ((AdxATRewardedVideoAdapter) target);
+        return null;
+    }
+
+    public static String getErrorCode(Object error) {
+        int guard = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        if (guard >= 0) return ((e) error).a();
+        return null;
+    }
+
+    public static String getErrorMessage(Object error) {
+        int guard = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        if (guard > 0) return ((e) error).b();
+        return null;
+    }
+
+    public static void notifyLoadError(Object listener, Object code, Object message) {
+        int guard = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        if (guard >= 0) {
+            ((ATCustomLoadListener) listener).onAdLoadError((String) code, (String) message);
+        }
+    }
+
+    public static void notifyCacheLoaded(Object listener, Object ads) {
+        int guard = _u6dfu6e2u6e3u6e7u6e4._ۣ۟۠ۡۥ();
+        // The listener receives onAdCacheLoaded only when this guard is strictly positive.
+        if (guard > 0) {
+            ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) ads);
+        }
+    }
+
+    public static void notifyDataLoaded(Object listener) {
+        int guard = _u6dfu6e0u6e0u6e4u6e4.ۥۣۤۢ();
+        // This one passes on zero or negative values, the reverse of the other notify methods.
+        if (guard <= 0) {
+            ((ATCustomLoadListener) listener).onAdDataLoaded();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * Forwards the result of a mediation SDK initialization to a KSATRewardedVideoAdapter: success
+ * runs the adapter's access$6000 step, and failure reports a load failure with the code from
+ * GdtErrorCodes.loadFailCode() and the SDK's message. Each static helper acts at most once and
+ * only when its gate check passes, otherwise doing nothing.
+ */
+package com.anythink.network.ks;
+
+import com.anythink.core.api.MediationInitCallback;
+import com.anythink.network.adx.AdxStateCheck;
+import com.anythink.network.gdt.GdtErrorCodes;
+import com.anythink.network.gdt.GdtStateCheck;
+
+final class KSATRewardedVideoAdapterInitCallback implements MediationInitCallback {
+
+    /**
+     * Adapter that receives every result; set once in the constructor.
+     */
+    final KSATRewardedVideoAdapter adapter;
+    KSATRewardedVideoAdapterInitCallback(KSATRewardedVideoAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onSuccess() {
+        handleSuccess(getAdapter(this));
+    }
+
+    @Override
+    public final void onFail(String errorMsg) {
+        KSATRewardedVideoAdapter adapter1 = getAdapter(this);
+        notifyLoadFail(adapter1, GdtErrorCodes.loadFailCode(), errorMsg);
+    }
+
+    // Returns the wrapped adapter, or null when the state check does not pass.
+    public static KSATRewardedVideoAdapter getAdapter(Object k) {
+        KSATRewardedVideoAdapter adapter1 = null;
+        // The body always returns, so this loop acts as a single if on a positive gate value.
+        while (AdxStateCheck.adapterGate() > 0) {
+            adapter1 = ((KSATRewardedVideoAdapterInitCallback) k).adapter;
+            return adapter1;
+        }
+        return adapter1;
+    }
+
+    public static void notifyLoadFail(Object k, Object errorCode, Object errorMsg) {
+        while (KsStateCheck.loadFailGate() > 0) {
+            ((KSATRewardedVideoAdapter) k).notifyATLoadFail(((String) errorCode), ((String) errorMsg));
+            return;
+        }
+    }
+
+    public static void handleSuccess(Object k) {
+        // Unlike the other two gates, a zero value also passes here.
+        while (GdtStateCheck.successGate() >= 0) {
+            KSATRewardedVideoAdapter.access$6000(((KSATRewardedVideoAdapter) k));
+            return;
+        }
+    }
+}

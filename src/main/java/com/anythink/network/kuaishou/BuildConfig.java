@@ -1,0 +1,60 @@
+package com.anythink.network.kuaishou;
+
+import com.anythink.network.adx.AdSlotBuilderUtil;
+import com.anythink.network.onlineapi.OnlineApiHelper;
+import com.anythink.network.toutiao.ToutiaoHelper;
+
+public final class BuildConfig {
+    // XOR-encoded characters of the string constants below
+    private static final short[] ENCODED_STRINGS = {2063, 2072, 2065, 2072, 2076, 2062, 2072, 940, 928, 930, 993, 942, 929, 950, 955, 935, 934, 929, 932, 993, 929, 938, 955, 952, 928, 957, 932, 993, 932, 954, 942, 934, 956, 935, 928, 954, 684, 692, 683, 692, 687, 687, 692, 683};
+    public static final String BUILD_TYPE = AdSlotBuilderUtil.decodeShorts(getEncodedStrings(), 0, 7, 2173);
+    public static final boolean DEBUG = false;
+    public static final String LIBRARY_PACKAGE_NAME = ToutiaoHelper.decodeShorts(getEncodedStrings(), 7, 29, 975);
+    public static final String SDK_VERSION_NAME = SdkCallAdapter.decodeShorts(getEncodedStrings(), 36, 8, 666);
+
+    // Returns the encoded data when the guard value is non-negative, otherwise null
+    public static short[] getEncodedStrings() {
+        int flagD = OnlineApiHelper.flagD();
+        int i = 1616;
+        while (true) {
+            i ^= 0x661;
+            fallback: {
+                short[] sArr;
+                switch (i) {
+                    case 14:
+                        break fallback;
+                    case 49:
+                        if (flagD >= 0) {
+                            i = 1709;
+                            continue;
+                        }
+                        break fallback;
+                    case 204:
+                        sArr = ENCODED_STRINGS;
+                        break;
+                    case 239:
+                        {
+                            sArr = null;
+                            int i2 = 1740;
+                            while (true) {
+                                i2 ^= 0x6dd;
+                                switch (i2) {
+                                    case 17:
+                                        i2 = 1771;
+                                        continue;
+                                    case 54:
+                                        return sArr;
+                                    default:
+                                        continue;
+                                }
+                            }
+                        }
+                    default:
+                        continue;
+                }
+                return sArr;
+            }
+            i = 1678;
+        }
+    }
+}

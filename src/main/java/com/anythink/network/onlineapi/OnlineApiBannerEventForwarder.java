@@ -1,0 +1,218 @@
+/*
+ * Forwards banner ad events from the `a` callback interface to the CustomBannerEventListener held
+ * by an OnlineApiATBannerAdapter. Each callback gets the adapter from this forwarder, reads its
+ * listener through the static helpers and calls the matching listener method. A click first
+ * records its type on the adapter's tracking object. The helpers take Object and cast it, so a
+ * wrong argument type throws ClassCastException.
+ */
+package com.anythink.network.onlineapi;
+
+import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
+import com.anythink.basead.e.a;
+import com.anythink.core.common.e.e;
+import com.anythink.network.adx._u6dfu6e7u6e2u6e1;
+import com.anythink.network.directly._u6dfu6e5u6e3u6e5u6e8;
+import com.anythink.network.gdt._u6dfu6e5u6e1u6e3u6e2;
+import com.anythink.network.gdt._u6e0u6e4u6e1u6e8;
+import com.anythink.network.gdt._u6e7u6e6u6e2u6e4;
+import com.anythink.network.kuaishou._u6e0u6e2u6e5u6e8;
+import com.anythink.network.kuaishou._u6e1u6e6u6e3u6df;
+
+final class OnlineApiBannerEventForwarder implements a {
+
+    /**
+     * Source of both the listener and the tracking info for every callback; assigned once in the
+     * constructor.
+     */
+    final OnlineApiATBannerAdapter adapter;
+
+    OnlineApiBannerEventForwarder(OnlineApiATBannerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onAdClick(int type) {
+        // The click type goes to x on the tracking object before the listener is told; a null
+        // tracking object skips only this step, not the click callback.
+        e trackingInfo = getTrackingInfo(getAdapter(this));
+        if (trackingInfo != null) {
+            setTrackingIndex(trackingInfo, type);
+        }
+
+        // The listener is read once for the null check and again by a separate helper for the call
+        // itself.
+        if (getClickCheckListener(getAdapter(this)) != null) {
+            invokeBannerAdClicked(getClickListener(getAdapter(this)));
+        }
+    }
+
+    @Override
+    public final void onDeeplinkCallback(boolean result) {
+        if (getDeeplinkCheckListener(getAdapter(this)) != null) {
+            // The deeplink result reaches the listener unchanged.
+            invokeDeeplinkCallback(getDeeplinkListener(getAdapter(this)), result);
+        }
+    }
+
+    @Override
+    public final void onAdShow() {
+
+        if (getShowCheckListener(getAdapter(this)) != null) {
+            invokeBannerAdShow(getShowListener(getAdapter(this)));
+        }
+
+    }
+
+    @Override
+    public final void onAdClosed() {
+        if (getCloseCheckListener(getAdapter(this)) != null) {
+            invokeBannerAdClose(getCloseListener(getAdapter(this)));
+        }
+
+    }
+
+    /**
+     * Left empty, so a failed show is never passed on to the listener.
+     */
+    @Override
+    public final void onShowFailed(com.anythink.basead.c.e error) {
+
+    }
+
+    // Each helper below only does its work when its guard value passes; otherwise it returns null or does nothing.
+    public static e getTrackingInfo(Object obj) {
+        // If the guard value is negative this returns null, and onAdClick then skips the tracking
+        // step.
+        int random = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        if (random >= 0) {
+            return ((OnlineApiATBannerAdapter) obj).getTrackingInfo();
+        }
+        return null;
+    }
+
+    public static void setTrackingIndex(Object obj, int i) {
+        int random = _u6e7u6e3u6e5u6e5.ۦۣ۠ۤ();
+        if (random >= 0) {
+            ((e) obj).x(i);
+        }
+    }
+
+    /**
+     * Reads this forwarder's own adapter field; every callback begins here.
+     */
+    public static OnlineApiATBannerAdapter getAdapter(Object obj) {
+        int random = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        if (random >= 0) {
+            return ((OnlineApiBannerEventForwarder) obj).adapter;
+        }
+        return null;
+    }
+
+    /**
+     * Every listener getter returns the same value, OnlineApiATBannerAdapter._ۣۧۡۦ(adapter). They
+     * differ only in where the guard value comes from and whether zero passes (> 0 or >= 0). For
+     * example, with a guard value of 0 this getter returns null, so onAdClick sends no click,
+     * while getClickListener would still return the listener.
+     */
+    public static CustomBannerEventListener getClickCheckListener(Object obj) {
+        int random = _u6e1u6e6u6e3u6df._ۢ۟ۦۤ();
+        if (random > 0) {
+            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+        }
+        return null;
+    }
+
+    public static CustomBannerEventListener getShowCheckListener(Object obj) {
+        int random = _u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ();
+        if (random >= 0) {
+            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+        }
+        return null;
+    }
+
+    public static CustomBannerEventListener getDeeplinkCheckListener(Object obj) {
+        int random = _u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠();
+        if (random > 0) {
+            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+        }
+        return null;
+    }
+
+    public static CustomBannerEventListener getCloseCheckListener(Object obj) {
+        int random = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        if (random > 0) {
+            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+        }
+        return null;
+    }
+
+    public static CustomBannerEventListener getClickListener(Object obj) {
+        int random = _u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ();
+        if (random >= 0) {
+            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+        }
+        return null;
+    }
+
+    /**
+     * The invokers cast obj to CustomBannerEventListener and call one method on it, or do nothing
+     * when the guard fails.
+     */
+    public static void invokeBannerAdClicked(Object obj) {
+        int random = _u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ();
+        if (random > 0) {
+            ((CustomBannerEventListener) obj).onBannerAdClicked();
+        }
+    }
+
+    /**
+     * Needs a strictly positive guard value, so a value of 0 suppresses the deeplink callback.
+     */
+    public static void invokeDeeplinkCallback(Object obj, boolean z) {
+        int random = _u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ();
+        if (random > 0) {
+            ((CustomBannerEventListener) obj).onDeeplinkCallback(z);
+        }
+    }
+
+    public static CustomBannerEventListener getDeeplinkListener(Object obj) {
+        int random = _u6e1u6e6u6e3u6df._ۢ۟ۦۤ();
+        if (random >= 0) {
+            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+        }
+        return null;
+    }
+
+    public static CustomBannerEventListener getShowListener(Object obj) {
+        int random = _u6dfu6e7u6e2u6e1.ۦۥۧ();
+        if (random >= 0) {
+            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+        }
+        return null;
+    }
+
+    public static void invokeBannerAdShow(Object obj) {
+        int random = _u6e0u6e2u6e5u6e8._ۣ۟ۨ۟();
+        if (random < 0) {
+            ((CustomBannerEventListener) obj).onBannerAdShow();
+        }
+    }
+
+    public static CustomBannerEventListener getCloseListener(Object obj) {
+        int random = _u6e7u6e6u6e2u6e4._۟ۢۨۨۨ();
+        if (random > 0) {
+            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+        }
+        return null;
+    }
+
+    /**
+     * Unlike the click and deeplink invokers, this one also accepts a guard value of zero.
+     */
+    public static void invokeBannerAdClose(Object obj) {
+        int random = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        if (random >= 0) {
+            ((CustomBannerEventListener) obj).onBannerAdClose();
+        }
+    }
+}
