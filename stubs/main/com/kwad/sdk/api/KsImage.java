@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the ad network's SDK (an ad service, not rebuilt here): one image of a native ad,
+ * its url and size.
+ */
+package com.kwad.sdk.api;
+
+public class KsImage {
+
+    private final String imageUrl;
+    private final int width;
+    private final int height;
+
+    KsImage(String imageUrl, int width, int height) {
+        this.imageUrl = imageUrl;
+        this.width = width;
+        this.height = height;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

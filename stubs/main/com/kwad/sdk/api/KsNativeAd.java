@@ -1,0 +1,202 @@
+/*
+ * Stand-in for the ad network's SDK (an ad service, not rebuilt here): a native ad. Its texts,
+ * urls and sizes are plain values built from the request. Even-numbered ads of a load are video
+ * material (type 1) that open an app download (interaction type 1); odd-numbered ones are a single
+ * image (type 2) that open a page (interaction type 2). registerViewForInteraction reports the
+ * show and makes a click on each registered view report a click; the video view reports video
+ * start, then video end SHOW_TIME_MS later. Dislike and download listeners are only kept.
+ */
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class KsNativeAd extends KsAd {
+
+    static final int MATERIAL_VIDEO = 1;
+    static final int MATERIAL_SINGLE_IMAGE = 2;
+    static final int VIDEO_DURATION_SECONDS = 15;
+
+    private AdInteractionListener interactionListener;
+    private VideoPlayListener videoPlayListener;
+    private DislikeInfoCallback dislikeInfoCallback;
+    private KsAppDownloadListener downloadListener;
+    private List<View> clickViews = Collections.emptyList();
+
+    public interface AdInteractionListener {
+        void onAdClicked(View view, KsNativeAd ad);
+
+        void onAdShow(KsNativeAd ad);
+
+        void onDislikeClicked();
+    }
+
+    public interface DislikeInfoCallback {
+        void onDislikeAdClicked(int reason, String... reasons);
+
+        void onDislikeSelected(int reason);
+    }
+
+    public interface VideoPlayListener {
+        void onVideoPlayStart();
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayError(int code, int extra);
+    }
+
+    KsNativeAd(KsScene scene, int index) {
+        super(scene, index);
+    }
+
+    private boolean isVideo() {
+        return index % 2 == 0;
+    }
+
+    public int getMaterialType() {
+        return isVideo() ? MATERIAL_VIDEO : MATERIAL_SINGLE_IMAGE;
+    }
+
+    public int getInteractionType() {
+        return isVideo() ? 1 : 2;
+    }
+
+    public String getAppName() {
+        return "Ad " + scene.posId + "-" + index;
+    }
+
+    public String getAdDescription() {
+        return "Description of ad " + scene.posId + "-" + index;
+    }
+
+    public String getAdSource() {
+        return "ad network";
+    }
+
+    public String getAdSourceLogoUrl(int style) {
+        return url("logo-" + style + ".png");
+    }
+
+    public String getAppIconUrl() {
+        return url("icon.png");
+    }
+
+    public String getActionDescription() {
+        return getInteractionType() == 1 ? "Download" : "Open";
+    }
+
+    public float getAppScore() {
+        return 4.5f;
+    }
+
+    public String getAppPackageName() {
+        return "ad.app" + scene.posId;
+    }
+
+    public String getAppVersion() {
+        return "1.0";
+    }
+
+    public String getCorporationName() {
+        return "Publisher " + scene.posId;
+    }
+
+    public String getAppPrivacyUrl() {
+        return url("privacy.html");
+    }
+
+    public String getAppPermissionInfoUrl() {
+        return url("permissions.html");
+    }
+
+    public String getAppDownloadCount() {
+        return "1000";
+    }
+
+    public List<KsImage> getImageList() {
+        List<KsImage> images = new ArrayList<>();
+        images.add(new KsImage(url(isVideo() ? "cover.png" : "image.png"), width(), height()));
+        return images;
+    }
+
+    public String getVideoUrl() {
+        return isVideo() ? url("video.mp4") : null;
+    }
+
+    public int getVideoWidth() {
+        return isVideo() ? width() : 0;
+    }
+
+    public int getVideoHeight() {
+        return isVideo() ? height() : 0;
+    }
+
+    public int getVideoDuration() {
+        return isVideo() ? VIDEO_DURATION_SECONDS : 0;
+    }
+
+    public View getVideoView(Context context, KsAdVideoPlayConfig config) {
+        if (!isVideo()) {
+            return null;
+        }
+        boolean sound = config == null || config.videoSoundEnable;
+        View view = placeholder(context, sound ? "video" : "video (muted)", Color.DKGRAY);
+        post(() -> {
+            if (videoPlayListener != null) {
+                videoPlayListener.onVideoPlayStart();
+            }
+        });
+        postLater(() -> {
+            if (videoPlayListener != null) {
+                videoPlayListener.onVideoPlayEnd();
+            }
+        });
+        return view;
+    }
+
+    /** A null container undoes an earlier registration. */
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, AdInteractionListener listener) {
+        for (View view : this.clickViews) {
+            view.setOnClickListener(null);
+        }
+        this.clickViews = Collections.emptyList();
+        this.interactionListener = listener;
+        if (container == null) {
+            return;
+        }
+        if (clickViews != null) {
+            this.clickViews = new ArrayList<>(clickViews);
+            for (View view : this.clickViews) {
+                view.setOnClickListener(v -> {
+                    if (interactionListener != null) {
+                        interactionListener.onAdClicked(v, this);
+                    }
+                });
+            }
+        }
+        shown = true;
+        post(() -> {
+            if (interactionListener != null) {
+                interactionListener.onAdShow(this);
+            }
+        });
+    }
+
+    public void setVideoPlayListener(VideoPlayListener listener) {
+        this.videoPlayListener = listener;
+    }
+
+    public void setDislikeInfoCallback(DislikeInfoCallback callback) {
+        this.dislikeInfoCallback = callback;
+    }
+
+    public void setDownloadListener(KsAppDownloadListener listener) {
+        this.downloadListener = listener;
+    }
+}

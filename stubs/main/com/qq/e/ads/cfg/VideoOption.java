@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the ad network's SDK (an ad service, not rebuilt here): how an ad's video plays.
+ * Built through its Builder and kept by the ad.
+ */
+package com.qq.e.ads.cfg;
+
+public class VideoOption {
+
+    private final boolean detailPageMuted;
+
+    private VideoOption(boolean detailPageMuted) {
+        this.detailPageMuted = detailPageMuted;
+    }
+
+    public static class Builder {
+
+        private boolean detailPageMuted;
+
+        public Builder setDetailPageMuted(boolean muted) {
+            detailPageMuted = muted;
+            return this;
+        }
+
+        public VideoOption build() {
+            return new VideoOption(detailPageMuted);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+/*
+ * Stand-in for the ad network's SDK (an ad service, not rebuilt here): a rewarded video. loadAD
+ * answers on the main looper: an empty position id with onError, any other with onADLoad then
+ * onVideoCached. showAD reports, in order, onADShow, onADExpose, onVideoComplete, onReward (the
+ * position id and, when set, the verification user id), then onADClose. Bid notices are kept.
+ */
+package com.qq.e.ads.rewardvideo;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.qq.e.comm.compliance.DownloadConfirmListener;
+import com.qq.e.comm.constants.LoadAdParams;
+import com.qq.e.comm.util.StandInAds;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RewardVideoAD {
+
+    private final String posId;
+    private final RewardVideoADListener listener;
+    private ServerSideVerificationOptions verificationOptions;
+    private DownloadConfirmListener downloadConfirmListener;
+    private LoadAdParams loadAdParams;
+    private boolean loaded;
+    private boolean shown;
+    private Map<String, Object> winNotice;
+    private Map<String, Object> lossNotice;
+
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
+        this.posId = posId;
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        if (StandInAds.noPositionId(posId)) {
+            StandInAds.post(() -> listener.onError(StandInAds.noPositionIdError()));
+            return;
+        }
+        StandInAds.post(() -> {
+            loaded = true;
+            shown = false;
+            listener.onADLoad();
+            listener.onVideoCached();
+        });
+    }
+
+    public boolean isValid() {
+        return loaded && !shown;
+    }
+
+    public void showAD(Activity activity) {
+        shown = true;
+        StandInAds.post(() -> {
+            listener.onADShow();
+            listener.onADExpose();
+            listener.onVideoComplete();
+            Map<String, Object> reward = new HashMap<>();
+            reward.put("pos_id", posId);
+            if (verificationOptions != null) {
+                reward.put("user_id", verificationOptions.userId);
+            }
+            listener.onReward(reward);
+            listener.onADClose();
+        });
+    }
+
+    public int getECPM() {
+        return StandInAds.ECPM;
+    }
+
+    public Map<String, Object> getExtraInfo() {
+        return StandInAds.extraInfo(posId);
+    }
+
+    public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
+        verificationOptions = options;
+    }
+
+    public void setDownloadConfirmListener(DownloadConfirmListener listener) {
+        downloadConfirmListener = listener;
+    }
+
+    public void setLoadAdParams(LoadAdParams params) {
+        loadAdParams = params;
+    }
+
+    public void sendWinNotification(Map<String, Object> notice) {
+        winNotice = notice;
+    }
+
+    public void sendLossNotification(Map<String, Object> notice) {
+        lossNotice = notice;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ad network's SDK (an ad service, not rebuilt here): extra parameters of a load.
+ * The ads keep it; nothing in it changes what the stand-in serves.
+ */
+package com.qq.e.comm.constants;
+
+public class LoadAdParams {
+}

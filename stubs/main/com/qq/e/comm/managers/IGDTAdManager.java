@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the ad network's SDK (an ad service, not rebuilt here): the SDK's manager, which
+ * gives the buyer id sent with a bid request.
+ */
+package com.qq.e.comm.managers;
+
+import java.util.Map;
+
+public interface IGDTAdManager {
+    String getBuyerId(Map<String, Object> params);
+}
