@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the mediation SDK's own ad engine (an ad service, not rebuilt here): an
+ * interstitial ad. a(Activity) shows it over the activity's content (show, video start and end,
+ * then close after AD_DURATION_MS).
+ */
+package com.anythink.basead.d;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import com.anythink.core.common.e.j;
+
+public class d extends b_2 {
+
+    public d(Context context, b_2.a requestType, j config) {
+        super(context, requestType, config, "Interstitial ad", Color.rgb(106, 27, 154));
+    }
+
+    public void a(Activity activity) {
+        show((ViewGroup) activity.findViewById(android.R.id.content), false);
+    }
+}
