@@ -7,7 +7,9 @@
  * ad is prepared into a view, which gets an impression and a click), printing every call that
  * reaches the mediation listeners, one a line. System properties: adapter (class name), server and
  * local (JSON objects of plain values: serverExtras and localExtras), bid (true: the adapter's
- * bidding entry first). Run by the README's adapter command; it is not a test.
+ * bidding entry first), offer (for the adapters over the SDK's own ad engine, adx and onlineapi:
+ * the offer id of the unit config the SDK puts into serverExtras; "none" for no config). Run by
+ * the README's adapter command; it is not a test.
  */
 package com.anythink.host;
 
@@ -27,11 +29,14 @@ import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.BaseAd;
+import com.anythink.core.common.e.j;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeEventListener;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.onlineapi.OnlineApiATAdapter;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.anythink.splashad.api.ATSplashEyeAdListener;
@@ -78,6 +83,11 @@ public class AdapterHost {
         ATBaseAdAdapter adapter = (ATBaseAdAdapter) Class.forName(System.getProperty("adapter")).getDeclaredConstructor().newInstance();
         Map<String, Object> server = map(System.getProperty("server", "{}"));
         Map<String, Object> local = map(System.getProperty("local", "{}"));
+        String offer = System.getProperty("offer", "none");
+        if (!offer.equals("none")) {
+            // the key is hidden in the adapters' tables: taken at run time from the project's own call
+            server.put(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431), new j(offer));
+        }
         System.out.println("host: " + adapter.getNetworkName() + " " + adapter.getClass().getSimpleName() + " sdk " + adapter.getNetworkSDKVersion());
         if (Boolean.getBoolean("bid")) {
             System.out.println("host: bidding entry answers " + adapter.internalBid(activity, server, local, listener(ATBiddingListener.class)));

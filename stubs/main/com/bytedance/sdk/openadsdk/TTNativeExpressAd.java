@@ -1,8 +1,9 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): an ad that draws its own
  * view (native express and banner express). Its view is a plain placeholder of the size asked for,
- * with a close mark; render() reports render success then show on the main looper, a click on the
- * view reports the click, and the close mark opens the dislike dialog when a dislike callback is set.
+ * with a close mark; render() reports render success on the main looper, the rendered view reports
+ * its show once it is on screen (attached to a window), a click on the view reports the click, and
+ * the close mark opens the dislike dialog when a dislike callback is set.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -20,6 +21,7 @@ public class TTNativeExpressAd extends StandInAd {
     private final FrameLayout view;
     private ExpressAdInteractionListener listener;
     private TTAdDislike dislike;
+    private boolean rendered;
     int slideIntervalTime;
     boolean canInterruptVideoPlay;
 
@@ -54,6 +56,16 @@ public class TTNativeExpressAd extends StandInAd {
         });
         view.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                reportShow();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
@@ -62,8 +74,23 @@ public class TTNativeExpressAd extends StandInAd {
 
     public void render() {
         mainHandler.post(() -> {
+            rendered = true;
             if (listener != null) {
                 listener.onRenderSuccess(view, slot.expressViewAcceptedWidth, slot.expressViewAcceptedHeight);
+            }
+            if (view.isAttachedToWindow()) {
+                reportShow();
+            }
+        });
+    }
+
+    /** A rendered view on screen reports its show on the main looper. */
+    private void reportShow() {
+        if (!rendered) {
+            return;
+        }
+        mainHandler.post(() -> {
+            if (listener != null) {
                 listener.onAdShow(view, getInteractionType());
             }
         });

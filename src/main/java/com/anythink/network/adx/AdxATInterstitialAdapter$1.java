@@ -143,7 +143,7 @@ final class AdxATInterstitialAdapter$1 extends f {
     }
 
     public static void notifyVideoStart(Object target) {
-        int guard = AdxGuardHelper.adxGuard();
+        int guard = AdSlotBuilderUtil.getFlag();
         if (guard > 0) {
             ((CustomInterstitialEventListener) target).onInterstitialAdVideoStart();
         }
@@ -178,7 +178,7 @@ final class AdxATInterstitialAdapter$1 extends f {
      * helper. A zero therefore returns a listener here but delivers no video event.
      */
     public static CustomInterstitialEventListener getShowListener(Object target) {
-        int guard = AdxGuardHelper.adxGuard();
+        int guard = AdSlotBuilderUtil.getFlag();
         if (guard >= 0) {
             return AdxATInterstitialAdapter.findListener((AdxATInterstitialAdapter) target);
         }
@@ -271,7 +271,7 @@ final class AdxATInterstitialAdapter$1 extends f {
     }
 
     public static void notifyVideoEnd(Object target) {
-        int guard = AdxGuardHelper.adxGuard();
+        int guard = AdSlotBuilderUtil.getFlag();
         if (guard > 0) {
             ((CustomInterstitialEventListener) target).onInterstitialAdVideoEnd();
         }

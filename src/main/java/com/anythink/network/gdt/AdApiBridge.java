@@ -477,4 +477,68 @@ public class AdApiBridge {
         return false;
     }
 
+    // Other names of keyOffset(), the gate of this class; flag() stands beside the field flag
+    public static int bridgeGuard() { return keyOffset(); }
+    public static int checkValue() { return keyOffset(); }
+    public static int control7() { return keyOffset(); }
+    public static int currentState() { return keyOffset(); }
+    public static int flag() { return keyOffset(); }
+    public static int flagF() { return keyOffset(); }
+    public static int flagSeed() { return keyOffset(); }
+    public static int getBridgeSeed() { return keyOffset(); }
+    public static int getCode() { return keyOffset(); }
+    public static int getFlag() { return keyOffset(); }
+    public static int getFlagB() { return keyOffset(); }
+    public static int getGate() { return keyOffset(); }
+    public static int getGuardValue() { return keyOffset(); }
+    public static int getSeed() { return keyOffset(); }
+    public static int getState() { return keyOffset(); }
+    public static int guardFlag() { return keyOffset(); }
+    public static int guardValue() { return keyOffset(); }
+    public static int initStatus() { return keyOffset(); }
+    public static int nextSeed() { return keyOffset(); }
+    public static int opaqueGuard() { return keyOffset(); }
+    public static int probe() { return keyOffset(); }
+    public static int readFlag() { return keyOffset(); }
+    public static int readSeed() { return keyOffset(); }
+    public static int seed() { return keyOffset(); }
+
+    // Other names of decodeChars
+    public static String decodeKey(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+    public static String decodeRange(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+    public static String decodeString(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+    public static String readTableString(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+
+    // Names the String decoders use for toHex and appendInt
+    public static String getCharFor(int a) { return toHex(a); }
+    public static String getKeyPart(int a) { return toHex(a); }
+    public static String intToText(int a) { return toHex(a); }
+    public static String keyPart(int a) { return toHex(a); }
+    public static String valueOf(int a) { return toHex(a); }
+    public static StringBuffer appendCode(Object a, int b) { return appendInt(a, b); }
+    public static StringBuffer appendKeyInt(Object a, int b) { return appendInt(a, b); }
+
+    // Other names of the wrappers above
+    public static StringBuilder append(Object a, Object b) { return appendStringBuilder(a, b); }
+    public static void copyMap(Object a, Object b) { putAll(a, b); }
+    public static void mergeExtras(Object a, Object b) { putAll(a, b); }
+    public static void mergeMap(Object a, Object b) { putAll(a, b); }
+    public static void mergeMaps(Object a, Object b) { putAll(a, b); }
+    public static IGDTAdManager getContext() { return getAdManager(); }
+    public static int getPrice(Object a) { return getEcpm(a); }
+    public static int getSlotType(int a, int b) { return min(a, b); }
+    public static int getWidth(int a, int b) { return min(a, b); }
+    public static void reportNativeAd(Object a, Object b) { sendNativeLossNotification(a, b); }
+    public static void reportRewardVideo(Object a, Object b) { sendRewardLossNotification(a, b); }
+    public static void reportRewardVideoWin(Object a, Object b) { sendRewardWinNotification(a, b); }
+    public static Map toMap(Object a) { return splashMediaExtraInfo(a); }
+    public static SdkConfig.Builder setPersonalAdConfig(Object builder, boolean value) { return canReadICCID(builder, value); }
+    public static SdkConfig.Builder setLocationConfig(Object builder, boolean value) { return canReadMacAddress(builder, value); }
+
+    public static AdSlot.Builder setAdCount(Object t1, int param) {
+        if (keyOffset() > 0) {
+            return ((AdSlot.Builder) t1).setAdCount(param);
+        }
+        return null;
+    }
 }

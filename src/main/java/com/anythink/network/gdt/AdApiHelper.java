@@ -12,6 +12,7 @@ package com.anythink.network.gdt;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -555,6 +556,106 @@ public class AdApiHelper {
     public static void destroyBanner(Object banner) {
         if (ToutiaoHelper.getFlagD() <= 0) {
             ((UnifiedBannerView) banner).destroy();
+        }
+    }
+
+    // Other names of getKeyMask(), the gate of this class
+    public static int apiGuard() { return getKeyMask(); }
+    public static int checkValue() { return getKeyMask(); }
+    public static int control9() { return getKeyMask(); }
+    public static int flag() { return getKeyMask(); }
+    public static int getCheckValue() { return getKeyMask(); }
+    public static int getFlag() { return getKeyMask(); }
+    public static int getGate() { return getKeyMask(); }
+    public static int getOffset() { return getKeyMask(); }
+    public static int getSeed() { return getKeyMask(); }
+    public static int getSeedC() { return getKeyMask(); }
+    public static int getState() { return getKeyMask(); }
+    public static int guardValue() { return getKeyMask(); }
+    public static int level() { return getKeyMask(); }
+    public static int nextSeed() { return getKeyMask(); }
+    public static int opaqueGuard() { return getKeyMask(); }
+    public static int probe() { return getKeyMask(); }
+    public static int readFlag() { return getKeyMask(); }
+    public static int utilSeed() { return getKeyMask(); }
+
+    // Other names of decodeShorts
+    public static String decode(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
+    public static String decodeRange(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
+    public static String decodeString(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
+
+    // Names the String decoders use for emptyString, randomValue and lengthOf
+    public static String getKeySeed() { return emptyString(); }
+    public static String initialString() { return emptyString(); }
+    public static String keyString() { return emptyString(); }
+    public static String readNextChunk() { return emptyString(); }
+    public static String seedString() { return emptyString(); }
+    public static double getScale() { return randomValue(); }
+    public static double nextRandom() { return randomValue(); }
+    public static double random() { return randomValue(); }
+    public static double randomDouble() { return randomValue(); }
+    public static double randomFactor() { return randomValue(); }
+    public static int length(Object a) { return lengthOf(a); }
+    public static int stringLength(Object a) { return lengthOf(a); }
+
+    // Other names of the wrappers above
+    public static String buildQuery(Object a, Object b) { return getBuyerId(a, b); }
+    public static boolean containsKey(Object a, Object b) { return mapContainsKey(a, b); }
+    public static boolean hasKey(Object a, Object b) { return mapContainsKey(a, b); }
+    public static String getAdFrom(Object a) { return getAdSource(a); }
+    public static String getDescription(Object a) { return getAdDescription(a); }
+    public static Map getMediaExtraInfo(Object a) { return getMediaExtra(a); }
+    public static int getPrice(Object a) { return getEcpm(a); }
+    public static void handleError(Object a) { printError(a); }
+    public static void logError(Object a) { printError(a); }
+    public static void logException(Object a) { printError(a); }
+    public static void logThrowable(Object a) { printError(a); }
+    public static void printStackTrace(Object a) { printError(a); }
+    public static void reportError(Object a) { printError(a); }
+    public static boolean isValid(Object a) { return isBidValid(a); }
+    public static void registerViewForInteraction(Object ad, Object view, Object clickViews, Object listener) { registerNativeView(ad, view, clickViews, listener); }
+    public static void reportBanner(Object a, Object b) { sendLossNotification(a, b); }
+    public static Context resolveContext(Object a) { return getAppContext(a); }
+    public static Context toApplicationContext(Object a) { return getAppContext(a); }
+    public static void setAdListener(Object a, Object b) { setDownloadConfirm(a, b); }
+    public static KsScene.Builder setExtras(Object a, Object b) { return setRewardExtraData(a, b); }
+    public static KsScene.Builder setType(Object a, int b) { return setScreenOrientation(a, b); }
+    public static String toFlagString(boolean a) { return booleanToString(a); }
+    public static void putValue(Object a, Object b) { report(a, b); }
+
+    // Empty defaults: a missing placement id or JSON value, the network name and version
+    public static String createDefaultString() { return emptyString(); }
+    public static String getDefaultText() { return emptyString(); }
+    public static String getMapKey() { return emptyString(); }
+    public static String getSdkTag() { return emptyString(); }
+    public static String getSdkVersion() { return emptyString(); }
+
+    /**
+     * The error code the adapters hand to notifyATLoadFail and the like; every other name of
+     * that code calls this one.
+     */
+    public static String getErrorCode() {
+        return getKeyMask() > 0 ? "-9999" : null;
+    }
+
+    public static String defaultFailCode() { return getErrorCode(); }
+    public static String errorCode() { return getErrorCode(); }
+    public static String errorMessageText() { return getErrorCode(); }
+    public static String getDefaultCode() { return getErrorCode(); }
+    public static String getDefaultMessage() { return getErrorCode(); }
+    public static String getDefaultValue() { return getErrorCode(); }
+    public static String getErrorKey() { return getErrorCode(); }
+    public static String getErrorMessage() { return getErrorCode(); }
+    public static String getName() { return getErrorCode(); }
+    public static String getNoAdCode() { return getErrorCode(); }
+    public static String loadErrorCode() { return getErrorCode(); }
+
+    /**
+     * Writes one debug log line under the given tag.
+     */
+    public static void report(Object tag, Object message) {
+        if (getKeyMask() > 0) {
+            Log.i((String) tag, (String) message);
         }
     }
 }

@@ -125,7 +125,7 @@ final class GDTATBannerAdapter$2 implements UnifiedBannerADListener {
      * garbage-collected.
      */
     public static void putRefFor(Object manager, Object key, Object ref) {
-        ((GDTATInitManager) manager).putRef((String) key, (WeakReference) ref);
+        ((GDTATInitManager) manager).registerAd((String) key, (WeakReference) ref);
     }
 
     /**
@@ -166,7 +166,7 @@ final class GDTATBannerAdapter$2 implements UnifiedBannerADListener {
     }
 
     /**
-     * Prices from GdtBridge.priceOf are passed on unchanged and always labelled RMB_CENT.
+     * Prices from AdApiBridge.getEcpm are passed on unchanged and always labelled RMB_CENT.
      */
     public static ATAdConst.CURRENCY callDefaultCurrency() {
         return ATAdConst.CURRENCY.RMB_CENT;
@@ -265,7 +265,7 @@ final class GDTATBannerAdapter$2 implements UnifiedBannerADListener {
                 if (bannerView != null) {
                     // For example, a view reporting 150.0 yields ATBiddingResult.success(150.0,
                     // token, notice, RMB_CENT).
-                    double price = GdtBridge.priceOf(bannerViewOf(adapterOf(GDTATBannerAdapter$2.this)));
+                    double price = AdApiBridge.getEcpm(bannerViewOf(adapterOf(GDTATBannerAdapter$2.this)));
                     GDTATBiddingNotice notice = new GDTATBiddingNotice(bannerViewOf(adapterOf(GDTATBannerAdapter$2.this)));
                     ATBiddingListener biddingListener = biddingListenerOf(adapterOf(GDTATBannerAdapter$2.this));
                     // The token is KuaishouAdapterHelper.kuaishouTag() appended to an empty
@@ -278,8 +278,8 @@ final class GDTATBannerAdapter$2 implements UnifiedBannerADListener {
                     return;
                 }
                 // Reached only when a bidding listener exists but the view is null; the code comes
-                // from GdtErrorHelper.encodedKey() and the message from the shorts array.
-                callNotifyLoadFail(adapterOf(GDTATBannerAdapter$2.this), GdtErrorHelper.encodedKey(),
+                // from AdApiHelper.getErrorCode() and the message from the shorts array.
+                callNotifyLoadFail(adapterOf(GDTATBannerAdapter$2.this), AdApiHelper.getErrorCode(),
                         ToutiaoHelper.decodeShorts(callEncodedShortsOf(), 0, 28, 981));
             }
             return;

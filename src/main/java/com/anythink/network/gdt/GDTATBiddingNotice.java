@@ -130,7 +130,7 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
         NativeExpressADView nativeExpressADView = null;
 
         if (DirectlyHelper.getState() > 0) {
-            nativeExpressADView = ((GDTATNativeExpressAd) gdtatNativeExpressAd).expressView;
+            nativeExpressADView = ((GDTATNativeExpressAd) gdtatNativeExpressAd).expressADView;
         }
         return nativeExpressADView;
     }

@@ -37,9 +37,9 @@ final class GDTATNativeAd$1 implements DownloadConfirmListener {
     // Each accessor only acts when its guard value allows it
     public static GDTATNativeAd getOuterAd(Object listener) {
         GDTATNativeAd ad;
-        // Gives the outer ad only when GuardHelper.getSeed() is positive; any other value yields
+        // Gives the outer ad only when AdApiHelper.getSeed() is positive; any other value yields
         // null.
-        if (GuardHelper.getSeed() > 0) {
+        if (AdApiHelper.getSeed() > 0) {
             ad = ((GDTATNativeAd$1) listener).outerAd;
         } else {
             ad = null;

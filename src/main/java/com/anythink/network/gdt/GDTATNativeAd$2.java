@@ -102,12 +102,12 @@ final class GDTATNativeAd$2 extends NativeADEventListenerWithClickInfo {
     public static void registerCallback(Object manager, Object showId, Object reference) {
         // Unlike the other guards here, this one also admits a seed of zero.
         if (AdApiHelper.getSeed() >= 0) {
-            ((GDTATInitManager) manager).registerCallback((String) showId, (WeakReference) reference);
+            ((GDTATInitManager) manager).registerAd((String) showId, (WeakReference) reference);
         }
     }
 
     public static void notifyImpression(Object nativeAd) {
-        if (GuardHelper.getSeed() > 0) {
+        if (AdApiHelper.getSeed() > 0) {
             ((GDTATNativeAd) nativeAd).notifyAdImpression();
         }
     }

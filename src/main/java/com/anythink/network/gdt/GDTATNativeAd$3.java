@@ -123,7 +123,7 @@ final class GDTATNativeAd$3 implements NativeADMediaListener {
      * the notify helpers.
      */
     public static GDTATNativeAd getNativeAd(Object obj) {
-        if (GdtAdHelper.adSeed() >= 0) {
+        if (AdApiHelper.getKeyMask() >= 0) {
             return ((GDTATNativeAd$3) obj).nativeAd;
         }
         return null;

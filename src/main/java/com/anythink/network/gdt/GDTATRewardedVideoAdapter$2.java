@@ -497,7 +497,7 @@ final class GDTATRewardedVideoAdapter$2 implements RewardVideoADListener
      */
     public static void initSdk(final Object o) {
         if (AdApiHelper.control9() >= 0) {
-            ((GDTATInitManager)o).init();
+            ((GDTATInitManager)o).b();
         }
     }
     

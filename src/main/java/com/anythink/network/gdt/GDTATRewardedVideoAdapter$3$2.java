@@ -34,8 +34,8 @@ final class GDTATRewardedVideoAdapter$3$2 implements ADRewardListener {
 
     // Each accessor below only acts when its guard value passes; otherwise it returns null or does nothing.
     public static Map getRewardMap(Object adapter) {
-        if (GdtStateHelper.flag() > 0) {
-            return GDTATRewardedVideoAdapter.getRewardMap((GDTATRewardedVideoAdapter) adapter);
+        if (AdApiHelper.flag() > 0) {
+            return GDTATRewardedVideoAdapter.getExtras((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
@@ -47,37 +47,37 @@ final class GDTATRewardedVideoAdapter$3$2 implements ADRewardListener {
     }
 
     public static CustomRewardedVideoEventListener listenerOf(Object adapter) {
-        if (GdtDecodeHelper.flag() > 0) {
-            return GDTATRewardedVideoAdapter.getEventListener((GDTATRewardedVideoAdapter) adapter);
+        if (AdApiHelper.flag() > 0) {
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static Map setRewardMap(Object adapter, Object rewardMap) {
-        if (GdtDecodeHelper.flag() >= 0) {
+        if (AdApiHelper.flag() >= 0) {
             // The assignment is itself the return value, so the caller gets back the map it just
             // installed.
-            return ((GDTATRewardedVideoAdapter) adapter).rewardMap = (Map) rewardMap;
+            return ((GDTATRewardedVideoAdapter) adapter).extras = (Map) rewardMap;
         }
         return null;
     }
 
     public static CustomRewardedVideoEventListener currentListener(Object adapter) {
         if (ToutiaoHelper.flag() < 0) {
-            return GDTATRewardedVideoAdapter.getEventListener((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static short[] encodedStrings() {
-        if (SdkCallAdapter.flag() >= 0) {
+        if (KuaishouAdapterHelper.flag() >= 0) {
             return ENCODED_STRINGS;
         }
         return null;
     }
 
     public static GDTATRewardedVideoAdapter adapterOf(Object parent) {
-        if (KuaishouAdapterHelper.flag() <= 0) {
+        if (SdkCallAdapter.flag() <= 0) {
             return ((GDTATRewardedVideoAdapter$3) parent).adapter;
         }
         return null;
@@ -104,7 +104,7 @@ final class GDTATRewardedVideoAdapter$3$2 implements ADRewardListener {
         // Only one entry is copied. The value found under the first decoded key in the SDK's map
         // is stored under the second decoded key in the adapter's map.
         Object value = KsAdHelper.mapGet(rewardMap, SdkCallAdapter.decode(encodedStrings(), 0, 7, 1237));
-        GdtMapHelper.put(adapterRewardMap, GdtDecodeHelper.decode(encodedStrings(), 7, 12, 2013), value);
+        SdkBridgeUtils.putMapValue(adapterRewardMap, AdApiHelper.decode(encodedStrings(), 7, 12, 2013), value);
         CustomRewardedVideoEventListener listener = currentListener(adapterOf(parentOf(this)));
         // Three separate flags must all pass before onReward reaches the listener: currentListener
         // for this check, listenerOf for the fetch, and notifyReward's own guard.

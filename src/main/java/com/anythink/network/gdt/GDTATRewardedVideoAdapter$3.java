@@ -62,21 +62,21 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
         // getCloseListener, getClickCheckListener and getPlayStartListener, so a callback's null
         // check and the listener it then notifies come from one source whenever both guards pass.
         if (_u6dfu6e7u6e2u6e1.ۦۥۧ() >= 0) {
-            return GDTATRewardedVideoAdapter._۟۟۠ۧۡ((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static ATCustomLoadListener getLoadListener(Object adapter) {
         if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() >= 0) {
-            return GDTATRewardedVideoAdapter._ۣۧۤ۠((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static CustomRewardedVideoEventListener getClickListener(Object adapter) {
         if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() >= 0) {
-            return GDTATRewardedVideoAdapter._۟۟۠ۧۡ((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
@@ -94,7 +94,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
         // The guard here is strictly greater than zero, unlike the >= 0 in the click and close
         // getters, so a check value of 0 makes onADExposure skip the play-start notification.
         if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() > 0) {
-            return GDTATRewardedVideoAdapter._۟۟۠ۧۡ((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
@@ -108,7 +108,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
 
     public static CustomRewardedVideoEventListener getCloseListener(Object adapter) {
         if (_u6e1u6e6u6e3u6df._ۢ۟ۦۤ() >= 0) {
-            return GDTATRewardedVideoAdapter._۟۟۠ۧۡ((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
@@ -123,14 +123,14 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
         // getLoadListener, getCacheListener, getDataListener and getReceiveListener all call the
         // same adapter accessor and differ only in their guards.
         if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠() >= 0) {
-            return GDTATRewardedVideoAdapter._ۣۧۤ۠((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static Map getExtraMap(Object adapter) {
         if (_u6e1u6e6u6e3u6df._ۢ۟ۦۤ() >= 0) {
-            return GDTATRewardedVideoAdapter.ۥ۟ۤ۠((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getExtras((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
@@ -156,7 +156,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
 
     public static ATCustomLoadListener getDataListener(Object adapter) {
         if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() > 0) {
-            return GDTATRewardedVideoAdapter._ۣۧۤ۠((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
@@ -165,14 +165,14 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
         if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠() > 0) {
             // The assignment replaces the adapter's map with the one passed in rather than merging
             // into it, and returns that new map.
-            return ((GDTATRewardedVideoAdapter) adapter).h = (Map) extras;
+            return ((GDTATRewardedVideoAdapter) adapter).extras = (Map) extras;
         }
         return null;
     }
 
     public static CustomRewardedVideoEventListener getClickCheckListener(Object adapter) {
         if (_u6dfu6e7u6e2u6e1.ۦۥۧ() >= 0) {
-            return GDTATRewardedVideoAdapter._۟۟۠ۧۡ((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
@@ -200,13 +200,13 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
 
     public static void registerAd(Object initManager, Object trackingName, Object adReference) {
         if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠() > 0) {
-            ((GDTATInitManager) initManager).a((String) trackingName, (WeakReference) adReference);
+            ((GDTATInitManager) initManager).registerAd((String) trackingName, (WeakReference) adReference);
         }
     }
 
     public static CustomRewardedVideoEventListener getPlayStartListener(Object adapter) {
         if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠() > 0) {
-            return GDTATRewardedVideoAdapter._۟۟۠ۧۡ((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
@@ -252,7 +252,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
         if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠() >= 0) {
             // Returning false when the guard fails sends onRenderSuccess into its cache-loaded
             // branch rather than the bidding branch.
-            return GDTATRewardedVideoAdapter._ۡۢۤۢ((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.isVideoCached((GDTATRewardedVideoAdapter) adapter);
         }
         return false;
     }
@@ -266,7 +266,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
 
     public static boolean isCached(Object adapter) {
         if (_u6e7u6e3u6e5u6e5.ۦۣ۠ۤ() > 0) {
-            return GDTATRewardedVideoAdapter._۟ۢۥۦۣ((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.isLoaded((GDTATRewardedVideoAdapter) adapter);
         }
         return false;
     }
@@ -280,7 +280,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
 
     public static ATCustomLoadListener getReceiveListener(Object adapter) {
         if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() >= 0) {
-            return GDTATRewardedVideoAdapter._ۣۧۤ۠((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }

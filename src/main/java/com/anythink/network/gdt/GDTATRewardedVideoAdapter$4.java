@@ -33,7 +33,7 @@ final class GDTATRewardedVideoAdapter$4 implements UnifiedInterstitialMediaListe
     // Each accessor below only acts when its guard value passes; otherwise it returns null or does nothing.
     public static CustomRewardedVideoEventListener errorListener(Object adapter) {
         if (DirectlyHelper.flag() > 0) {
-            return GDTATRewardedVideoAdapter.getEventListener((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
@@ -46,21 +46,21 @@ final class GDTATRewardedVideoAdapter$4 implements UnifiedInterstitialMediaListe
 
     public static CustomRewardedVideoEventListener completeListener(Object adapter) {
         if (KsAdHelper.flag() >= 0) {
-            return GDTATRewardedVideoAdapter.getEventListener((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static CustomRewardedVideoEventListener checkErrorListener(Object adapter) {
         if (ToutiaoHelper.flag() < 0) {
-            return GDTATRewardedVideoAdapter.getEventListener((GDTATRewardedVideoAdapter) adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static CustomRewardedVideoEventListener checkCompleteListener(Object adapter) {
-        if (SdkCallAdapter.flag() >= 0) {
-            return GDTATRewardedVideoAdapter.getEventListener((GDTATRewardedVideoAdapter) adapter);
+        if (KuaishouAdapterHelper.flag() >= 0) {
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
@@ -78,7 +78,7 @@ final class GDTATRewardedVideoAdapter$4 implements UnifiedInterstitialMediaListe
      * Both values are cast to String, so callers must pass strings or null.
      */
     public static void notifyPlayFailed(Object listener, Object code, Object errorMsg) {
-        if (GdtStateHelper.flag() > 0) {
+        if (AdApiHelper.flag() > 0) {
             ((CustomRewardedVideoEventListener) listener).onRewardedVideoAdPlayFailed((String) code, (String) errorMsg);
         }
     }

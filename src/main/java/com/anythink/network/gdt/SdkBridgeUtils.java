@@ -559,4 +559,52 @@ public class SdkBridgeUtils {
             ((UnifiedBannerView) target).setRefresh(arg1);
         }
     }
+
+    // Other names of getBaseGate(), the gate of this class
+    public static int adapterFlag() { return getBaseGate(); }
+    public static int checkValue() { return getBaseGate(); }
+    public static int control10() { return getBaseGate(); }
+    public static int currentState() { return getBaseGate(); }
+    public static int flag() { return getBaseGate(); }
+    public static int flagG() { return getBaseGate(); }
+    public static int getBridgeFlag() { return getBaseGate(); }
+    public static int getFlag() { return getBaseGate(); }
+    public static int getFlagI() { return getBaseGate(); }
+    public static int getFlagValue() { return getBaseGate(); }
+    public static int getGuardValue() { return getBaseGate(); }
+    public static int getSeed() { return getBaseGate(); }
+    public static int getSeedF() { return getBaseGate(); }
+    public static int getState() { return getBaseGate(); }
+    public static int guardValue() { return getBaseGate(); }
+    public static int initLevel() { return getBaseGate(); }
+    public static int level() { return getBaseGate(); }
+    public static int nextSeed() { return getBaseGate(); }
+    public static int opaqueGuard() { return getBaseGate(); }
+    public static int readFlag() { return getBaseGate(); }
+    public static int readSeed() { return getBaseGate(); }
+    public static int sdkGuard() { return getBaseGate(); }
+    public static int seed() { return getBaseGate(); }
+
+    // Other names of decodeChars; this decodeString stands beside the one-argument decodeString
+    public static String decode(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+    public static String decodeString(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+    public static String readString(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+    public static String readTableString(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+
+    // Other names of the wrappers above
+    public static AdSlot.Builder applyString(Object a, Object b) { return setPrimeRit(a, b); }
+    public static String buildRequestId(Object a, Object b) { return getBidToken(a, b); }
+    public static void loadBannerExpressAd(Object target, Object arg1, Object arg2) { loadBannerAd(target, arg1, arg2); }
+    public static Object putValue(Object target, Object arg1, Object arg2) { return putMapValue(target, arg1, arg2); }
+    public static void reportNativeUnifiedWin(Object a, Object b) { sendNativeWin(a, b); }
+    public static void reportSplashLoss(Object a, Object b) { sendSplashLoss(a, b); }
+    public static void reportSplashWin(Object a, Object b) { sendSplashWin(a, b); }
+    public static AdSlot.Builder setIntOption(Object a, int b) { return setOrientation(a, b); }
+    public static AdSlot.Builder setSlotIndex(Object a, int b) { return setOrientation(a, b); }
+
+    public static void setAdCallback(Object target, Object arg1) {
+        if (getBaseGate() > 0) {
+            ((KsNativeAd) target).setDislikeInfoCallback((KsNativeAd.DislikeInfoCallback) arg1);
+        }
+    }
 }

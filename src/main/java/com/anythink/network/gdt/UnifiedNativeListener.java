@@ -71,11 +71,11 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
     }
 
     public static boolean isLoading(Object o) {
-        int guard = FlagHelper.flag();
+        int guard = AdApiHelper.flag();
         // Unlike most guards here, this one requires a strictly positive value, so a zero guard
         // makes onADLoaded take the cache path rather than the bidding path.
         if (guard > 0) {
-            return ((GDTATAdapter) o).i;
+            return ((GDTATAdapter) o).ready;
         }
         return false;
     }
@@ -91,7 +91,7 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
     }
 
     public static Context getContext(Object o) {
-        int guard = CheckHelper.check();
+        int guard = AdApiHelper.getKeyMask();
         if (guard >= 0) {
             return ((UnifiedNativeListener) o).context;
         }
@@ -99,9 +99,9 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
     }
 
     public static NativeUnifiedADData getAdData(Object o) {
-        int guard = CheckHelper.check();
+        int guard = AdApiHelper.getKeyMask();
         if (guard >= 0) {
-            return ((GDTATNativeAd) o).c;
+            return ((GDTATNativeAd) o).nativeAdData;
         }
         return null;
     }
@@ -155,7 +155,7 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
     }
 
     public static GDTATAdapter getAdapter(Object o) {
-        int guard = CheckHelper.check();
+        int guard = AdApiHelper.getKeyMask();
         if (guard >= 0) {
             return ((UnifiedNativeListener) o).adapter;
         }
@@ -163,7 +163,7 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
     }
 
     public static void notifyBiddingResult(Object o, Object o1, Object o2) {
-        int guard = CheckHelper.check();
+        int guard = AdApiHelper.getKeyMask();
         if (guard > 0) {
             ((ATBiddingListener) o).onC2SBiddingResultWithCache((ATBiddingResult) o1, (BaseAd) o2);
         }
@@ -190,15 +190,15 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
     }
 
     public static NativeUnifiedADData getPatchAdData(Object o) {
-        int guard = FlagHelper.flag();
+        int guard = AdApiHelper.flag();
         if (guard >= 0) {
-            return ((GDTATNativePatchAd) o).c;
+            return ((GDTATNativePatchAd) o).nativeAdData;
         }
         return null;
     }
 
     public static ATCustomLoadListener getLoadListenerForCache(Object o) {
-        int guard = FlagHelper.flag();
+        int guard = AdApiHelper.flag();
         if (guard > 0) {
             return GDTATAdapter.getCustomLoadListener((GDTATAdapter) o);
         }
@@ -265,7 +265,7 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
                 return;
             }
             // This lookup only checks that a listener exists. The one delivered to comes from
-            // getLoadListenerForCache, whose guard is FlagHelper.flag rather than KsAdHelper.mode.
+            // getLoadListenerForCache, whose guard is AdApiHelper.flag rather than KsAdHelper.mode.
             ATCustomLoadListener loadListener = getLoadListener(getAdapter(this));
             if (loadListener != null) {
                 notifyCacheLoaded(getLoadListenerForCache(getAdapter(this)), customNativeAdArr);

@@ -167,8 +167,8 @@ final class InterstitialAdShowListener implements KsInterstitialAd.AdInteraction
     public static KsInterstitialAd ksAdOf(Object object) {
         int guard = AdApiBridge.guardValue();
         if (guard >= 0) {
-            // Reads the adapter's ksInterstitialAd field directly rather than through an accessor.
-            return ((KSATInterstitialAdapter) object).ksInterstitialAd;
+            // Reads the adapter's ksAd field directly rather than through an accessor.
+            return ((KSATInterstitialAdapter) object).ksAd;
         }
         return null;
     }

@@ -5,7 +5,7 @@
 package com.anythink.network.ks;
 
 import com.anythink.core.api.MediationInitCallback;
-import com.anythink.network.gdt.ErrorCodes;
+import com.anythink.network.gdt.AdApiHelper;
 
 import java.util.Map;
 
@@ -21,9 +21,9 @@ final class KSATAdapter$1 implements MediationInitCallback {
     @Override
     public final void onFail(String errorCode) {
         KSATAdapter adapter = this.adapter;
-        // The reported code comes from ErrorCodes, and the callback's own errorCode goes along as
+        // The reported code comes from AdApiHelper, and the callback's own errorCode goes along as
         // the second argument.
-        String errorCode2 = ErrorCodes.getErrorCode();
+        String errorCode2 = AdApiHelper.getErrorCode();
         adapter.notifyATLoadFail(errorCode2, errorCode);
     }
 

@@ -126,7 +126,7 @@ final class KSATAdapter$2 implements KsLoadManager.DrawAdListener {
      * Same result as getLoadListener.
      */
     public static ATCustomLoadListener getListener(Object kSATAdapter) {
-        return KSATAdapter.getCustomLoadListener((KSATAdapter) kSATAdapter);
+        return KSATAdapter.getLoadListener((KSATAdapter) kSATAdapter);
     }
 
     public static void onCacheLoaded(Object aTCustomLoadListener, Object baseAdArr) {
@@ -138,7 +138,7 @@ final class KSATAdapter$2 implements KsLoadManager.DrawAdListener {
     }
 
     public static ATCustomLoadListener getLoadListener(Object kSATAdapter) {
-        return KSATAdapter.getCustomLoadListener((KSATAdapter) kSATAdapter);
+        return KSATAdapter.getLoadListener((KSATAdapter) kSATAdapter);
     }
 
     public static void notifyBiddingResult(Object aTBiddingListener, Object aTBiddingResult, Object baseAd) {
@@ -157,7 +157,7 @@ final class KSATAdapter$2 implements KsLoadManager.DrawAdListener {
      * Reads the adapter field that chooses between bidding and plain loading in onDrawAdLoad.
      */
     public static boolean isFlag(Object kSATAdapter) {
-        return ((KSATAdapter) kSATAdapter).flag;
+        return ((KSATAdapter) kSATAdapter).g;
     }
 
     public static ATBiddingListener getBiddingListener(Object kSATAdapter) {

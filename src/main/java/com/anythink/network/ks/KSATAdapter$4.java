@@ -63,14 +63,14 @@ final class KSATAdapter$4 implements KsLoadManager.NativeAdListener {
 
     public static ATCustomLoadListener getCacheListener(Object adapter) {
         if (_u6e7u6e3u6e5u6e5.ۦۣ۠ۤ() >= 0) {
-            return KSATAdapter._۟ۡۨۨۥ((KSATAdapter) adapter);
+            return KSATAdapter.getLoadListener((KSATAdapter) adapter);
         }
         return null;
     }
 
     public static ATCustomLoadListener getLoadListener(Object adapter) {
         if (_u6e1u6e6u6e3u6df._ۢ۟ۦۤ() >= 0) {
-            return KSATAdapter._۟ۡۨۨۥ((KSATAdapter) adapter);
+            return KSATAdapter.getLoadListener((KSATAdapter) adapter);
         }
         return null;
     }

@@ -71,7 +71,7 @@ final class KSATInterstitialAdapter$2 implements KsLoadManager.InterstitialAdLis
         }
         // In client-side bidding the ad is not reported as cached here; the bidding listener gets
         // the result instead, and a missing listener fails the load.
-        if (this.this$0.isC2SBidding) {
+        if (this.this$0.isBiddingRequest) {
             if (this.this$0.mBiddingListener == null) {
                 this.this$0.notifyATLoadFail(errorCode,
                         SdkCallAdapter.decodeString(ENCODED_MESSAGES, 42, 46, 3089));

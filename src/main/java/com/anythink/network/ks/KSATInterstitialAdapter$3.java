@@ -12,10 +12,10 @@ import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.BaseAd;
-import com.anythink.network.directly.DirectlySupport;
-import com.anythink.network.gdt.GdtSupport;
-import com.anythink.network.kuaishou.KuaishouSupport;
-import com.anythink.network.toutiao.ToutiaoSupport;
+import com.anythink.network.directly.DirectlyHelper;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.toutiao.ToutiaoHelper;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsLoadManager;
 
@@ -70,9 +70,9 @@ final class KSATInterstitialAdapter$3 implements KsLoadManager.FullScreenVideoAd
 
         KsFullScreenVideoAd ad = this$0.fullScreenVideoAd;
         // This value is the failure code in both failure paths.
-        String tag = GdtSupport.loadErrorCode();
+        String tag = AdApiHelper.loadErrorCode();
         if (ad == null) {
-            this$0.notifyATLoadFail(tag, DirectlySupport.decode(shortTable, 0, 45, 2993));
+            this$0.notifyATLoadFail(tag, DirectlyHelper.decode(shortTable, 0, 45, 2993));
             return;
         }
 
@@ -81,7 +81,7 @@ final class KSATInterstitialAdapter$3 implements KsLoadManager.FullScreenVideoAd
             // 竞价请求：把广告价格回传给竞价监听
             ATBiddingListener biddingListener = this$0.mBiddingListener;
             if (biddingListener == null) {
-                this$0.notifyATLoadFail(tag, ToutiaoSupport.decode(shortTable, 45, 49, 2044));
+                this$0.notifyATLoadFail(tag, ToutiaoHelper.decode(shortTable, 45, 49, 2044));
                 return;
             }
             // If getECPM throws, the price stays 0.0 and the bid still reports success.
@@ -94,7 +94,7 @@ final class KSATInterstitialAdapter$3 implements KsLoadManager.FullScreenVideoAd
             KSATBiddingNotice kSATBiddingNotice = new KSATBiddingNotice(this$0.fullScreenVideoAd);
             ATBiddingListener resultListener = this$0.mBiddingListener;
             StringBuilder builder = new StringBuilder();
-            builder.append(KuaishouSupport.biddingToken());
+            builder.append(KuaishouAdapterHelper.biddingToken());
             // The price is in RMB cents, and the notice object keeps the loaded ad.
             resultListener.onC2SBiddingResultWithCache(
                     ATBiddingResult.success(price, builder.toString(), kSATBiddingNotice, ATAdConst.CURRENCY.RMB_CENT),

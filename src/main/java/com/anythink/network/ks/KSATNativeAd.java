@@ -84,7 +84,7 @@ public class KSATNativeAd extends CustomNativeAd {
         this.isVideoAd = isVideoAd;
 
         setTitle(this, OnlineApiHelper.getTitle(getKsNativeAd(this)));
-        setIconImageUrl(this, SdkCallAdapter.getIconUrl(getKsNativeAd(this)));
+        setIconImageUrl(this, SdkCallAdapter.getAppIconUrl(getKsNativeAd(this)));
         setAdFrom(this, AdApiHelper.getAdFrom(getKsNativeAd(this)));
         setStarRating(this, DirectlyHelper.toDouble(DirectlyHelper.getRating(getKsNativeAd(this))));
         setDescriptionText(this, AdApiHelper.getDescription(getKsNativeAd(this)));
@@ -155,7 +155,7 @@ public class KSATNativeAd extends CustomNativeAd {
      */
     private void bindAdData() {
         setTitle(this, OnlineApiHelper.getTitle(getKsNativeAd(this)));
-        setIconImageUrl(this, SdkCallAdapter.getIconUrl(getKsNativeAd(this)));
+        setIconImageUrl(this, SdkCallAdapter.getAppIconUrl(getKsNativeAd(this)));
         setAdFrom(this, AdApiHelper.getAdFrom(getKsNativeAd(this)));
         setStarRating(this, DirectlyHelper.toDouble(DirectlyHelper.getRating(getKsNativeAd(this))));
         setDescriptionText(this, AdApiHelper.getDescription(getKsNativeAd(this)));

@@ -1,15 +1,14 @@
 /*
  * Forwards the result of a mediation SDK initialization to a KSATRewardedVideoAdapter: success
  * runs the adapter's access$6000 step, and failure reports a load failure with the code from
- * GdtErrorCodes.loadFailCode() and the SDK's message. Each static helper acts at most once and
+ * AdApiHelper.getErrorCode() and the SDK's message. Each static helper acts at most once and
  * only when its gate check passes, otherwise doing nothing.
  */
 package com.anythink.network.ks;
 
 import com.anythink.core.api.MediationInitCallback;
-import com.anythink.network.adx.AdxStateCheck;
-import com.anythink.network.gdt.GdtErrorCodes;
-import com.anythink.network.gdt.GdtStateCheck;
+import com.anythink.network.adx.AdSlotBuilderUtil;
+import com.anythink.network.gdt.AdApiHelper;
 
 final class KSATRewardedVideoAdapterInitCallback implements MediationInitCallback {
 
@@ -29,14 +28,14 @@ final class KSATRewardedVideoAdapterInitCallback implements MediationInitCallbac
     @Override
     public final void onFail(String errorMsg) {
         KSATRewardedVideoAdapter adapter1 = getAdapter(this);
-        notifyLoadFail(adapter1, GdtErrorCodes.loadFailCode(), errorMsg);
+        notifyLoadFail(adapter1, AdApiHelper.getErrorCode(), errorMsg);
     }
 
     // Returns the wrapped adapter, or null when the state check does not pass.
     public static KSATRewardedVideoAdapter getAdapter(Object k) {
         KSATRewardedVideoAdapter adapter1 = null;
         // The body always returns, so this loop acts as a single if on a positive gate value.
-        while (AdxStateCheck.adapterGate() > 0) {
+        while (AdSlotBuilderUtil.getFlag() > 0) {
             adapter1 = ((KSATRewardedVideoAdapterInitCallback) k).adapter;
             return adapter1;
         }
@@ -44,7 +43,7 @@ final class KSATRewardedVideoAdapterInitCallback implements MediationInitCallbac
     }
 
     public static void notifyLoadFail(Object k, Object errorCode, Object errorMsg) {
-        while (KsStateCheck.loadFailGate() > 0) {
+        while (KsAdHelper.getSdkFlag() > 0) {
             ((KSATRewardedVideoAdapter) k).notifyATLoadFail(((String) errorCode), ((String) errorMsg));
             return;
         }
@@ -52,7 +51,7 @@ final class KSATRewardedVideoAdapterInitCallback implements MediationInitCallbac
 
     public static void handleSuccess(Object k) {
         // Unlike the other two gates, a zero value also passes here.
-        while (GdtStateCheck.successGate() >= 0) {
+        while (AdApiHelper.getKeyMask() >= 0) {
             KSATRewardedVideoAdapter.access$6000(((KSATRewardedVideoAdapter) k));
             return;
         }

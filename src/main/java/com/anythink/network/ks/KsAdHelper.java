@@ -638,4 +638,68 @@ public class KsAdHelper {
         // produced depends on that default.
         return new String(bytes);
     }
+
+    // Other names of getSdkFlag(), the gate of this class
+    public static int checkValue() { return getSdkFlag(); }
+    public static int control8() { return getSdkFlag(); }
+    public static int encodedLength() { return getSdkFlag(); }
+    public static int fieldHint() { return getSdkFlag(); }
+    public static int flag() { return getSdkFlag(); }
+    public static int flagI() { return getSdkFlag(); }
+    public static int getFlag() { return getSdkFlag(); }
+    public static int getFlagF() { return getSdkFlag(); }
+    public static int getGate() { return getSdkFlag(); }
+    public static int getGuardValue() { return getSdkFlag(); }
+    public static int getSeed() { return getSdkFlag(); }
+    public static int getSeedD() { return getSdkFlag(); }
+    public static int getState() { return getSdkFlag(); }
+    public static int guardValue() { return getSdkFlag(); }
+    public static int initMode() { return getSdkFlag(); }
+    public static int ksFlag() { return getSdkFlag(); }
+    public static int ksGuard() { return getSdkFlag(); }
+    public static int level() { return getSdkFlag(); }
+    public static int mapSeed() { return getSdkFlag(); }
+    public static int mode() { return getSdkFlag(); }
+    public static int nextSeed() { return getSdkFlag(); }
+    public static int opaqueGuard() { return getSdkFlag(); }
+    public static int probe() { return getSdkFlag(); }
+    public static int readFlag() { return getSdkFlag(); }
+
+    // Other names of decodeChars
+    public static String decode(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+    public static String decodeShorts(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+    public static String decodeString(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+    public static String readTableString(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+
+    // Other names of hashCodeOf (switch selectors over String.hashCode) and of toStringValue
+    public static int codeOf(Object a) { return hashCodeOf(a); }
+    public static int getCode(Object a) { return hashCodeOf(a); }
+    public static int getHash(Object a) { return hashCodeOf(a); }
+    public static int hashOf(Object a) { return hashCodeOf(a); }
+    public static String bufferToString(Object a) { return toStringValue(a); }
+    public static String toText(Object a) { return toStringValue(a); }
+
+    // Other names of the wrappers above
+    public static KSATInitManager adapterKey() { return getKsInitManager(); }
+    public static Class classOf(Object a) { return getObjectClass(a); }
+    public static Object get(Object a, Object b) { return getMapValue(a, b); }
+    public static Object getValue(Object a, Object b) { return getMapValue(a, b); }
+    public static Object mapGet(Object a, Object b) { return getMapValue(a, b); }
+    public static String getAdChoiceIconUrl(Object a, int b) { return getAdSourceLogoUrl(a, b); }
+    public static TTAdManager getAdManager() { return getTtAdManager(); }
+    public static TTAdManager getManager() { return getTtAdManager(); }
+    public static Resources getContext(Object a) { return getResources(a); }
+    public static Resources getSdkConfig(Object a) { return getResources(a); }
+    public static boolean isEmpty(Object a) { return isEmptyText(a); }
+    public static boolean isTextEmpty(Object a) { return isEmptyText(a); }
+    public static boolean isValid(Object a) { return isEmptyText(a); }
+    public static boolean isValidString(Object a) { return isEmptyText(a); }
+    public static boolean isEmpty(Map a) { return isMapEmpty(a); }
+    public static Object next(Object a) { return nextElement(a); }
+    public static Object nextItem(Object a) { return nextElement(a); }
+    public static AdSlot.Builder setPlacementId(Object a, Object b) { return setMediaExtra(a, b); }
+    public static KsAdVideoPlayConfig.Builder setSoundEnabled(Object a, boolean b) { return configVideoSoundEnable(a, b); }
+    public static SdkConfig toInitConfig(Object a) { return buildSdkConfig(a); }
+
+    public static void loadRewardVideoAd(Object obj, Object obj2, Object obj3) { loadDrawFeedAd(obj, obj2, obj3); }
 }

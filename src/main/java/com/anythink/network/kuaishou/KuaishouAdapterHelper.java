@@ -461,4 +461,76 @@ public class KuaishouAdapterHelper {
         // on it directly.
         return AdApiHelper.guardValue() >= 0 ? builderObject.toString() : null;
     }
+
+    // Other names of computeFlag(), the gate of this class
+    public static int control2() { return computeFlag(); }
+    public static int currentState() { return computeFlag(); }
+    public static int failSeed() { return computeFlag(); }
+    public static int flag() { return computeFlag(); }
+    public static int flagA() { return computeFlag(); }
+    public static int getFlag() { return computeFlag(); }
+    public static int getFlagG() { return computeFlag(); }
+    public static int getGate() { return computeFlag(); }
+    public static int getGuardValue() { return computeFlag(); }
+    public static int getSeed() { return computeFlag(); }
+    public static int getSeedE() { return computeFlag(); }
+    public static int getState() { return computeFlag(); }
+    public static int getStateValue() { return computeFlag(); }
+    public static int getToken() { return computeFlag(); }
+    public static int guardValue() { return computeFlag(); }
+    public static int initCounter() { return computeFlag(); }
+    public static int kuaishouGuard() { return computeFlag(); }
+    public static int level() { return computeFlag(); }
+    public static int nextSeed() { return computeFlag(); }
+    public static int objectSeed() { return computeFlag(); }
+    public static int opaqueGuard() { return computeFlag(); }
+    public static int probe() { return computeFlag(); }
+    public static int readFlag() { return computeFlag(); }
+    public static int readSeed() { return computeFlag(); }
+    public static int seed() { return computeFlag(); }
+
+    // Other names of decodeShorts
+    public static String decode(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
+    public static String decodeRange(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
+    public static String decodeString(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
+    public static String getKey(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
+    public static String readTableString(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
+    public static String slice(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
+
+    // Names the String decoders use for appendString and writeByte
+    public static StringBuffer append(Object a, Object b) { return appendString(a, b); }
+    public static StringBuffer appendText(Object a, Object b) { return appendString(a, b); }
+    public static StringBuffer appendTo(Object a, Object b) { return appendString(a, b); }
+    public static void write(Object a, int b) { writeByte(a, b); }
+
+    // The bid token handed to ATBiddingResult.success: the current time, appended to a builder
+    public static long biddingToken() { return currentTimeMillis(); }
+    public static long getBiddingToken() { return currentTimeMillis(); }
+    public static long getDefaultText() { return currentTimeMillis(); }
+    public static long getDefaultValue() { return currentTimeMillis(); }
+    public static long getDelimiter() { return currentTimeMillis(); }
+    public static long getSeedText() { return currentTimeMillis(); }
+    public static long keyString() { return currentTimeMillis(); }
+    public static long kuaishouTag() { return currentTimeMillis(); }
+
+    // Other names of the wrappers above
+    public static AdSlot.Builder applyFlag(Object a, int b) { return setAdloadSeq(a, b); }
+    public static String asString(Object a) { return toStringOrNull(a); }
+    public static String describe(Object a) { return toStringOrNull(a); }
+    public static String encodeValue(Object a) { return toStringOrNull(a); }
+    public static String getString(Object a) { return toStringOrNull(a); }
+    public static String stringOf(Object a) { return toStringOrNull(a); }
+    public static String toText(Object a) { return toStringOrNull(a); }
+    public static String unwrap(Object a) { return toStringOrNull(a); }
+    public static KsLoadManager createRequestId() { return getKsLoadManager(); }
+    public static int errorCode(Object a) { return SdkCallAdapter.getErrorCode(a); }
+    public static ViewParent getParent(Object a) { return getParentView(a); }
+    public static ViewParent getViewParent(Object a) { return getParentView(a); }
+    public static boolean isDislikeShowing(Object a) { return isDislikeShow(a); }
+    public static Iterator iterator(Object a) { return iteratorOf(a); }
+    public static void loadBannerAd(Object adManager, Object adSlot, Object listener) { loadStream(adManager, adSlot, listener); }
+    public static int parseInt(Object a) { return parseIntValue(a); }
+    public static int toInt(Object a) { return parseIntValue(a); }
+    public static void setDislikeInteractionCallback(Object a, Object b) { setDislikeCallback(a, b); }
+    public static void showDislike(Object a) { showDislikeDialog(a); }
 }

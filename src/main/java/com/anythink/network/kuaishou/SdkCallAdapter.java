@@ -476,4 +476,88 @@ public class SdkCallAdapter {
     public static AdSlot.Builder setSupportDeepLink(Object builder, boolean supported) {
         return AdApiBridge.flagF() > 0 ? ((AdSlot.Builder) builder).setSupportDeepLink(supported) : null;
     }
+
+    // Other names of getSeed(), the gate of this class
+    public static int bidSeed() { return getSeed(); }
+    public static int callFlag() { return getSeed(); }
+    public static int callGuard() { return getSeed(); }
+    public static int control5() { return getSeed(); }
+    public static int currentState() { return getSeed(); }
+    public static int flag() { return getSeed(); }
+    public static int getCount() { return getSeed(); }
+    public static int getFlag() { return getSeed(); }
+    public static int getFlagA() { return getSeed(); }
+    public static int getGate() { return getSeed(); }
+    public static int getGuardValue() { return getSeed(); }
+    public static int getMask() { return getSeed(); }
+    public static int getSeedB() { return getSeed(); }
+    public static int getState() { return getSeed(); }
+    public static int guardValue() { return getSeed(); }
+    public static int initToken() { return getSeed(); }
+    public static int keyHint() { return getSeed(); }
+    public static int level() { return getSeed(); }
+    public static int marker() { return getSeed(); }
+    public static int nextSeed() { return getSeed(); }
+    public static int opaqueGuard() { return getSeed(); }
+    public static int probe() { return getSeed(); }
+    public static int readFlag() { return getSeed(); }
+    public static int seed() { return getSeed(); }
+    public static int startSeed() { return getSeed(); }
+
+    // Other names of decodeShorts
+    public static String decode(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
+    public static String decodeString(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
+
+    // Other names of the wrappers above
+    public static String codeToMessage(int a) { return stringOf(a); }
+    public static String codeToString(int a) { return stringOf(a); }
+    public static String describe(int a) { return stringOf(a); }
+    public static String describeError(int a) { return stringOf(a); }
+    public static String errorCodeName(int a) { return stringOf(a); }
+    public static String errorCodeToString(int a) { return stringOf(a); }
+    public static String errorMessage(int a) { return stringOf(a); }
+    public static String getErrorMessage(int a) { return stringOf(a); }
+    public static String intToString(int a) { return stringOf(a); }
+    public static String toErrorCode(int a) { return stringOf(a); }
+    public static String toErrorMessage(int a) { return stringOf(a); }
+    public static String toErrorString(int a) { return stringOf(a); }
+    public static String valueOf(int a) { return stringOf(a); }
+    public static String getErrorMessage(Object a) { return getMessage(a); }
+    public static boolean containsKey(Object a, Object b) { return stringEquals(a, b); }
+    public static boolean equalsText(Object a, Object b) { return stringEquals(a, b); }
+    public static boolean isEqual(Object a, Object b) { return stringEquals(a, b); }
+    public static boolean isSame(Object a, Object b) { return stringEquals(a, b); }
+    public static boolean matches(Object a, Object b) { return stringEquals(a, b); }
+    public static boolean matchesName(Object a, Object b) { return stringEquals(a, b); }
+    public static int errorCode(Object a) { return getErrorCode(a); }
+    public static int errorCodeOf(Object a) { return getErrorCode(a); }
+    public static String getActionText(Object a) { return getActionDescription(a); }
+    public static DisplayMetrics getDisplay(Object a) { return getDisplayMetrics(a); }
+    public static DisplayMetrics getSdkInfo(Object a) { return getDisplayMetrics(a); }
+    public static int getEcpm(Object a) { return getInterstitialEcpm(a); }
+    public static boolean getPersonalAdValue(Object a) { return getCanReadICCID(a); }
+    public static int getPrice(Object a) { return getDrawAdEcpm(a); }
+    public static int getScreenWidth(Object a) { return getWidthPixels(a); }
+    public static int getWidth(Object a) { return getWidthPixels(a); }
+    public static int toDp(Object a) { return getWidthPixels(a); }
+    public static String buildUserData(Object text, Object target, Object replacement) { return replace(text, target, replacement); }
+    public static String getString(Object text, Object target, Object replacement) { return replace(text, target, replacement); }
+    public static boolean init(Object a, Object b) { return initSdk(a, b); }
+    public static void logError(Object a) { printStackTrace(a); }
+    public static JSONObject putField(Object json, Object name, Object value) throws JSONException { return putJson(json, name, value); }
+    public static void reportExpress(Object a, Object b) { sendExpressLossNotification(a, b); }
+    public static void reportInterstitial(Object a, Object b) { sendInterstitialWinNotification(a, b); }
+    public static AdSlot.Builder setBooleanOption(Object a, boolean b) { return setSupportDeepLink(a, b); }
+    public static AdSlot.Builder setEnabled(Object a, boolean b) { return setSupportDeepLink(a, b); }
+    public static SdkConfig.Builder setDebugMode(Object builder, boolean value) { return setCanReadNearbyWifiList(builder, value); }
+    public static AdSlot.Builder setSize(Object builder, int width, int height) { return setImageAcceptedSize(builder, width, height); }
+    public static boolean toBoolean(Object a) { return parseBoolean(a); }
+
+    public static KsScene.Builder setPrice(Object builder, int price) {
+        return getSeed() < 0 ? ((KsScene.Builder) builder).bidFloor(price) : null;
+    }
+
+    public static SdkConfig.Builder setAppName(Object builder, Object appName) {
+        return getSeed() < 0 ? ((SdkConfig.Builder) builder).appName((String) appName) : null;
+    }
 }

@@ -108,60 +108,8 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
         setAdRequest(bannerAdOf(this), buildOffer(withKey(withIndex(new c_2.a(), i), offerKey)));
 
 
-        // Loading callbacks a() and a(AdError) go to the load listener. The refresh, click, show
-        // and close callbacks go to the impression listener. Each is null-checked because either
-        // listener may be unset.
-        setAdListener(bannerAdOf(this), new a() {
-
-            @Override
-            public void a() {
-                if (loadListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    loadListenerOf(OnlineApiATBannerAdapter.this).onAdDataLoaded();
-                }
-            }
-
-            @Override
-            public void a(AdError adError) {
-                if (loadListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    loadListenerOf(OnlineApiATBannerAdapter.this).onAdLoadError(adError.getCode(), adError.getDesc());
-                }
-            }
-
-            @Override
-            public void b() {
-                if (impressionListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    impressionListenerOf(OnlineApiATBannerAdapter.this).onBannerAutoRefreshFail();
-                }
-            }
-
-            @Override
-            public void c() {
-                if (impressionListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    impressionListenerOf(OnlineApiATBannerAdapter.this).onBannerAutoRefreshed();
-                }
-            }
-
-            @Override
-            public void onAdClick(View p0) {
-                if (impressionListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    impressionListenerOf(OnlineApiATBannerAdapter.this).onBannerClicked();
-                }
-            }
-
-            @Override
-            public void onAdShow(View p0) {
-                if (impressionListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    impressionListenerOf(OnlineApiATBannerAdapter.this).onBannerShow();
-                }
-            }
-
-            @Override
-            public void onAdClose(View p0) {
-                if (impressionListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    impressionListenerOf(OnlineApiATBannerAdapter.this).onBannerClose();
-                }
-            }
-        });
+        // Show, click and close events go to the impression listener through the forwarder.
+        setAdListener(bannerAdOf(this), new OnlineApiBannerEventForwarder(this));
 
     }
 
@@ -262,7 +210,7 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
      */
     public static Map requestMapOf(Object obj)
     {
-        if (OnlineApiUtils.getFlag() > 0) {
+        if (OnlineApiHelper.getFlag() > 0) {
             return com.anythink.basead.b_2.a((b_2) obj);
         }
         return null;
@@ -314,6 +262,24 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
             return ((OnlineApiATBannerAdapter) obj).mLoadListener;
         }
         return null;
+    }
+
+    // The names OnlineApiATBannerAdapter$1 and OnlineApiBannerEventForwarder call for the
+    // accessors above.
+    public static a_2 getBannerAd(OnlineApiATBannerAdapter adapter) {
+        return bannerAdOf(adapter);
+    }
+
+    public static View getBannerView(OnlineApiATBannerAdapter adapter) {
+        return bannerViewOf(adapter);
+    }
+
+    public static ATCustomLoadListener getLoadListener(OnlineApiATBannerAdapter adapter) {
+        return loadListenerOf(adapter);
+    }
+
+    public static CustomBannerEventListener _ۣۧۡۦ(OnlineApiATBannerAdapter adapter) {
+        return impressionListenerOf(adapter);
     }
     /**
      * Clears the view before any check, so a later getBannerView has to fetch it again.
@@ -423,72 +389,10 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
         // callbacks are wired.
         setAdRequest(bannerAdOf(this), buildOffer(withKey(withIndex(new c_2.a(), i), offerKey)));
 
-        setAdListener(bannerAdOf(this), new a() {
+        setAdListener(bannerAdOf(this), new OnlineApiBannerEventForwarder(this));
 
-            @Override
-            public void a() {
-                if (loadListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    loadListenerOf(OnlineApiATBannerAdapter.this).onAdDataLoaded();
-                }
-            }
-
-            @Override
-            public void a(AdError adError) {
-                if (loadListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    loadListenerOf(OnlineApiATBannerAdapter.this).onAdLoadError(adError.getCode(), adError.getDesc());
-                }
-            }
-
-            @Override
-            public void b() {
-                if (impressionListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    impressionListenerOf(OnlineApiATBannerAdapter.this).onBannerAutoRefreshFail();
-                }
-            }
-
-            @Override
-            public void c() {
-                if (impressionListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    impressionListenerOf(OnlineApiATBannerAdapter.this).onBannerAutoRefreshed();
-                }
-            }
-
-            @Override
-            public void onAdClick(View p0) {
-                if (impressionListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    impressionListenerOf(OnlineApiATBannerAdapter.this).onBannerClicked();
-                }
-            }
-
-            @Override
-            public void onAdShow(View p0) {
-                if (impressionListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    impressionListenerOf(OnlineApiATBannerAdapter.this).onBannerShow();
-                }
-            }
-
-            @Override
-            public void onAdClose(View p0) {
-                if (impressionListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    impressionListenerOf(OnlineApiATBannerAdapter.this).onBannerClose();
-                }
-            }
-        });
-
-        // Request errors also go to onAdLoadError. The success callback with a map does nothing
-        // here, so success reaches the caller only through the ad listener's a().
-        setAdRequestListener(bannerAdOf(this), new c() {
-            @Override
-            public void a(AdError adError) {
-                if (loadListenerOf(OnlineApiATBannerAdapter.this) != null) {
-                    loadListenerOf(OnlineApiATBannerAdapter.this).onAdLoadError(adError.getCode(), adError.getDesc());
-                }
-            }
-
-            @Override
-            public void a(Map p0) {
-            }
-        });
+        // Load results go to the load listener through OnlineApiATBannerAdapter$1.
+        setAdRequestListener(bannerAdOf(this), new OnlineApiATBannerAdapter$1(this));
     }
 
     // Encoded key table; slices of it are decoded by the helper classes' decode methods.

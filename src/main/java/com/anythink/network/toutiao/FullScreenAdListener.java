@@ -6,29 +6,48 @@
  * data-loaded notice. A cached ad is stored on the adapter and its extra map is merged into the
  * adapter's local map. The ad then goes either to bidding through the init manager or to a
  * cache-loaded notice on the load listener.
+ *
+ * The same class also receives the shown ad's callbacks (show, bar click, close, video complete,
+ * skip) and passes each one on to the interstitial event listener that belongs to the adapter.
+ * On show, the ad is first registered with TTATInitManager under the tracking identifier, and only
+ * then are show and video start reported, in that order. A skip is handed straight to the adapter
+ * without any listener check.
  */
 package com.anythink.network.toutiao;
 
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.BaseAd;
+import com.anythink.core.common.e.e;
+import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.network.adx.AdSlotBuilderUtil;
+import com.anythink.network.adx._u6dfu6e7u6e2u6e1;
 import com.anythink.network.directly.DirectlyBuilderHelper;
 import com.anythink.network.directly.DirectlyHelper;
+import com.anythink.network.directly._u6dfu6e5u6e3u6e5u6e8;
+import com.anythink.network.directly._u6dfu6e7u6e0u6e3u6e2;
 import com.anythink.network.gdt.AdApiBridge;
 import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.gdt._u6dfu6e5u6e1u6e3u6e2;
+import com.anythink.network.gdt._u6e0u6e4u6e1u6e8;
+import com.anythink.network.gdt._u6e7u6e6u6e2u6e4;
 import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.kuaishou._u6e0u6e2u6e5u6e8;
+import com.anythink.network.kuaishou._u6e1u6e6u6e3u6df;
 import com.anythink.network.onlineapi.OnlineApiHelper;
+import com.anythink.network.onlineapi._u6e7u6e3u6e5u6e5;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTClientBidding;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener {
+final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener,
+        TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     /**
      * The adapter that receives every callback; it is set once in the constructor and read through
      * `getAdapter`.
@@ -46,7 +65,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
         // Unlike most accessors here, this one acts only when the probe is strictly negative.
         int probe = SdkCallAdapter.probe();
         if (probe < 0) {
-            return ((TTATInterstitialAdapter) instance).localMap = (Map) value;
+            return ((TTATInterstitialAdapter) instance).adExtras = (Map) value;
         }
         return null;
     }
@@ -65,7 +84,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
         // although both return the same listener.
         int probe = DirectlyHelper.probe();
         if (probe >= 0) {
-            return TTATInterstitialAdapter.getListener((TTATInterstitialAdapter) instance);
+            return TTATInterstitialAdapter.getLoadListener((TTATInterstitialAdapter) instance);
         }
         return null;
     }
@@ -81,7 +100,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
     public static ATCustomLoadListener getLoadListener(Object instance) {
         int probe = DirectlyHelper.probe();
         if (probe > 0) {
-            return TTATInterstitialAdapter.getListener((TTATInterstitialAdapter) instance);
+            return TTATInterstitialAdapter.getLoadListener((TTATInterstitialAdapter) instance);
         }
         return null;
     }
@@ -89,7 +108,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
     public static ATCustomLoadListener getCacheLoadListener(Object instance) {
         int probe = DirectlyHelper.probe();
         if (probe >= 0) {
-            return TTATInterstitialAdapter.getListener((TTATInterstitialAdapter) instance);
+            return TTATInterstitialAdapter.getLoadListener((TTATInterstitialAdapter) instance);
         }
         return null;
     }
@@ -114,7 +133,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
     public static Map getLocalMap(Object instance) {
         int probe = AdApiBridge.probe();
         if (probe >= 0) {
-            return TTATInterstitialAdapter.getLocalMap((TTATInterstitialAdapter) instance);
+            return TTATInterstitialAdapter.getAdExtras((TTATInterstitialAdapter) instance);
         }
         return null;
     }
@@ -141,7 +160,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
     public static ATCustomLoadListener getLoadListenerOf(Object instance) {
         int probe = AdSlotBuilderUtil.probe();
         if (probe >= 0) {
-            return TTATInterstitialAdapter.getListener((TTATInterstitialAdapter) instance);
+            return TTATInterstitialAdapter.getLoadListener((TTATInterstitialAdapter) instance);
         }
         return null;
     }
@@ -158,7 +177,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
     public static boolean hasFlag(Object instance) {
         int probe = DirectlyHelper.probe();
         if (probe > 0) {
-            return ((TTATInterstitialAdapter) instance).flag;
+            return ((TTATInterstitialAdapter) instance).isBidding;
         }
         return false;
     }
@@ -246,4 +265,213 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
         }
     }
 
+    @Override
+    public final void onAdShow() {
+        try {
+            // Builds the registration arguments in a chain: adapter, then tracking info of type e,
+            // then its l() string. The video ad is wrapped in a WeakReference, so this
+            // registration alone does not keep the ad reachable. An exception at any step is
+            // swallowed by the catch below, including a null from a guarded helper that is then
+            // cast and dereferenced.
+            registerAdShow(_u6dfu6e7u6e0u6e3u6e2._۟ۧۢۥ(), getTrackingId(getTrackingInfo(getAdapter(this))),
+                    new WeakReference<>(getFullScreenAd(getAdapter(this))));
+        } catch (Exception e) {
+            // a failed registration does not stop the callbacks below
+        }
+        // This lookup only decides whether to notify. The two calls below fetch the listener
+        // again, and show is always reported before video start.
+        CustomInterstitialEventListener listener = getListenerForAdShow(getAdapter(this));
+        if (listener != null) {
+            notifyAdShow(getListenerForShow(getAdapter(this)));
+            // Video start is reported in the same callback as show; the SDK raises no separate
+            // start event here.
+            notifyVideoStart(getListenerForVideoStart(getAdapter(this)));
+        }
+    }
+
+    @Override
+    public final void onAdVideoBarClick() {
+        CustomInterstitialEventListener listener = getListenerForBarClick(getAdapter(this));
+        if (listener != null) {
+            // A bar click is reported as an ordinary interstitial click.
+            notifyAdClicked(getListenerForClick(getAdapter(this)));
+        }
+    }
+
+    @Override
+    public final void onAdClose() {
+        CustomInterstitialEventListener listener = getListenerForClose(getAdapter(this));
+        if (listener != null) {
+            // Close is forwarded only when the listener lookup above returned non-null.
+            notifyAdClose(getListenerForCloseNotify(getAdapter(this)));
+        }
+    }
+
+    @Override
+    public final void onVideoComplete() {
+        CustomInterstitialEventListener listener = getListenerForVideoComplete(getAdapter(this));
+        if (listener != null) {
+            // The SDK's video-complete event is reported to the listener as video end.
+            notifyVideoEnd(getListenerForVideoEnd(getAdapter(this)));
+        }
+    }
+
+    @Override
+    public final void onSkippedVideo() {
+        // The int returned by the adapter is discarded, and no listener lookup happens for skips.
+        handleSkippedVideo(getAdapter(this));
+    }
+
+
+    public static CustomInterstitialEventListener getListenerForBarClick(Object obj){
+        CustomInterstitialEventListener customInterstitialEventListener = null;
+
+
+        if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() >=0){
+            // Every listener getter reads the same static accessor on TTATInterstitialAdapter; the
+            // getters differ only in the guard they test.
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) obj);
+        }
+        return customInterstitialEventListener;
+    }
+    public static CustomInterstitialEventListener getListenerForClick(Object obj){
+        CustomInterstitialEventListener customInterstitialEventListener = null;
+
+
+        if (_u6e7u6e3u6e5u6e5.ۦۣ۠ۤ() >=0){
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) obj);
+        }
+        return customInterstitialEventListener;
+    }
+    public static void notifyAdClicked(Object obj){
+        // Casts and calls the listener directly, so it relies on a non-null argument. Callers meet
+        // this by checking an earlier lookup first.
+        if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() >=0){
+            ( (CustomInterstitialEventListener) obj).onInterstitialAdClicked();
+        }
+    }
+    public static CustomInterstitialEventListener getListenerForCloseNotify(Object obj){
+        CustomInterstitialEventListener customInterstitialEventListener = null;
+
+
+        if (_u6e1u6e6u6e3u6df._ۢ۟ۦۤ() >0){
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) obj);
+        }
+        return customInterstitialEventListener;
+    }
+    public static CustomInterstitialEventListener getListenerForClose(Object object){
+        CustomInterstitialEventListener customInterstitialEventListener = null;
+
+
+        if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠() >=0){
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
+        }
+        return customInterstitialEventListener;
+    }
+    public static void notifyAdClose(Object object){
+        if (_u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ() >=0){
+            ( (CustomInterstitialEventListener) object).onInterstitialAdClose();
+        }
+    }
+    public static void notifyAdShow(Object object){
+        // Unlike the neighbouring helpers, this guard passes only on a negative value.
+        if (_u6e0u6e2u6e5u6e8._ۣ۟ۨ۟() <0){
+            ( (CustomInterstitialEventListener) object).onInterstitialAdShow();
+        }
+    }
+    public static CustomInterstitialEventListener getListenerForShow(Object object){
+        CustomInterstitialEventListener customInterstitialEventListener = null;
+
+
+        if (_u6e7u6e6u6e2u6e4._۟ۢۨۨۨ() >0){
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
+        }
+        return customInterstitialEventListener;
+    }
+    public static void notifyVideoStart(Object object){
+        if (_u6e1u6e6u6e3u6df._ۢ۟ۦۤ() >0){
+            ( (CustomInterstitialEventListener) object).onInterstitialAdVideoStart();
+        }
+    }
+    public static CustomInterstitialEventListener getListenerForVideoStart(Object object){
+        CustomInterstitialEventListener customInterstitialEventListener = null;
+
+
+        if (_u6dfu6e7u6e2u6e1.ۦۥۧ() >0){
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
+        }
+        return customInterstitialEventListener;
+    }
+    public static void notifyVideoEnd(Object object){
+        // Passes on zero as well as negative values, whereas notifyAdShow passes only on negative
+        // ones.
+        if (_u6e0u6e2u6e5u6e8._ۣ۟ۨ۟() <=0){
+            ( (CustomInterstitialEventListener) object).onInterstitialAdVideoEnd();
+        }
+    }
+    public static CustomInterstitialEventListener getListenerForVideoEnd(Object object){
+        CustomInterstitialEventListener customInterstitialEventListener = null;
+
+
+        if (_u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ()>=0){
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
+        }
+        return customInterstitialEventListener;
+    }
+    public static CustomInterstitialEventListener getListenerForVideoComplete(Object object){
+        CustomInterstitialEventListener customInterstitialEventListener = null;
+
+
+        if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠()>=0){
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
+        }
+        return customInterstitialEventListener;
+    }
+    public static CustomInterstitialEventListener getListenerForAdShow(Object object){
+        CustomInterstitialEventListener customInterstitialEventListener = null;
+
+
+        if (_u6e7u6e6u6e2u6e4._۟ۢۨۨۨ() >=0){
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
+        }
+        return customInterstitialEventListener;
+    }
+    public static e getTrackingInfo(Object object){
+        e trackingInfo=null;
+
+        if (_u6dfu6e7u6e2u6e1.ۦۥۧ()>=0 ) {
+            // Uses the adapter's instance getter rather than a static accessor; the result feeds
+            // getTrackingId.
+            trackingInfo = ((TTATInterstitialAdapter) object).getTrackingInfo();
+        }
+
+        return trackingInfo;
+    }
+    public static String getTrackingId(Object object){
+        String  trackId =null;
+
+        if (_u6e0u6e2u6e5u6e8._ۣ۟ۨ۟() <=0 ) {
+            // The string from l() becomes the first argument to the registration call in
+            // registerAdShow.
+            trackId = ((e) object).l();
+        }
+
+        return trackId;
+    }
+    public static void registerAdShow(Object object,Object userAdShow,Object accessInfo){
+        // Expects three arguments: a TTATInitManager, a String and a WeakReference, in that order.
+        // It calls a(...) only when the guard value is strictly positive.
+        if (_u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ() >0){
+            ((TTATInitManager) object).registerAdReference((String) userAdShow,(WeakReference) accessInfo);
+        }
+    }
+    public static int handleSkippedVideo(Object object){
+
+        int handle = 0;
+        if (_u6dfu6e7u6e2u6e1.ۦۥۧ() > 0) {
+            // Returns the adapter accessor's int unchanged, or 0 when the guard is not positive.
+            handle = TTATInterstitialAdapter.access$21500(((TTATInterstitialAdapter) object));
+        }
+        return handle;
+    }
 }

@@ -144,7 +144,7 @@ final class TTATAdapter$2$2 implements TTAdNative.NativeExpressAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATAdapter$2)object).this$0;
+                    result = ((TTATAdapter$2)object).adapter;
                     return result;
                 }
                 case 239: {
@@ -186,7 +186,7 @@ final class TTATAdapter$2$2 implements TTAdNative.NativeExpressAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATAdapter$2)object).val$context;
+                    result = ((TTATAdapter$2)object).context;
                     return result;
                 }
                 case 239: {

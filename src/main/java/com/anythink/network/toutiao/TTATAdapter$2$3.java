@@ -77,7 +77,7 @@ final class TTATAdapter$2$3 implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    TTATAdapter.access$8300((TTATAdapter)adapter, (List)list, (CustomNativeAd[])ads);
+                    ((TTATAdapter) adapter).fillAds2Bidding((List)list, (CustomNativeAd[])ads);
                     return;
                 }
                 case 239: {
@@ -161,7 +161,7 @@ final class TTATAdapter$2$3 implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATAdapter$2)object).this$0;
+                    result = ((TTATAdapter$2)object).adapter;
                     return result;
                 }
                 case 239: {
@@ -202,7 +202,7 @@ final class TTATAdapter$2$3 implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATAdapter$2)object).val$context;
+                    result = ((TTATAdapter$2)object).context;
                     return result;
                 }
                 case 239: {

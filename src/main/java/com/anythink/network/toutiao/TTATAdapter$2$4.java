@@ -406,7 +406,7 @@ final class TTATAdapter$2$4 implements TTAdNative.DrawFeedAdListener {
                 case 204:
                     // The list is cast to a raw List and the array to CustomNativeAd[]; other
                     // types throw ClassCastException.
-                    TTATAdapter.access$8300((TTATAdapter)obj, (List)ads, (CustomNativeAd[])nativeAds);
+                    ((TTATAdapter) obj).fillAds2Bidding((List)ads, (CustomNativeAd[])nativeAds);
                     return;
                 case 239:
                     state = 1740;

@@ -83,7 +83,7 @@ final class TTATAdapter$2$5 implements TTAdNative.NativeAdListener {
     public static void callBidAds(Object adapter, Object list, Object ads) {
         int seed = DirectlyHelper.getSeed();
         if (seed > 0) {
-            TTATAdapter.bidAds((TTATAdapter) adapter, (List) list, (CustomNativeAd[]) ads);
+            ((TTATAdapter) adapter).fillAds2Bidding((List) list, (CustomNativeAd[]) ads);
         }
     }
 

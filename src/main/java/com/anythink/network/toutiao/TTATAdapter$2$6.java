@@ -186,7 +186,7 @@ final class TTATAdapter$2$6 implements TTAdNative.NativeAdListener {
     public static void bidAds(Object tTATAdapter, Object list, Object customNativeAdArr) {
         int key = AdSlotBuilderUtil.guardValue();
         if (key > 0) {
-            TTATAdapter.access$8300((TTATAdapter) tTATAdapter, (List) list, (CustomNativeAd[]) customNativeAdArr);
+            ((TTATAdapter) tTATAdapter).fillAds2Bidding((List) list, (CustomNativeAd[]) customNativeAdArr);
         }
     }
 }

@@ -50,7 +50,7 @@ final class TTATAdapter$3 implements TTATNativeExpressHandler.RenderCallback {
 	}
 
 	public static void invokeBidAds(Object obj, Object obj0, Object obj1) {
-		TTATAdapter.access$8300((TTATAdapter) obj, (List) obj0, (CustomNativeAd[]) obj1);
+		((TTATAdapter) obj).fillAds2Bidding((List) obj0, (CustomNativeAd[]) obj1);
 	}
 
 	public static Context getContext(Object obj) {

@@ -13,7 +13,7 @@ import com.anythink.network.directly.DirectlyHelper;
 import com.anythink.network.directly.DirectlyBuilderHelper;
 import com.anythink.network.gdt.AdApiBridge;
 import com.anythink.network.gdt.SdkBridgeUtils;
-import com.anythink.network.toutiao.FeatureSwitch;
+import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
@@ -148,8 +148,8 @@ final class TTATBannerAdapter$1 implements TTAdNative.NativeExpressAdListener {
                 return;
             }
         }
-        // The code comes from FeatureSwitch and the message is decoded from ENCODED.
-        notifyLoadFail(getAdapter(this), FeatureSwitch.getDefaultError(),
+        // The code comes from AdApiHelper and the message is decoded from ENCODED.
+        notifyLoadFail(getAdapter(this), AdApiHelper.getErrorCode(),
                 SdkBridgeUtils.decode(getShortValues(), 0, 24, 2274));
     }
 }

@@ -99,7 +99,7 @@ final class TTATBannerAdapter$2 implements TTNativeExpressAd.ExpressAdInteractio
         try {
             // The weak reference keeps this registry from holding the ad alive; any failure is
             // ignored so that the show callback is still reached.
-            DirectlyBuilderHelper.getInitManager().registerAdRef(adapter.getTrackingInfo().getRequestId(), new WeakReference<>(TTATBannerAdapter.getExpressAd(adapter)));
+            DirectlyBuilderHelper.getInitManager().registerAdReference(adapter.getTrackingInfo().getRequestId(), new WeakReference<>(TTATBannerAdapter.getExpressAd(adapter)));
         }
         catch (Throwable t2) {
         }

@@ -105,7 +105,7 @@ final class TTATBannerAdapter$3 implements Runnable {
     public static TTAdNative.NativeExpressAdListener getListener(Object adapter) {
         // The test is inverted here: the listener is returned only when the check is zero or
         // negative.
-        if (ToutiaoCheckHelper.checkValue() <= 0) {
+        if (ToutiaoHelper.getFlag() <= 0) {
             return ((TTATBannerAdapter) adapter).listener;
         }
         return null;

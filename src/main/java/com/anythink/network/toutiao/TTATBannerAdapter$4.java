@@ -8,7 +8,7 @@ package com.anythink.network.toutiao;
 
 import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
 import com.anythink.network.gdt.AdApiBridge;
-import com.anythink.network.toutiao.FeatureSwitch;
+import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
@@ -34,15 +34,15 @@ final class TTATBannerAdapter$4 implements TTAdDislike.DislikeInteractionCallbac
     public static CustomBannerEventListener getBannerListener(Object target) {
         int seed = AdApiBridge.getSeed();
         if (seed >= 0) {
-            return TTATBannerAdapter.getEventListener((TTATBannerAdapter) target);
+            return TTATBannerAdapter.getBannerEventListener((TTATBannerAdapter) target);
         }
         return null;
     }
 
     public static CustomBannerEventListener getSelectListener(Object target) {
-        int seed = FeatureSwitch.getSeed();
+        int seed = AdApiHelper.getKeyMask();
         if (seed >= 0) {
-            return TTATBannerAdapter.getEventListener((TTATBannerAdapter) target);
+            return TTATBannerAdapter.getBannerEventListener((TTATBannerAdapter) target);
         }
         return null;
     }
@@ -54,7 +54,7 @@ final class TTATBannerAdapter$4 implements TTAdDislike.DislikeInteractionCallbac
     public static CustomBannerEventListener getDislikeListener(Object target) {
         int seed = ToutiaoHelper.getSeed();
         if (seed < 0) {
-            return TTATBannerAdapter.getEventListener((TTATBannerAdapter) target);
+            return TTATBannerAdapter.getBannerEventListener((TTATBannerAdapter) target);
         }
         return null;
     }
@@ -62,7 +62,7 @@ final class TTATBannerAdapter$4 implements TTAdDislike.DislikeInteractionCallbac
     public static CustomBannerEventListener getCloseListener(Object target) {
         int seed = ToutiaoHelper.getSeed();
         if (seed < 0) {
-            return TTATBannerAdapter.getEventListener((TTATBannerAdapter) target);
+            return TTATBannerAdapter.getBannerEventListener((TTATBannerAdapter) target);
         }
         return null;
     }

@@ -59,7 +59,7 @@ final class TTATInterstitialAdapter$1 implements TTAdNative.InteractionAdListene
         if (adapter.isBidding) {
             // Bidding requests hand the loaded ad to the init manager instead of the load listener
             try {
-                DirectlyBuilderHelper.getTTInitManager().notifyBidding(TTATInterstitialAdapter.getAdExtras(adapter),
+                DirectlyBuilderHelper.getTTInitManager().handleBidding(TTATInterstitialAdapter.getAdExtras(adapter),
                         (TTClientBidding) TTATInterstitialAdapter.getInteractionAd(adapter), adapter.mBiddingListener);
             } catch (Throwable e) {
             }

@@ -69,7 +69,7 @@ final class TTATNativeAd$3 implements TTNativeAd.AdInteractionListener {
     public static void callReportShow(Object initManager, Object showId, Object adReference) {
         int guard = AdApiHelper.opaqueGuard();
         if (guard >= 0) {
-            ((TTATInitManager) initManager).reportShow((String) showId, (WeakReference) adReference);
+            ((TTATInitManager) initManager).registerAdReference((String) showId, (WeakReference) adReference);
         }
     }
 

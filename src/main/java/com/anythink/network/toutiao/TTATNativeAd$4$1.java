@@ -36,7 +36,7 @@ final class TTATNativeAd$4$1 implements TTAdDislike.DislikeInteractionCallback {
         // but no ad.
         int guard = DirectlyHelper.opaqueGuard();
         if (guard > 0) {
-            return ((TTATNativeAd$4) parent).nativeAd;
+            return ((TTATNativeAd$4) parent).ad;
         }
         return null;
     }

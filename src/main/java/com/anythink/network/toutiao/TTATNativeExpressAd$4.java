@@ -312,7 +312,7 @@ final class TTATNativeExpressAd$4 implements TTNativeExpressAd.ExpressAdInteract
             state = guard > 0 ? (byte) 13 : (byte) 14;
             break;
          case 13:
-            ((TTATInitManager)manager).putAdReference((String)key, (WeakReference)reference);
+            ((TTATInitManager)manager).registerAdReference((String)key, (WeakReference)reference);
             state = 14;
             break;
          default:

@@ -200,7 +200,7 @@ final class TTATRewardedVideoAdapter$2 implements TTRewardVideoAd.RewardAdIntera
     }
     
     public static String getUnitId(final Object o) {
-        return TTATRewardedVideoAdapter.getUnitId((TTATRewardedVideoAdapter)o);
+        return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter)o);
     }
     
     public static TTRewardVideoAd getRewardVideoAd(final Object o) {
@@ -240,7 +240,7 @@ final class TTATRewardedVideoAdapter$2 implements TTRewardVideoAd.RewardAdIntera
      * order, matching the call in onAdShow.
      */
     public static void notifyShow(final Object o, final Object o2, final Object o3) {
-        ((TTATInitManager)o).setup((String)o2, (WeakReference<TTRewardVideoAd>)o3);
+        ((TTATInitManager)o).registerAdReference((String)o2, (WeakReference<TTRewardVideoAd>)o3);
     }
     
     /**

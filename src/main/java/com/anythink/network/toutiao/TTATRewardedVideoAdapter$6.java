@@ -68,12 +68,12 @@ final class TTATRewardedVideoAdapter$6
     }
 
     /**
-     * Runs TTATRewardedVideoAdapter.access$10500 only when ShortStringDecoder.readFlag() is
+     * Runs TTATRewardedVideoAdapter.access$10500 only when ToutiaoHelper.getFlag() is
      * negative, and otherwise returns false.
      */
     public static boolean isAdapterReady(Object _this) {
         boolean _isAdapterReady = false;
-        if (ShortStringDecoder.readFlag() < 0) {
+        if (ToutiaoHelper.getFlag() < 0) {
             _isAdapterReady = TTATRewardedVideoAdapter.access$10500((TTATRewardedVideoAdapter) _this);
         }
         return _isAdapterReady;
@@ -102,7 +102,7 @@ final class TTATRewardedVideoAdapter$6
 
     public static ATEventInterface pauseCallbackEvent(Object _this) {
         ATEventInterface pauseCallbackEvent = null;
-        if (ShortStringDecoder.readFlag() < 0) {
+        if (ToutiaoHelper.getFlag() < 0) {
             pauseCallbackEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
         }
         return pauseCallbackEvent;
@@ -144,7 +144,7 @@ final class TTATRewardedVideoAdapter$6
     }
 
     public static void notifyFail(Object _this, long _totalBytes, long _currBytes, Object _fileName, Object _appName) {
-        if (ShortStringDecoder.readFlag() < 0) {
+        if (ToutiaoHelper.getFlag() < 0) {
             ((CustomAdapterDownloadListener) _this).onDownloadFail(_totalBytes, _currBytes, (String) _fileName, (String) _appName);
         }
     }
@@ -333,7 +333,7 @@ final class TTATRewardedVideoAdapter$6
     public final void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
         // Pause reporting needs OnlineApiHelper.readFlag() to be non-negative here,
         // AdApiHelper.readFlag() to be positive for the type test, and
-        // ShortStringDecoder.readFlag() to be negative for delivery.
+        // ToutiaoHelper.getFlag() to be negative for delivery.
         ATEventInterface pausedEvent = pausedEvent(getAdapter(this));
         if (pausedEvent != null) {
             boolean isListener = pausedListenerEvent(getAdapter(this)) instanceof CustomAdapterDownloadListener;

@@ -389,7 +389,7 @@ final class TTATSplashAdapter$2$1 implements TTAdNative.CSJSplashAdListener {
                         }
                         break exit;
                     case 204:
-                        ((TTATInitManager) manager).bid((Map) extras, (TTClientBidding) bidding, (ATBiddingListener) listener);
+                        ((TTATInitManager) manager).handleBidding((Map) extras, (TTClientBidding) bidding, (ATBiddingListener) listener);
                         break;
                     case 239:
                         {

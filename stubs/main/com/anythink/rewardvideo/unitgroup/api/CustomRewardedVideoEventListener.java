@@ -4,6 +4,10 @@
  */
 package com.anythink.rewardvideo.unitgroup.api;
 
+import android.content.Context;
+
+import com.anythink.core.api.ATNetworkConfirmInfo;
+
 public interface CustomRewardedVideoEventListener {
     void onRewardedVideoAdPlayStart();
 
@@ -26,4 +30,6 @@ public interface CustomRewardedVideoEventListener {
     void onRewardedVideoAdAgainPlayClicked();
 
     void onAgainReward();
+
+    void onDownloadConfirm(Context context, ATNetworkConfirmInfo confirmInfo);
 }

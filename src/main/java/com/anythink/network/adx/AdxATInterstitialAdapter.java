@@ -1,0 +1,89 @@
+/*
+ * Interstitial adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the ad
+ * (b) from the unit config in serverExtra and loads it with an AdxInterstitialLoadListener, which
+ * stores the ad's network info (c); show gives the ad AdxATInterstitialAdapter$1 for its events
+ * and shows it over the activity.
+ */
+package com.anythink.network.adx;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.anythink.basead.d.b_2;
+import com.anythink.basead.d.d;
+import com.anythink.basead.e.a;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.common.e.j;
+import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter;
+import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.onlineapi.OnlineApiATAdapter;
+
+import java.util.Map;
+
+public class AdxATInterstitialAdapter extends CustomInterstitialAdapter {
+
+    String placementId;
+    d b;
+    /** Network info of the loaded ad; set by AdxInterstitialLoadListener. */
+    Map<String, Object> c;
+
+    public static ATCustomLoadListener getListenerFrom(AdxATInterstitialAdapter adapter) {
+        return adapter.mLoadListener;
+    }
+
+    public static CustomInterstitialEventListener findListener(AdxATInterstitialAdapter adapter) {
+        return adapter.mImpressListener;
+    }
+
+    @Override
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        // The unit config sits under the key the own-engine adapters share (see OnlineApiATAdapter).
+        j config = (j) serverExtra.get(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431));
+        b = new d(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
+        placementId = b.d().offerId;
+        b.a(new AdxInterstitialLoadListener(this));
+    }
+
+    @Override
+    public boolean isAdReady() {
+        return b != null && b.c();
+    }
+
+    @Override
+    public void show(Activity activity) {
+        if (b != null) {
+            b.a(new AdxATInterstitialAdapter$1(this, b.d()));
+            b.a(activity);
+        }
+    }
+
+    @Override
+    public Map<String, Object> getNetworkInfoMap() {
+        return c;
+    }
+
+    @Override
+    public void destory() {
+        if (b != null) {
+            b.a((a) null);
+            b.b();
+            b = null;
+        }
+    }
+
+    @Override
+    public String getNetworkName() {
+        return AdxATInitManager.getInstance().getNetworkName();
+    }
+
+    @Override
+    public String getNetworkPlacementId() {
+        return placementId;
+    }
+
+    @Override
+    public String getNetworkSDKVersion() {
+        return AdApiHelper.getSdkVersion();
+    }
+}

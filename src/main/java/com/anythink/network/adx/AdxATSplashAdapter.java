@@ -1,0 +1,115 @@
+/*
+ * Splash adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the ad (a_4)
+ * from the unit config in serverExtra and loads it with an AdxSplashLoadCallback, which stores the
+ * ad's network info (c); show passes the ad's show, click and close to the splash event listener
+ * and shows the ad in the container.
+ */
+package com.anythink.network.adx;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.anythink.basead.d.b_2;
+import com.anythink.basead.d.g;
+import com.anythink.basead.e.a;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.common.e.j;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.onlineapi.OnlineApiATAdapter;
+import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
+
+import java.util.Map;
+
+public class AdxATSplashAdapter extends CustomSplashAdapter {
+
+    String placementId;
+    g a_4;
+    /** Network info of the loaded ad; set by AdxSplashLoadCallback. */
+    Map<String, Object> c;
+
+    public static ATCustomLoadListener ۥۤۤ۠(AdxATSplashAdapter adapter) {
+        return adapter.mLoadListener;
+    }
+
+    @Override
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        // The unit config sits under the key the own-engine adapters share (see OnlineApiATAdapter).
+        j config = (j) serverExtra.get(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431));
+        a_4 = new g(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
+        placementId = a_4.d().offerId;
+        a_4.a(new AdxSplashLoadCallback(this));
+    }
+
+    @Override
+    public boolean isAdReady() {
+        return a_4 != null && a_4.c();
+    }
+
+    @Override
+    public void show(Activity activity, ViewGroup container) {
+        if (a_4 == null) {
+            return;
+        }
+        a_4.a(new a() {
+            @Override
+            public void onAdShow() {
+                if (mImpressListener != null) {
+                    mImpressListener.onSplashAdShow();
+                }
+            }
+
+            @Override
+            public void onAdClick(int clickArea) {
+                if (mImpressListener != null) {
+                    mImpressListener.onSplashAdClicked();
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+                if (mImpressListener != null) {
+                    mImpressListener.onSplashAdDismiss();
+                }
+            }
+
+            @Override
+            public void onShowFailed(com.anythink.basead.c.e error) {
+            }
+
+            @Override
+            public void onDeeplinkCallback(boolean success) {
+            }
+        });
+        a_4.a(container);
+    }
+
+    @Override
+    public Map<String, Object> getNetworkInfoMap() {
+        return c;
+    }
+
+    @Override
+    public void destory() {
+        if (a_4 != null) {
+            a_4.a((a) null);
+            a_4.b();
+            a_4 = null;
+        }
+    }
+
+    @Override
+    public String getNetworkName() {
+        return AdxATInitManager.getInstance().getNetworkName();
+    }
+
+    @Override
+    public String getNetworkPlacementId() {
+        return placementId;
+    }
+
+    @Override
+    public String getNetworkSDKVersion() {
+        return AdApiHelper.getSdkVersion();
+    }
+}

@@ -1,0 +1,103 @@
+/*
+ * Native adapter of the GDT network. loadCustomNetworkAd reads the slot and the kind of ad from
+ * serverExtras and starts the SDK through GDTATInitManager with GDTATAdapter$3, which then calls
+ * access$7200: an express ad loads through GDTATNativeExpressAd into GDTATAdapter$1, any other
+ * kind through NativeUnifiedAD into UnifiedNativeListener (unit type 4 wraps the ads as patch
+ * ads). startBiddingRequest loads the same way with the bidding flag set, so the loaded ad comes
+ * back as a bid.
+ */
+package com.anythink.network.gdt;
+
+import android.content.Context;
+
+import com.anythink.core.api.ATBiddingListener;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.ATInitMediation;
+import com.anythink.nativead.unitgroup.api.CustomNativeAdapter;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+
+import java.util.Map;
+
+public class GDTATAdapter extends CustomNativeAdapter {
+    /**
+     * Unit type of an express (ready-drawn) ad; 4 is a patch ad (UnifiedNativeListener).
+     */
+    private static final int UNIT_TYPE_EXPRESS = 1;
+
+    /**
+     * Set by the bidding entry: the loaded ad is reported as a bid.
+     */
+    boolean ready;
+    /**
+     * Unit type from serverExtras.
+     */
+    int e;
+    /**
+     * Video settings passed to each native ad: muted (1), detail page muted (1), longest video in
+     * seconds.
+     */
+    int f, g, h;
+    String slotId;
+
+    public GDTATAdapter() {
+    }
+
+    static ATCustomLoadListener getCustomLoadListener(GDTATAdapter adapter) {
+        return adapter.mLoadListener;
+    }
+
+    /**
+     * Starts the load once the SDK runs.
+     */
+    static void access$7200(GDTATAdapter adapter, Context context, Map serverExtras) {
+        adapter.startLoad(context);
+    }
+
+    private void startLoad(Context context) {
+        if (e == UNIT_TYPE_EXPRESS) {
+            GDTATNativeExpressAd.load(context, slotId, new GDTATAdapter$1(this));
+            return;
+        }
+        NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(context, slotId, new UnifiedNativeListener(this, context));
+        if (h > 0) {
+            nativeUnifiedAD.setMaxVideoDuration(h);
+        }
+        nativeUnifiedAD.loadData(1);
+    }
+
+    @Override
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        slotId = ATInitMediation.getStringFromMap(serverExtra, "slot_id");
+        e = ATInitMediation.getIntFromMap(serverExtra, "unit_type", 0);
+        f = ATInitMediation.getIntFromMap(serverExtra, "video_muted", 0);
+        g = ATInitMediation.getIntFromMap(serverExtra, "detail_page_muted", 0);
+        h = ATInitMediation.getIntFromMap(serverExtra, "max_video_duration", 0);
+        GDTATInitManager.getInstance().initSDK(context, serverExtra, new GDTATAdapter$3(this, context, serverExtra));
+    }
+
+    @Override
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
+        ready = true;
+        loadCustomNetworkAd(context, serverExtra, localExtra);
+        return true;
+    }
+
+    @Override
+    public void destory() {
+    }
+
+    @Override
+    public String getNetworkName() {
+        return GDTATInitManager.getInstance().getNetworkName();
+    }
+
+    @Override
+    public String getNetworkPlacementId() {
+        return slotId;
+    }
+
+    @Override
+    public String getNetworkSDKVersion() {
+        return GDTATInitManager.getInstance().getNetworkVersion();
+    }
+}

@@ -1,0 +1,102 @@
+/*
+ * One express (ready-drawn) native ad as the mediation SDK's CustomNativeAd: its view is the media
+ * view, drawn when the host prepares it. load asks the SDK for one ad and reports the wrapped ads,
+ * or the error, to a NativeAdLoadCallback; the view's exposure, click and close reach the ad.
+ */
+package com.anythink.network.gdt;
+
+import android.content.Context;
+import android.view.View;
+
+import com.anythink.nativead.api.ATNativePrepareInfo;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+import com.qq.e.ads.nativ.NativeExpressAD;
+import com.qq.e.ads.nativ.NativeExpressADListener;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.comm.util.AdError;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class GDTATNativeExpressAd extends CustomNativeAd {
+    /**
+     * Full width, height as the ad needs (the SDK's sizes in dp).
+     */
+    private static final int FULL_WIDTH = -1;
+    private static final int AUTO_HEIGHT = -2;
+
+    NativeExpressADView expressADView;
+
+    GDTATNativeExpressAd(NativeExpressADView expressADView) {
+        this.expressADView = expressADView;
+    }
+
+    static void load(Context context, String posId, NativeAdLoadCallback callback) {
+        Map<NativeExpressADView, GDTATNativeExpressAd> ads = new HashMap<>();
+        NativeExpressAD loader = new NativeExpressAD(context, FULL_WIDTH, AUTO_HEIGHT, posId, new NativeExpressADListener() {
+            @Override
+            public void onADLoaded(List<NativeExpressADView> views) {
+                if (views == null || views.isEmpty()) {
+                    callback.notifyError("", "no express ad");
+                    return;
+                }
+                GDTATNativeExpressAd[] loaded = new GDTATNativeExpressAd[views.size()];
+                for (int i = 0; i < loaded.length; i++) {
+                    loaded[i] = new GDTATNativeExpressAd(views.get(i));
+                    ads.put(views.get(i), loaded[i]);
+                }
+                callback.notifyLoaded(loaded);
+            }
+
+            @Override
+            public void onNoAD(AdError error) {
+                callback.notifyError(String.valueOf(error.getErrorCode()), error.getErrorMsg());
+            }
+
+            @Override
+            public void onRenderSuccess(NativeExpressADView view) {
+            }
+
+            @Override
+            public void onADExposure(NativeExpressADView view) {
+                GDTATNativeExpressAd ad = ads.get(view);
+                if (ad != null) {
+                    ad.notifyAdImpression();
+                }
+            }
+
+            @Override
+            public void onADClicked(NativeExpressADView view) {
+                GDTATNativeExpressAd ad = ads.get(view);
+                if (ad != null) {
+                    ad.notifyAdClicked();
+                }
+            }
+
+            @Override
+            public void onADClosed(NativeExpressADView view) {
+                GDTATNativeExpressAd ad = ads.get(view);
+                if (ad != null) {
+                    ad.notifyAdDislikeClick();
+                }
+            }
+        });
+        loader.loadAD(1);
+    }
+
+    @Override
+    public View getAdMediaView(Object... objects) {
+        return expressADView;
+    }
+
+    @Override
+    public void prepare(View view, ATNativePrepareInfo prepareInfo) {
+        expressADView.render();
+    }
+
+    @Override
+    public void destroy() {
+        expressADView.destroy();
+    }
+}

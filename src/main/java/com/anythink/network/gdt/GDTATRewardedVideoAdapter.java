@@ -1,0 +1,163 @@
+/*
+ * Rewarded-video adapter of the GDT network, with two ways to load: a RewardVideoAD, whose events
+ * GDTATRewardedVideoAdapter$2 forwards, or (unit type 1) a full-screen UnifiedInterstitialAD, with
+ * GDTATRewardedVideoAdapter$3 for its events and $4 for its video. loadCustomNetworkAd reads the
+ * slot, the unit type and the download-confirm switch from serverExtras and starts the SDK through
+ * GDTATInitManager first. show plays the loaded ad on the activity. startBiddingRequest loads the
+ * same way with the bidding flag set. extras collects the ad's info and its reward.
+ */
+package com.anythink.network.gdt;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.anythink.core.api.ATBiddingListener;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.ATInitMediation;
+import com.anythink.core.api.MediationInitCallback;
+import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
+import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.comm.compliance.DownloadConfirmCallBack;
+
+import java.util.Map;
+
+public class GDTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
+    /**
+     * Unit type of a full-screen video loaded as an interstitial.
+     */
+    private static final int UNIT_TYPE_FULL_SCREEN = 1;
+
+    RewardVideoAD ad;
+    UnifiedInterstitialAD b;
+    Map extras;
+    /**
+     * Set by the bidding entry: the loaded ad is reported as a bid.
+     */
+    boolean isBiddingRequest;
+    /**
+     * From serverExtras: ask the event listener to confirm app downloads.
+     */
+    boolean downloadConfirm;
+    int unitType;
+    String slotId;
+
+    static Map getExtras(GDTATRewardedVideoAdapter adapter) {
+        return adapter.extras;
+    }
+
+    static ATCustomLoadListener getLoadListener(GDTATRewardedVideoAdapter adapter) {
+        return adapter.mLoadListener;
+    }
+
+    static CustomRewardedVideoEventListener getImpressListener(GDTATRewardedVideoAdapter adapter) {
+        return adapter.mImpressListener;
+    }
+
+    /**
+     * The bidding flag.
+     */
+    static boolean isVideoCached(GDTATRewardedVideoAdapter adapter) {
+        return adapter.isBiddingRequest;
+    }
+
+    /**
+     * The download-confirm switch.
+     */
+    static boolean isLoaded(GDTATRewardedVideoAdapter adapter) {
+        return adapter.downloadConfirm;
+    }
+
+    /**
+     * Asks the event listener to confirm an app download (GDTATRewardedVideoAdapter$2$1 and $3$1).
+     */
+    static void notifyDownloadConfirm(GDTATRewardedVideoAdapter adapter, Activity activity, int scenes, String appInfoUrl, DownloadConfirmCallBack confirmCallBack) {
+        CustomRewardedVideoEventListener listener = adapter.mImpressListener;
+        if (listener != null) {
+            GDTDownloadFirmInfo info = new GDTDownloadFirmInfo();
+            info.appInfoUrl = appInfoUrl;
+            info.scenes = scenes;
+            info.confirmCallBack = confirmCallBack;
+            listener.onDownloadConfirm(activity, info);
+        }
+    }
+
+    private void startLoad(Context context) {
+        if (unitType == UNIT_TYPE_FULL_SCREEN) {
+            if (!(context instanceof Activity)) {
+                notifyATLoadFail("", "context is not an Activity");
+                return;
+            }
+            b = new UnifiedInterstitialAD((Activity) context, slotId, new GDTATRewardedVideoAdapter$3(this));
+            b.setMediaListener(new GDTATRewardedVideoAdapter$4(this));
+            b.loadAD();
+            return;
+        }
+        ad = new RewardVideoAD(context, slotId, new GDTATRewardedVideoAdapter$2(this));
+        ad.loadAD();
+    }
+
+    @Override
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        slotId = ATInitMediation.getStringFromMap(serverExtra, "slot_id");
+        unitType = ATInitMediation.getIntFromMap(serverExtra, "unit_type", 0);
+        downloadConfirm = ATInitMediation.getIntFromMap(serverExtra, "download_confirm", 0) == 1;
+        GDTATInitManager.getInstance().initSDK(context, serverExtra, new MediationInitCallback() {
+            @Override
+            public void onSuccess() {
+                startLoad(context);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                notifyATLoadFail(AdApiHelper.getDefaultCode(), msg);
+            }
+        });
+    }
+
+    @Override
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
+        isBiddingRequest = true;
+        loadCustomNetworkAd(context, serverExtra, localExtra);
+        return true;
+    }
+
+    @Override
+    public boolean isAdReady() {
+        if (ad != null) {
+            return ad.isValid();
+        }
+        return b != null && b.isValid();
+    }
+
+    @Override
+    public void show(Activity activity) {
+        if (ad != null) {
+            ad.showAD(activity);
+        } else if (b != null) {
+            b.showFullScreenAD(activity);
+        }
+    }
+
+    @Override
+    public void destory() {
+        ad = null;
+        b = null;
+    }
+
+    @Override
+    public String getNetworkName() {
+        return GDTATInitManager.getInstance().getNetworkName();
+    }
+
+    @Override
+    public String getNetworkPlacementId() {
+        return slotId;
+    }
+
+    @Override
+    public String getNetworkSDKVersion() {
+        return GDTATInitManager.getInstance().getNetworkVersion();
+    }
+}

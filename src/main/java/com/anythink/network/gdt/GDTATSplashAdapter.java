@@ -1,0 +1,140 @@
+/*
+ * Splash adapter of the GDT network. loadCustomNetworkAd reads the slot from serverExtras and
+ * starts the SDK through GDTATInitManager with GDTATSplashInitCallback, which either loads a
+ * native ad in this slot (mixed format type 0) or calls access$7200: a SplashAD fetched without
+ * showing, with GDTATSplashConfirmListener for download confirms. Its events reach the load,
+ * bidding and splash listeners; show puts it into the host's container. startBiddingRequest loads
+ * the same way with the bidding flag set.
+ */
+package com.anythink.network.gdt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.anythink.core.api.ATAdConst;
+import com.anythink.core.api.ATBiddingListener;
+import com.anythink.core.api.ATBiddingResult;
+import com.anythink.core.api.ATInitMediation;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
+import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
+
+import java.util.Map;
+
+public class GDTATSplashAdapter extends CustomSplashAdapter {
+    SplashAD splashAD;
+    /**
+     * Set by the bidding entry: the loaded ad is reported as a bid.
+     */
+    boolean isBiddingRequest;
+    boolean loaded;
+    String slotId;
+
+    static CustomSplashEventListener getSplashListener(GDTATSplashAdapter adapter) {
+        return adapter.mImpressListener;
+    }
+
+    /**
+     * Starts the splash load once the SDK runs.
+     */
+    static void access$7200(GDTATSplashAdapter adapter, Context context, Map serverExtras) {
+        adapter.startLoad(context);
+    }
+
+    private void startLoad(Context context) {
+        splashAD = new SplashAD(context, slotId, new SplashADListener() {
+            @Override
+            public void onADLoaded() {
+                loaded = true;
+                if (isBiddingRequest) {
+                    if (mBiddingListener != null) {
+                        mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(splashAD.getECPM(),
+                                String.valueOf(KuaishouAdapterHelper.biddingToken()), new GDTATBiddingNotice(splashAD), ATAdConst.CURRENCY.RMB_CENT), null);
+                    }
+                    return;
+                }
+                if (mLoadListener != null) {
+                    mLoadListener.onAdCacheLoaded();
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError error) {
+                notifyATLoadFail(String.valueOf(error.getErrorCode()), error.getErrorMsg());
+            }
+
+            @Override
+            public void onADExposure() {
+                if (mImpressListener != null) {
+                    mImpressListener.onSplashAdShow();
+                }
+            }
+
+            @Override
+            public void onADClicked() {
+                if (mImpressListener != null) {
+                    mImpressListener.onSplashAdClicked();
+                }
+            }
+
+            @Override
+            public void onADDismissed() {
+                if (mImpressListener != null) {
+                    mImpressListener.onSplashAdDismiss();
+                }
+            }
+        });
+        splashAD.setDownloadConfirmListener(new GDTATSplashConfirmListener(this));
+        splashAD.fetchAdOnly();
+    }
+
+    @Override
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        slotId = ATInitMediation.getStringFromMap(serverExtra, "slot_id");
+        GDTATInitManager.getInstance().initSDK(context, serverExtra, new GDTATSplashInitCallback(this, serverExtra, context, localExtra, context));
+    }
+
+    @Override
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
+        isBiddingRequest = true;
+        loadCustomNetworkAd(context, serverExtra, localExtra);
+        return true;
+    }
+
+    @Override
+    public boolean isAdReady() {
+        return splashAD != null && loaded;
+    }
+
+    @Override
+    public void show(Activity activity, ViewGroup container) {
+        if (splashAD != null) {
+            loaded = false;
+            splashAD.showAd(container);
+        }
+    }
+
+    @Override
+    public void destory() {
+        splashAD = null;
+    }
+
+    @Override
+    public String getNetworkName() {
+        return GDTATInitManager.getInstance().getNetworkName();
+    }
+
+    @Override
+    public String getNetworkPlacementId() {
+        return slotId;
+    }
+
+    @Override
+    public String getNetworkSDKVersion() {
+        return GDTATInitManager.getInstance().getNetworkVersion();
+    }
+}

@@ -1,0 +1,142 @@
+/*
+ * Starts the ad network's SDK for the KS adapters and holds what they share. initSDK takes the app
+ * id from serverExtras and runs KSATInitManager$1, which configures and starts the SDK once;
+ * getBidRequestInfo starts the SDK through KSATInitManager$2, which then builds a KSBidRequestInfo.
+ * Shown ads are kept weakly under their tracking id.
+ */
+package com.anythink.network.ks;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.anythink.core.api.ATBidRequestInfoListener;
+import com.anythink.core.api.ATInitMediation;
+import com.anythink.core.api.MediationInitCallback;
+import com.anythink.network.kuaishou.BuildConfig;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+public class KSATInitManager extends ATInitMediation {
+
+    private static KSATInitManager sInstance;
+
+    private final Object initLock = new Object();
+    private boolean initialized;
+    private KSATCustomController customController;
+    private final Map<String, WeakReference> shownAds = new HashMap<>();
+
+    private KSATInitManager() {
+    }
+
+    public static synchronized KSATInitManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new KSATInitManager();
+        }
+        return sInstance;
+    }
+
+    static KSATCustomController getCustomController(KSATInitManager manager) {
+        return manager.customController;
+    }
+
+    static Object getInitLock(KSATInitManager manager) {
+        return manager.initLock;
+    }
+
+    static boolean isInitialized(KSATInitManager manager) {
+        return manager.initialized;
+    }
+
+    /**
+     * Marks the SDK as started.
+     */
+    static boolean access$8400(KSATInitManager manager) {
+        manager.initialized = true;
+        return true;
+    }
+
+    /**
+     * Runs after the SDK's init, whatever its result; nothing is left to do here.
+     */
+    static void afterInit(KSATInitManager manager) {
+    }
+
+    static void runTask(KSATInitManager manager, Runnable task) {
+        task.run();
+    }
+
+    /**
+     * The position id a KsScene is built with; an empty or unreadable slot id gives 0, which the
+     * SDK refuses.
+     */
+    static long posIdOf(String slotId) {
+        try {
+            return Long.parseLong(slotId);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The app's privacy answers for the SDK; used from the next init on.
+     */
+    public void setCustomController(KSATCustomController controller) {
+        customController = controller;
+    }
+
+    public void initSDK(Context context, Map<String, Object> serverExtra, MediationInitCallback callback) {
+        String appId = getStringFromMap(serverExtra, "app_id");
+        if (TextUtils.isEmpty(appId)) {
+            if (callback != null) {
+                callback.onFail("app_id is empty");
+            }
+            return;
+        }
+        runTask(this, new KSATInitManager$1(this, callback, appId, context));
+    }
+
+    /**
+     * Starts the SDK if needed, then gives the listener the bid request built from the extras.
+     */
+    public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBidRequestInfoListener listener) {
+        initSDK(context, serverExtra, new KSATInitManager$2(this, serverExtra, localExtra, listener));
+    }
+
+    /**
+     * Keeps a shown ad under its tracking id.
+     */
+    public synchronized void register(String trackingId, WeakReference ad) {
+        if (trackingId != null) {
+            shownAds.put(trackingId, ad);
+        }
+    }
+
+    /**
+     * The tracking id and a price as JSON text, while the ad shown under that id is still kept;
+     * otherwise null.
+     */
+    public synchronized String getPayloadInfo(String trackingId, double price) {
+        WeakReference ad = shownAds.get(trackingId);
+        if (ad == null || ad.get() == null) {
+            return null;
+        }
+        try {
+            return new JSONObject().put("tracking_id", trackingId).put("price", price).toString();
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public String getNetworkName() {
+        return "KS";
+    }
+
+    public String getNetworkVersion() {
+        return BuildConfig.SDK_VERSION_NAME;
+    }
+}

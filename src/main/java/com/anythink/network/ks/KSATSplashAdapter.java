@@ -1,0 +1,117 @@
+/*
+ * Splash adapter of the KS network. loadCustomNetworkAd reads the slot from serverExtras and starts
+ * the SDK through KSATInitManager with KSATSplashAdapter$1, which either loads a native ad in this
+ * slot (mixed format type 0) or calls access$6000 to load a splash into KSATSplashAdapter$2. show
+ * puts the splash's view into the container; the listener below forwards its events.
+ * startBiddingRequest loads the same way with the bidding flag set.
+ */
+package com.anythink.network.ks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.anythink.core.api.ATBiddingListener;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.ATInitMediation;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.KsSplashScreenAd;
+
+import java.util.Map;
+
+public class KSATSplashAdapter extends CustomSplashAdapter {
+    Context context;
+    KsSplashScreenAd splashAd;
+    /**
+     * Set by the bidding entry: the loaded ad is reported as a bid.
+     */
+    boolean flag;
+    String slotId;
+
+    static ATCustomLoadListener getListener(KSATSplashAdapter adapter) {
+        return adapter.mLoadListener;
+    }
+
+    /**
+     * Starts the splash load once the SDK runs.
+     */
+    static void access$6000(KSATSplashAdapter adapter) {
+        KsScene scene = new KsScene.Builder(KSATInitManager.posIdOf(adapter.slotId)).build();
+        SdkCallAdapter.loadSplashScreenAd(KuaishouAdapterHelper.getKsLoadManager(), scene, new KSATSplashAdapter$2(adapter));
+    }
+
+    @Override
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        this.context = context;
+        slotId = ATInitMediation.getStringFromMap(serverExtra, "slot_id");
+        KSATInitManager.getInstance().initSDK(context, serverExtra, new KSATSplashAdapter$1(this, serverExtra, localExtra));
+    }
+
+    @Override
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
+        flag = true;
+        loadCustomNetworkAd(context, serverExtra, localExtra);
+        return true;
+    }
+
+    @Override
+    public boolean isAdReady() {
+        return splashAd != null && SdkCallAdapter.isAdEnable(splashAd);
+    }
+
+    @Override
+    public void show(Activity activity, ViewGroup container) {
+        if (splashAd == null) {
+            return;
+        }
+        View view = splashAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
+            @Override
+            public void onAdClicked() {
+                if (mImpressListener != null) {
+                    mImpressListener.onSplashAdClicked();
+                }
+            }
+
+            @Override
+            public void onAdShowStart() {
+                if (mImpressListener != null) {
+                    mImpressListener.onSplashAdShow();
+                }
+            }
+
+            @Override
+            public void onAdShowEnd() {
+                if (mImpressListener != null) {
+                    mImpressListener.onSplashAdDismiss();
+                }
+            }
+        });
+        container.removeAllViews();
+        container.addView(view);
+    }
+
+    @Override
+    public void destory() {
+        splashAd = null;
+        context = null;
+    }
+
+    @Override
+    public String getNetworkName() {
+        return KSATInitManager.getInstance().getNetworkName();
+    }
+
+    @Override
+    public String getNetworkPlacementId() {
+        return slotId;
+    }
+
+    @Override
+    public String getNetworkSDKVersion() {
+        return KSATInitManager.getInstance().getNetworkVersion();
+    }
+}

@@ -1,0 +1,114 @@
+/*
+ * Native adapter. loadCustomNetworkAd reads the request from serverExtras ("slot_id", the unit
+ * type "unit_type": 0 feed, 1 draw, 2 native, 3 native of two ads, 4 patch; "layout_type" 0 for
+ * ads the SDK renders itself, with unit type 0 or 1; "media_size" a size preset 1-5; "native_type"
+ * the slot's native ad type; "payload"), starts the SDK and then runs TTATAdapter$2, which picks
+ * the load. The loaded ads come back wrapped (TTATNativeAd, TTATNativeExpressAd after rendering)
+ * and go to the load listener, or to the bidding listener when startBiddingRequest started the
+ * load.
+ */
+package com.anythink.network.toutiao;
+
+import android.content.Context;
+
+import com.anythink.core.api.ATBiddingListener;
+import com.anythink.core.api.ATInitMediation;
+import com.anythink.core.api.MediationInitCallback;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+import com.anythink.nativead.unitgroup.api.CustomNativeAdapter;
+import com.bytedance.sdk.openadsdk.TTClientBidding;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import java.util.List;
+import java.util.Map;
+
+public class TTATAdapter extends CustomNativeAdapter {
+
+    String placementId;
+    /** "0" when the SDK renders the ads (express). */
+    String slotId;
+    /** The unit type, "0" to "4". */
+    String sessionId;
+    /** A size preset (1-5) used when localExtras give no size. */
+    int timeout;
+    String adm;
+    boolean isBidding;
+
+    @Override
+    public void loadCustomNetworkAd(final Context context, final Map<String, Object> serverExtra, final Map<String, Object> localExtra) {
+        placementId = ATInitMediation.getStringFromMap(serverExtra, TTATInitManager.SLOT_ID);
+        sessionId = ATInitMediation.getStringFromMap(serverExtra, "unit_type");
+        slotId = ATInitMediation.getStringFromMap(serverExtra, "layout_type");
+        timeout = ATInitMediation.getIntFromMap(serverExtra, "media_size", 0);
+        adm = ATInitMediation.getStringFromMap(serverExtra, "payload");
+        final int nativeType = ATInitMediation.getIntFromMap(serverExtra, "native_type", 0);
+        TTATInitManager.getInstance().initSDK(context, serverExtra, new MediationInitCallback() {
+            @Override
+            public void onSuccess() {
+                new TTATAdapter$2(TTATAdapter.this, context, localExtra, serverExtra, nativeType).run();
+            }
+
+            @Override
+            public void onFail(String msg) {
+                notifyATLoadFail("", msg);
+            }
+        });
+    }
+
+    @Override
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
+        isBidding = true;
+        loadCustomNetworkAd(context, serverExtra, localExtra);
+        return true;
+    }
+
+    /** Hands the wrapped ads to the load listener, or bids with the first one. */
+    void fillAds2Bidding(List list, CustomNativeAd[] ads) {
+        if (ads == null || ads.length == 0) {
+            notifyATLoadFail("", "no ad");
+            return;
+        }
+        if (!isBidding) {
+            if (mLoadListener != null) {
+                mLoadListener.onAdCacheLoaded(ads);
+            }
+            return;
+        }
+        Object ad = list.get(0);
+        Map extras = ad instanceof TTNativeExpressAd ? ((TTNativeExpressAd) ad).getMediaExtraInfo() : ((TTNativeAd) ad).getMediaExtraInfo();
+        TTATInitManager.getInstance().handleBidding(extras, (TTClientBidding) ad, mBiddingListener, ads[0]);
+    }
+
+    /** Renders the express ads; TTATAdapter$3 wraps the rendered ones. */
+    static void access$7500(TTATAdapter adapter, Context context, List<TTNativeExpressAd> ads, boolean flag, boolean isDraw) {
+        new TTATNativeExpressHandler(ads).startRender(new TTATAdapter$3(adapter, context, flag, isDraw));
+    }
+
+    static int access$6000(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    static String getAdm(TTATAdapter adapter) {
+        return adapter.adm;
+    }
+
+    @Override
+    public void destory() {
+    }
+
+    @Override
+    public String getNetworkName() {
+        return TTATInitManager.getInstance().getNetworkName();
+    }
+
+    @Override
+    public String getNetworkPlacementId() {
+        return placementId;
+    }
+
+    @Override
+    public String getNetworkSDKVersion() {
+        return TTATInitManager.getInstance().getNetworkVersion();
+    }
+}

@@ -1,0 +1,112 @@
+/*
+ * Starts the network SDK for the TT adapters and holds what they share: the SDK init (the app id
+ * comes from serverExtras under "app_id"; the adapters read the slot id under "slot_id"), the
+ * client bidding answer built from a loaded ad's media extra info, and a registry of shown ads
+ * (weak references under a show key).
+ */
+package com.anythink.network.toutiao;
+
+import android.content.Context;
+
+import com.anythink.core.api.ATAdConst;
+import com.anythink.core.api.ATBiddingListener;
+import com.anythink.core.api.ATBiddingNotice;
+import com.anythink.core.api.ATBiddingResult;
+import com.anythink.core.api.ATInitMediation;
+import com.anythink.core.api.BaseAd;
+import com.anythink.core.api.MediationInitCallback;
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTClientBidding;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class TTATInitManager extends ATInitMediation {
+
+    static final String APP_ID = "app_id";
+    static final String SLOT_ID = "slot_id";
+    /** The key under which an ad's media extra info gives its bid price. */
+    static final String PRICE = "price";
+
+    private static final TTATInitManager INSTANCE = new TTATInitManager();
+
+    private final Map<String, WeakReference> shownAds = new HashMap<>();
+
+    private TTATInitManager() {
+    }
+
+    public static TTATInitManager getInstance() {
+        return INSTANCE;
+    }
+
+    public String getNetworkName() {
+        return "TT";
+    }
+
+    public String getNetworkVersion() {
+        return TTAdSdk.getAdManager().getSDKVersion();
+    }
+
+    public void initSDK(Context context, Map<String, Object> serverExtra, final MediationInitCallback callback) {
+        TTAdConfig config = new TTAdConfig.Builder().appId(getStringFromMap(serverExtra, APP_ID)).build();
+        TTAdSdk.init(context.getApplicationContext(), config, new TTAdSdk.InitCallback() {
+            @Override
+            public void success() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void fail(int code, String msg) {
+                callback.onFail(code + ", " + msg);
+            }
+        });
+    }
+
+    /** Answers a client bid for a loaded ad whose extras hold its price. */
+    public void handleBidding(Map extras, TTClientBidding ad, ATBiddingListener listener) {
+        handleBidding(extras, ad, listener, null);
+    }
+
+    public void handleBidding(Map extras, final TTClientBidding ad, ATBiddingListener listener, BaseAd baseAd) {
+        if (listener == null) {
+            return;
+        }
+        Object price = extras == null ? null : extras.get(PRICE);
+        if (!(price instanceof Number)) {
+            listener.onC2SBiddingResultWithCache(ATBiddingResult.fail("", "no bid price"), null);
+            return;
+        }
+        ATBiddingNotice notice = new ATBiddingNotice() {
+            @Override
+            public void notifyBidWin(double winPrice) {
+                ad.win(winPrice);
+            }
+
+            @Override
+            public void notifyBidLoss(String lossCode, double winPrice, Map<String, Object> extra) {
+                ad.loss(winPrice, lossCode, null);
+            }
+
+            @Override
+            public void notifyBidDisplay(boolean isWinner, double displayPrice) {
+            }
+
+            @Override
+            public ATAdConst.CURRENCY getNoticePriceCurrency() {
+                return ATAdConst.CURRENCY.RMB_CENT;
+            }
+        };
+        listener.onC2SBiddingResultWithCache(ATBiddingResult.success(((Number) price).doubleValue(),
+                UUID.randomUUID().toString(), notice, ATAdConst.CURRENCY.RMB_CENT), baseAd);
+    }
+
+    /** Keeps a shown ad, weakly, under its show key. */
+    public void registerAdReference(String key, WeakReference ad) {
+        if (key != null) {
+            shownAds.put(key, ad);
+        }
+    }
+}

@@ -1,0 +1,144 @@
+/*
+ * Interstitial adapter. loadCustomNetworkAd reads the slot id ("slot_id"), the screen orientation
+ * ("orientation") and the kind of ad ("interstitial_type": "1" an interaction ad, otherwise a
+ * full-screen video), starts the SDK and then loads: a full-screen video through
+ * TTATInterstitialAdapter$5 with a FullScreenAdListener, or an interaction ad with
+ * TTATInterstitialAdapter$1. show attaches the show listener (FullScreenAdListener or
+ * TTATInterstitialAdapter$2) and the download listener, then shows the ad.
+ */
+package com.anythink.network.toutiao;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.anythink.core.api.ATBiddingListener;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.ATEventInterface;
+import com.anythink.core.api.ATInitMediation;
+import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter;
+import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTInteractionAd;
+
+import java.util.Map;
+
+public class TTATInterstitialAdapter extends CustomInterstitialAdapter {
+
+    TTInteractionAd interactionAd;
+    TTFullScreenVideoAd fullScreenAd;
+    /** The loaded ad's media extra info, for bidding. */
+    Map adExtras;
+    boolean isBidding;
+    boolean isInteraction;
+    String slotId;
+    /** The screen orientation of the full-screen video. */
+    int slotIndex;
+    TTAdNative.FullScreenVideoAdListener fullScreenVideoAdListener;
+    boolean downloadStarted;
+    int skippedCount;
+
+    @Override
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        slotId = ATInitMediation.getStringFromMap(serverExtra, TTATInitManager.SLOT_ID);
+        slotIndex = ATInitMediation.getIntFromMap(serverExtra, "orientation", 0);
+        isInteraction = "1".equals(ATInitMediation.getStringFromMap(serverExtra, "interstitial_type"));
+        TTATInitManager.getInstance().initSDK(context, serverExtra, new TTATInterstitialAdapter$6(this, context, serverExtra, localExtra));
+    }
+
+    static void startLoad(TTATInterstitialAdapter adapter, Context context, Map extras, Map settings) {
+        if (adapter.isInteraction) {
+            TTATCustomAdSlotBuilder builder = new TTATCustomAdSlotBuilder(adapter.slotId, extras, settings);
+            builder.setAdCount(1);
+            TTAdSdk.getAdManager().createAdNative(context).loadInteractionAd(builder.build(), new TTATInterstitialAdapter$1(adapter));
+            return;
+        }
+        adapter.fullScreenVideoAdListener = new FullScreenAdListener(adapter);
+        new TTATInterstitialAdapter$5(adapter, context, extras, settings).run();
+    }
+
+    @Override
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
+        isBidding = true;
+        loadCustomNetworkAd(context, serverExtra, localExtra);
+        return true;
+    }
+
+    @Override
+    public boolean isAdReady() {
+        return fullScreenAd != null || interactionAd != null;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        if (fullScreenAd != null) {
+            fullScreenAd.setFullScreenVideoAdInteractionListener(new FullScreenAdListener(this));
+            fullScreenAd.setDownloadListener(new AppDownloadListener(this));
+            fullScreenAd.showFullScreenVideoAd(activity);
+        } else if (interactionAd != null) {
+            interactionAd.setAdInteractionListener(new TTATInterstitialAdapter$2(this));
+            interactionAd.setDownloadListener(new AppDownloadListener(this));
+            interactionAd.showInteractionAd(activity);
+        }
+    }
+
+    static TTInteractionAd getInteractionAd(TTATInterstitialAdapter adapter) {
+        return adapter.interactionAd;
+    }
+
+    static TTFullScreenVideoAd getAd(TTATInterstitialAdapter adapter) {
+        return adapter.fullScreenAd;
+    }
+
+    static Map getAdExtras(TTATInterstitialAdapter adapter) {
+        return adapter.adExtras;
+    }
+
+    static ATCustomLoadListener getLoadListener(TTATInterstitialAdapter adapter) {
+        return adapter.mLoadListener;
+    }
+
+    static CustomInterstitialEventListener getEventListener(TTATInterstitialAdapter adapter) {
+        return adapter.mImpressListener;
+    }
+
+    static ATEventInterface getDownloadListener(TTATInterstitialAdapter adapter) {
+        return adapter.mDownloadListener;
+    }
+
+    static boolean isDownloadStarted(TTATInterstitialAdapter adapter) {
+        return adapter.downloadStarted;
+    }
+
+    static boolean markDownloadStarted(TTATInterstitialAdapter adapter) {
+        return adapter.downloadStarted = true;
+    }
+
+    /** Counts the videos the user skipped. */
+    static int access$21500(TTATInterstitialAdapter adapter) {
+        return ++adapter.skippedCount;
+    }
+
+    @Override
+    public void destory() {
+        fullScreenAd = null;
+        interactionAd = null;
+        fullScreenVideoAdListener = null;
+    }
+
+    @Override
+    public String getNetworkName() {
+        return TTATInitManager.getInstance().getNetworkName();
+    }
+
+    @Override
+    public String getNetworkPlacementId() {
+        return slotId;
+    }
+
+    @Override
+    public String getNetworkSDKVersion() {
+        return TTATInitManager.getInstance().getNetworkVersion();
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * A native ad the SDK has rendered itself (express feed or draw). Its view is the SDK's express
+ * view; show and click come through TTATNativeExpressAd$4 and app downloads through
+ * TTATNativeExpressAd$2.
+ */
+package com.anythink.network.toutiao;
+
+import android.content.Context;
+import android.view.View;
+
+import com.anythink.core.api.ATEventInterface;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+public class TTATNativeExpressAd extends CustomNativeAd {
+
+    TTNativeExpressAd nativeAd;
+    boolean downloadStarted;
+
+    public TTATNativeExpressAd(Context context, String placementId, TTNativeExpressAd ad, boolean canInterruptVideoPlay, boolean isDraw) {
+        this.nativeAd = ad;
+        if (isDraw) {
+            ad.setCanInterruptVideoPlay(canInterruptVideoPlay);
+        }
+        ad.setExpressInteractionListener(new TTATNativeExpressAd$4(this));
+        ad.setDownloadListener(new TTATNativeExpressAd$2(this));
+    }
+
+    static ATEventInterface getDownloadListener(TTATNativeExpressAd ad) {
+        return ad.mDownloadListener;
+    }
+
+    static String getNetworkName() {
+        return TTATInitManager.getInstance().getNetworkName();
+    }
+
+    @Override
+    public View getAdMediaView(Object... objects) {
+        return nativeAd.getExpressAdView();
+    }
+
+    @Override
+    public void destroy() {
+        nativeAd.destroy();
+    }
+}

@@ -1,0 +1,146 @@
+/*
+ * Rewarded video adapter. loadCustomNetworkAd reads the slot id ("slot_id"), starts the SDK and
+ * then runs TTATRewardedVideoAdapter$3, which loads one reward video; the load answer is handled
+ * here (rewardVideoAdListener). show attaches TTATRewardedVideoAdapter$2 for the play events and
+ * TTATRewardedVideoAdapter$6 for app downloads, then shows the ad.
+ */
+package com.anythink.network.toutiao;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.anythink.core.api.ATBiddingListener;
+import com.anythink.core.api.ATEventInterface;
+import com.anythink.core.api.ATInitMediation;
+import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
+import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import java.util.Map;
+
+public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
+
+    /** The slot (code) id, which TTATRewardedVideoAdapter$3 loads. */
+    String appId;
+    boolean rewarded;
+    boolean isBidding;
+    TTRewardVideoAd rewardVideoAd;
+    TTAdNative.RewardVideoAdListener rewardVideoAdListener;
+    boolean downloadStarted;
+    int skippedCount;
+
+    @Override
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        appId = ATInitMediation.getStringFromMap(serverExtra, TTATInitManager.SLOT_ID);
+        TTATInitManager.getInstance().initSDK(context, serverExtra, new TTATRewardedVideoAdapter$5(this, context, serverExtra, localExtra));
+    }
+
+    /** Starts the load once the SDK is up. */
+    static void access$16400(final TTATRewardedVideoAdapter adapter, Context context, Map serverExtra, Map localExtra) {
+        adapter.rewardVideoAdListener = new TTAdNative.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                adapter.notifyATLoadFail(String.valueOf(code), message);
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+                adapter.rewardVideoAd = ad;
+                if (adapter.mLoadListener != null) {
+                    adapter.mLoadListener.onAdDataLoaded();
+                }
+            }
+
+            @Override
+            public void onRewardVideoCached(TTRewardVideoAd ad) {
+                adapter.rewardVideoAd = ad;
+                if (adapter.isBidding) {
+                    TTATInitManager.getInstance().handleBidding(ad.getMediaExtraInfo(), ad, adapter.mBiddingListener);
+                } else if (adapter.mLoadListener != null) {
+                    adapter.mLoadListener.onAdCacheLoaded();
+                }
+            }
+        };
+        new TTATRewardedVideoAdapter$3(adapter, context, serverExtra, localExtra).run();
+    }
+
+    @Override
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
+        isBidding = true;
+        loadCustomNetworkAd(context, serverExtra, localExtra);
+        return true;
+    }
+
+    @Override
+    public boolean isAdReady() {
+        return rewardVideoAd != null;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        if (rewardVideoAd != null) {
+            rewardVideoAd.setRewardAdInteractionListener(new TTATRewardedVideoAdapter$2(this));
+            rewardVideoAd.setDownloadListener(new TTATRewardedVideoAdapter$6(this));
+            rewardVideoAd.showRewardVideoAd(activity);
+        }
+    }
+
+    static CustomRewardedVideoEventListener getListener(TTATRewardedVideoAdapter adapter) {
+        return adapter.mImpressListener;
+    }
+
+    static ATEventInterface getEventInterface(TTATRewardedVideoAdapter adapter) {
+        return adapter.mDownloadListener;
+    }
+
+    static TTRewardVideoAd getRewardVideoAd(TTATRewardedVideoAdapter adapter) {
+        return adapter.rewardVideoAd;
+    }
+
+    static String getPlacementId(TTATRewardedVideoAdapter adapter) {
+        return adapter.appId;
+    }
+
+    static String getUserData(TTATRewardedVideoAdapter adapter) {
+        return adapter.mUserData;
+    }
+
+    static boolean isDownloadEnabled(TTATRewardedVideoAdapter adapter) {
+        return adapter.downloadStarted;
+    }
+
+    static boolean access$10500(TTATRewardedVideoAdapter adapter) {
+        return adapter.downloadStarted = true;
+    }
+
+    /** Counts the videos the user skipped. */
+    static int access$22500(TTATRewardedVideoAdapter adapter) {
+        return ++adapter.skippedCount;
+    }
+
+    static int access$15400(Context context, float dp) {
+        return TTATAdapter.access$6000(context, dp);
+    }
+
+    @Override
+    public void destory() {
+        rewardVideoAd = null;
+        rewardVideoAdListener = null;
+    }
+
+    @Override
+    public String getNetworkName() {
+        return TTATInitManager.getInstance().getNetworkName();
+    }
+
+    @Override
+    public String getNetworkPlacementId() {
+        return appId;
+    }
+
+    @Override
+    public String getNetworkSDKVersion() {
+        return TTATInitManager.getInstance().getNetworkVersion();
+    }
+}

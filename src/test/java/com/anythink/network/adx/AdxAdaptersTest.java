@@ -1,0 +1,142 @@
+package com.anythink.network.adx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
+import com.anythink.core.api.ATBaseAdAdapter;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.common.e.j;
+import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.onlineapi.OnlineApiATAdapter;
+import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
+import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdxAdaptersTest {
+
+    private final List<String> calls = new ArrayList<>();
+    private Activity activity;
+    private ViewGroup content;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        content = activity.findViewById(android.R.id.content);
+    }
+
+    /** A listener of the given type that records each call: its name and its String arguments. */
+    private <T> T recorder(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.invoke(calls, args);
+            }
+            StringBuilder call = new StringBuilder(method.getName());
+            for (Object arg : args == null ? new Object[0] : args) {
+                if (arg instanceof String) {
+                    call.append(' ').append(arg);
+                }
+            }
+            calls.add(call.toString());
+            return null;
+        }));
+    }
+
+    /** Loads the adapter with a unit config of the given offer id, under the key the code reads. */
+    private void load(ATBaseAdAdapter adapter, String offerId) {
+        Map<String, Object> server = new HashMap<>();
+        server.put(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431), new j(offerId));
+        adapter.internalLoad(activity, server, new HashMap<>(), recorder(ATCustomLoadListener.class));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void runToEnd() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
+
+    @Test
+    public void bannerGivesItsViewAndReportsShowClickAndClose() {
+        AdxATBannerAdapter adapter = new AdxATBannerAdapter();
+        load(adapter, "banner-offer");
+        ViewGroup banner = (ViewGroup) adapter.internalShow(recorder(CustomBannerEventListener.class));
+        content.addView(banner);
+        banner.getChildAt(0).performClick();
+        banner.getChildAt(1).performClick();
+        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onBannerAdShow", "onBannerAdClicked",
+                "onBannerAdClose"), calls);
+        assertEquals("banner-offer", adapter.getNetworkInfoMap().get("offerId"));
+    }
+
+    @Test
+    public void interstitialShowReportsItsEventsAndASecondShowFails() {
+        AdxATInterstitialAdapter adapter = new AdxATInterstitialAdapter();
+        load(adapter, "interstitial-offer");
+        assertTrue(adapter.isAdReady());
+        adapter.internalShow(activity, recorder(CustomInterstitialEventListener.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        content.getChildAt(0).performClick();
+        runToEnd();
+        assertFalse(adapter.isAdReady());
+        adapter.show(activity);
+        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow",
+                "onInterstitialAdVideoStart", "onInterstitialAdVideoEnd", "onInterstitialAdClicked",
+                "onInterstitialAdClose", "onInterstitialAdVideoError 4002 ad is not ready"), calls);
+    }
+
+    @Test
+    public void rewardedVideoShowReportsPlayRewardAndClose() {
+        AdxATRewardedVideoAdapter adapter = new AdxATRewardedVideoAdapter();
+        load(adapter, "reward-offer");
+        adapter.internalShow(activity, recorder(CustomRewardedVideoEventListener.class));
+        runToEnd();
+        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
+                "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), calls);
+    }
+
+    @Test
+    public void splashShowsInTheContainerAndReportsShowClickAndDismiss() {
+        AdxATSplashAdapter adapter = new AdxATSplashAdapter();
+        load(adapter, "splash-offer");
+        FrameLayout container = new FrameLayout(activity);
+        content.addView(container);
+        adapter.internalShow(activity, container, recorder(CustomSplashEventListener.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        container.getChildAt(0).performClick();
+        runToEnd();
+        assertEquals(0, container.getChildCount());
+        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onSplashAdShow", "onSplashAdClicked",
+                "onSplashAdDismiss"), calls);
+    }
+
+    @Test
+    public void anEmptyOfferIdFailsEveryLoadWithTheEngineError() {
+        for (ATBaseAdAdapter adapter : new ATBaseAdAdapter[]{new AdxATBannerAdapter(), new AdxATInterstitialAdapter(),
+                new AdxATRewardedVideoAdapter(), new AdxATSplashAdapter()}) {
+            calls.clear();
+            load(adapter, "");
+            assertEquals(adapter.getClass().getSimpleName(), Arrays.asList("onAdLoadError 4001 offer id is empty"), calls);
+        }
+    }
+}
