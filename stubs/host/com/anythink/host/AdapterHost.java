@@ -120,6 +120,7 @@ public class AdapterHost {
             activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             System.out.println("host: isAdReady " + ((CustomSplashAdapter) adapter).isAdReady());
             ((CustomSplashAdapter) adapter).internalShow(activity, container, listener(CustomSplashEventListener.class));
+            shadowOf(Looper.getMainLooper()).idle();
             click(container);
             CustomSplashEyeAd eye = ((CustomSplashAdapter) adapter).getSplashEyeAd();
             if (eye != null) {
