@@ -515,7 +515,7 @@ public class KuaishouAdapterHelper {
 
     // Other names of the wrappers above
     public static AdSlot.Builder applyFlag(Object a, int b) { return setAdloadSeq(a, b); }
-    public static String asString(Object a) { return toStringOrNull(a); }
+    public static String asString(Object a) { return a == null ? null : toStringOrNull(a); }
     public static String describe(Object a) { return toStringOrNull(a); }
     public static String encodeValue(Object a) { return toStringOrNull(a); }
     public static String getString(Object a) { return toStringOrNull(a); }

@@ -460,7 +460,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
     }
     public static void registerAdShow(Object object,Object userAdShow,Object accessInfo){
         // Expects three arguments: a TTATInitManager, a String and a WeakReference, in that order.
-        // It calls a(...) only when the guard value is strictly positive.
+        // It calls registerAdReference(...) only when the guard value is strictly positive.
         if (_u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ() >0){
             ((TTATInitManager) object).registerAdReference((String) userAdShow,(WeakReference) accessInfo);
         }

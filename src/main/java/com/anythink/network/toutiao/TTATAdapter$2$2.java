@@ -124,7 +124,7 @@ final class TTATAdapter$2$2 implements TTAdNative.NativeExpressAdListener {
     }
 
     public static TTATAdapter getAdapter(final Object object) {
-        // Reads this$0 from a TTATAdapter$2, not from this listener, using the same negative-state
+        // Reads adapter from a TTATAdapter$2, not from this listener, using the same negative-state
         // test as getOuter; if this test passes while getOuter returned null, the field read
         // throws NullPointerException.
         TTATAdapter result = null;

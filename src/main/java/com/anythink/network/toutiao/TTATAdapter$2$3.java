@@ -3,7 +3,7 @@
  * the results to the owning TTATAdapter. The constructor captures the enclosing TTATAdapter$2, an
  * express flag, an icon bitmap and an int index. onFeedAdLoad joins these with the context and
  * placement id reached through the enclosing object, builds one wrapper per ad, then hands the raw
- * list and a CustomNativeAd array to TTATAdapter.access$8300. onError reports failures through
+ * list and a CustomNativeAd array to TTATAdapter.fillAds2Bidding. onError reports failures through
  * notifyATLoadFail. Every field read and call goes through a static helper gated by a getState()
  * value from another class, which returns a default when that test fails.
  */
@@ -57,7 +57,7 @@ final class TTATAdapter$2$3 implements TTAdNative.FeedAdListener {
 
     // Each accessor below only does its work when its state check passes; otherwise it yields the default value.
     public static void invokeBidAds(final Object adapter, final Object list, final Object ads) {
-        // Calls TTATAdapter.access$8300 with the adapter, the raw list and the array cast to
+        // Calls TTATAdapter.fillAds2Bidding with the adapter, the raw list and the array cast to
         // CustomNativeAd[], only when KuaishouAdapterHelper.getState() is zero or more. Otherwise
         // the built wrappers are discarded and no success or failure call follows. Trace: 1616 ^
         // 1633 = 49 selects the state test, and 1709 ^ 1633 = 204 selects the call.
@@ -141,7 +141,7 @@ final class TTATAdapter$2$3 implements TTAdNative.FeedAdListener {
     }
 
     public static TTATAdapter getAdapter(final Object object) {
-        // Reads this$0 from a TTATAdapter$2 when AdApiHelper.getState() is positive, else returns
+        // Reads adapter from a TTATAdapter$2 when AdApiHelper.getState() is positive, else returns
         // null. Callers pass it getOuter's result, so a null outer with a passing test throws
         // NullPointerException on the field read.
         TTATAdapter result = null;
@@ -183,7 +183,7 @@ final class TTATAdapter$2$3 implements TTAdNative.FeedAdListener {
     }
 
     public static Context getContext(final Object object) {
-        // Reads val$context from the enclosing object only for a positive AdApiBridge state. When
+        // Reads context from the enclosing object only for a positive AdApiBridge state. When
         // the test fails, a null context goes into each TTATNativeAd constructor.
         Context result = null;
         int value = AdApiBridge.getState();

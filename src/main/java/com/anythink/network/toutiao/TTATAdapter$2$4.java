@@ -395,7 +395,7 @@ final class TTATAdapter$2$4 implements TTAdNative.DrawFeedAdListener {
                     continue;
                 case 49:
                     // With a zero or positive guard, the list and array reach
-                    // TTATAdapter.access$8300 at state 204. A negative guard skips the call, so
+                    // TTATAdapter.fillAds2Bidding at state 204. A negative guard skips the call, so
                     // the batch is not delivered and no failure is reported.
                     if (guard >= 0) {
                         state = 1709;

@@ -3,7 +3,7 @@
  * owning TTATAdapter. On success, each returned TTNativeAd is wrapped in a TTATNativeAd. The
  * wrapper is built from the enclosing listener's context, the adapter's placement id, and the
  * flag, icon and index captured when this listener was created. The raw list and the wrapped array
- * then go to TTATAdapter.bidAds. On failure, the SDK error code is mapped to a message and
+ * then go to TTATAdapter.fillAds2Bidding. On failure, the SDK error code is mapped to a message and
  * reported through notifyATLoadFail. All field reads go through the guarded static helpers below.
  */
 package com.anythink.network.toutiao;

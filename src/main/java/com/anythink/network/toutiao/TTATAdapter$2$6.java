@@ -1,7 +1,7 @@
 /*
  * Receives the result of a native ad request and passes it on to the owning TTATAdapter. An error
  * is reported through notifyATLoadFail, and loaded ads are wrapped as TTATNativeAd objects and
- * handed to TTATAdapter.access$8300 together with the raw list. Every field read and outgoing call
+ * handed to TTATAdapter.fillAds2Bidding together with the raw list. Every field read and outgoing call
  * goes through a static helper that first checks the sign of a guardValue() result and reads or
  * calls only when that check passes. When it fails, the helper returns null, false or 0, or does
  * nothing.
@@ -180,7 +180,7 @@ final class TTATAdapter$2$6 implements TTAdNative.NativeAdListener {
     }
 
     /**
-     * Forwards to access$8300 only when guardValue() is positive, otherwise the loaded ads go
+     * Forwards to fillAds2Bidding only when guardValue() is positive, otherwise the loaded ads go
      * nowhere.
      */
     public static void bidAds(Object tTATAdapter, Object list, Object customNativeAdArr) {

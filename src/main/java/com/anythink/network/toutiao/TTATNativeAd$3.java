@@ -2,7 +2,7 @@
  * Relays native ad interaction events from the SDK to the enclosing TTATNativeAd. Both creative
  * clicks and ordinary clicks end in notifyAdClicked. onAdShow notifies an impression, reads the
  * ad's show ID, wraps the SDK ad in a WeakReference and passes both to the init manager's
- * reportShow. Each callback runs its steps in a loop that picks the next step from a state key.
+ * registerAdReference. Each callback runs its steps in a loop that picks the next step from a state key.
  * Each helper calls the outer ad or the init manager only when its own guard check passes.
  */
 package com.anythink.network.toutiao;
@@ -52,7 +52,7 @@ final class TTATNativeAd$3 implements TTNativeAd.AdInteractionListener {
     }
 
     /**
-     * The show ID is null when the guard fails, and in that case reportShow still receives null.
+     * The show ID is null when the guard fails, and in that case registerAdReference still receives null.
      */
     public static String callGetShowId(Object nativeAd) {
         int guard = AdApiBridge.opaqueGuard();

@@ -1,7 +1,7 @@
 /*
  * Handles the dislike dialog callback for a native ad. Picking a reason in either onSelected
  * overload goes from this callback to its parent TTATNativeAd$4, then through the parent's
- * nativeAd field to the TTATNativeAd, and calls notifyAdDislikeClick there. Refuse, cancel and
+ * ad field to the TTATNativeAd, and calls notifyAdDislikeClick there. Refuse, cancel and
  * show are ignored. The position, value and enforce arguments are never read.
  */
 package com.anythink.network.toutiao;
@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 final class TTATNativeAd$4$1 implements TTAdDislike.DislikeInteractionCallback {
     /**
-     * Parent callback object; the TTATNativeAd is reached through its nativeAd field, never stored
+     * Parent callback object; the TTATNativeAd is reached through its ad field, never stored
      * here.
      */
     final TTATNativeAd$4 this$1;

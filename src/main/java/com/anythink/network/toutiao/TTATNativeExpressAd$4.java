@@ -307,7 +307,7 @@ final class TTATNativeExpressAd$4 implements TTNativeExpressAd.ExpressAdInteract
       while(true) {
          switch(state) {
          case 49:
-            // Stores the reference under the string key through putAdReference; nothing is stored
+            // Stores the reference under the string key through registerAdReference; nothing is stored
             // when the guard is zero or negative.
             state = guard > 0 ? (byte) 13 : (byte) 14;
             break;

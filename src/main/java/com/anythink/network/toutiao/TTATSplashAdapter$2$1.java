@@ -368,7 +368,7 @@ final class TTATSplashAdapter$2$1 implements TTAdNative.CSJSplashAdListener {
     }
 
     /**
-     * Starts client bidding by calling bid on the TTATInitManager with the extras map, the splash
+     * Starts client bidding by calling handleBidding on the TTATInitManager with the extras map, the splash
      * ad as a TTClientBidding, and the bidding listener.
      */
     public static void startBidding(Object manager, Object extras, Object bidding, Object listener) {
@@ -567,7 +567,7 @@ final class TTATSplashAdapter$2$1 implements TTAdNative.CSJSplashAdListener {
     }
 
     /**
-     * Reads the mBiddingListener field that startBidding hands to TTATInitManager.bid. The result
+     * Reads the mBiddingListener field that startBidding hands to TTATInitManager.handleBidding. The result
      * is null when KuaishouAdapterHelper.objectSeed is not positive.
      */
     public static ATBiddingListener getBiddingListener(Object adapter) {

@@ -1,0 +1,305 @@
+package com.anythink.network.toutiao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
+import com.anythink.china.api.CustomAdapterDownloadListener;
+import com.anythink.core.api.ATBaseAdAdapter;
+import com.anythink.core.api.ATBiddingListener;
+import com.anythink.core.api.ATBiddingResult;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.BaseAd;
+import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
+import com.anythink.nativead.api.ATNativePrepareInfo;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+import com.anythink.nativead.unitgroup.api.CustomNativeEventListener;
+import com.anythink.network.gdt.SdkBridgeUtils;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
+import com.anythink.splashad.api.ATSplashEyeAdListener;
+import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
+import com.anythink.splashad.unitgroup.api.CustomSplashEyeAd;
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class TTAdaptersTest {
+
+    private final List<String> calls = new ArrayList<>();
+    private final List<BaseAd> ads = new ArrayList<>();
+    private ATBiddingResult bid;
+    private Activity activity;
+    private ViewGroup content;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        content = activity.findViewById(android.R.id.content);
+    }
+
+    /** A listener that records each call (its name and String arguments) and keeps the ads and the bid it gets. */
+    private <T> T recorder(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.invoke(calls, args);
+            }
+            StringBuilder call = new StringBuilder(method.getName());
+            for (Object arg : args == null ? new Object[0] : args) {
+                if (arg instanceof String) {
+                    call.append(' ').append(arg);
+                } else if (arg instanceof BaseAd[]) {
+                    ads.addAll(Arrays.asList((BaseAd[]) arg));
+                } else if (arg instanceof ATBiddingResult) {
+                    bid = (ATBiddingResult) arg;
+                } else if (arg instanceof BaseAd) {
+                    ads.add((BaseAd) arg);
+                }
+            }
+            calls.add(call.toString());
+            return null;
+        }));
+    }
+
+    /** serverExtras with an app id and a slot id, plus the given key/value pairs. */
+    private static Map<String, Object> server(String... pairs) {
+        Map<String, Object> server = new HashMap<>();
+        server.put("app_id", "app");
+        server.put("slot_id", "slot");
+        for (int i = 0; i < pairs.length; i += 2) {
+            server.put(pairs[i], pairs[i + 1]);
+        }
+        return server;
+    }
+
+    private void load(ATBaseAdAdapter adapter, Map<String, Object> server) {
+        adapter.internalLoad(activity, server, new HashMap<>(), recorder(ATCustomLoadListener.class));
+        runToEnd();
+    }
+
+    private static void runToEnd() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
+
+    private static void pickFirstDislikeReason() {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    }
+
+    @Test
+    public void nativeUnitTypesLoadTheirKindOfAd() {
+        Object[][] units = {{"0", "0", TTATNativeExpressAd.class, 1}, {"1", "0", TTATNativeExpressAd.class, 1},
+                {"0", "1", TTATNativeAd.class, 1}, {"1", "1", TTATNativeAd.class, 1}, {"2", "1", TTATNativeAd.class, 1},
+                {"3", "1", TTATNativeAd.class, 2}, {"4", "1", TTATNativePatchAd.class, 1}};
+        for (Object[] unit : units) {
+            ads.clear();
+            load(new TTATAdapter(), server("unit_type", (String) unit[0], "layout_type", (String) unit[1]));
+            assertEquals(Arrays.toString(unit), unit[3], ads.size());
+            assertEquals(Arrays.toString(unit), unit[2], ads.get(0).getClass());
+        }
+        calls.clear();
+        load(new TTATAdapter(), server("unit_type", "9", "layout_type", "1"));
+        String message = KuaishouAdapterHelper.decodeString(TTATAdapter$2.getEncodedTable(), 154, 28, 1247);
+        assertTrue(calls.toString(), calls.get(0).startsWith("onAdLoadError") && calls.get(0).endsWith(message));
+    }
+
+    @Test
+    public void expressNativeAdReportsImpressionOnScreenAndClick() {
+        load(new TTATAdapter(), server("unit_type", "0", "layout_type", "0"));
+        CustomNativeAd ad = (CustomNativeAd) ads.get(0);
+        ViewGroup media = (ViewGroup) ad.getAdMediaView();
+        content.addView(media);
+        ad.internalPrepare(media, new ATNativePrepareInfo(), recorder(CustomNativeEventListener.class));
+        runToEnd();
+        media.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdClicked"), calls);
+    }
+
+    @Test
+    public void feedNativeAdReportsImpressionVideoClickAndDislike() {
+        load(new TTATAdapter(), server("unit_type", "0", "layout_type", "1"));
+        CustomNativeAd ad = (CustomNativeAd) ads.get(0);
+        FrameLayout view = new FrameLayout(activity);
+        View close = new View(activity);
+        view.addView(close);
+        content.addView(view);
+        ATNativePrepareInfo info = new ATNativePrepareInfo();
+        info.setClickViewList(new ArrayList<>(Collections.singletonList(view)));
+        info.setCloseView(close);
+        ad.internalPrepare(view, info, recorder(CustomNativeEventListener.class));
+        runToEnd();
+        view.performClick();
+        close.performClick();
+        pickFirstDislikeReason();
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked",
+                "onAdDislikeButtonClick"), calls);
+    }
+
+    @Test
+    public void bannerShowsItsViewAndReportsShowClickAndDislikeClose() {
+        TTATBannerAdapter adapter = new TTATBannerAdapter();
+        load(adapter, server());
+        ViewGroup banner = (ViewGroup) adapter.internalShow(recorder(CustomBannerEventListener.class));
+        FrameLayout holder = new FrameLayout(activity);
+        content.addView(holder);
+        holder.addView(banner);
+        runToEnd();
+        banner.getChildAt(0).performClick();
+        banner.getChildAt(1).performClick();
+        pickFirstDislikeReason();
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onBannerAdShow", "onBannerAdClicked", "onBannerAdClose"), calls);
+    }
+
+    @Test
+    public void interstitialShowsAFullScreenVideoOrAnInteractionAd() {
+        TTATInterstitialAdapter adapter = new TTATInterstitialAdapter();
+        load(adapter, server());
+        assertTrue(adapter.isAdReady());
+        adapter.internalShow(activity, recorder(CustomInterstitialEventListener.class));
+        runToEnd();
+        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow",
+                "onInterstitialAdVideoStart", "onInterstitialAdVideoEnd", "onInterstitialAdClose"), calls);
+        calls.clear();
+        adapter = new TTATInterstitialAdapter();
+        load(adapter, server("interstitial_type", "1"));
+        adapter.internalShow(activity, recorder(CustomInterstitialEventListener.class));
+        runToEnd();
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdClose"), calls);
+    }
+
+    @Test
+    public void rewardedVideoReportsPlayRewardAndClose() {
+        TTATRewardedVideoAdapter adapter = new TTATRewardedVideoAdapter();
+        load(adapter, server());
+        adapter.internalShow(activity, recorder(CustomRewardedVideoEventListener.class));
+        runToEnd();
+        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
+                "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), calls);
+    }
+
+    @Test
+    public void splashReportsShowClickDismissThenItsSplashEye() {
+        TTATSplashAdapter adapter = new TTATSplashAdapter();
+        load(adapter, server());
+        FrameLayout container = new FrameLayout(activity);
+        content.addView(container);
+        adapter.internalShow(activity, container, recorder(CustomSplashEventListener.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) container.getChildAt(0)).getChildAt(0).performClick();
+        runToEnd();
+        CustomSplashEyeAd eye = adapter.getSplashEyeAd();
+        assertNotNull(eye);
+        eye.internalShow(activity, recorder(ATSplashEyeAdListener.class));
+        container.getChildAt(container.getChildCount() - 1).performClick();
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onSplashAdShow", "onSplashAdClicked", "onSplashAdDismiss",
+                "onSplashAdClicked", "onAdDismiss " + com.anythink.network.gdt.AdApiHelper.getDefaultMessage()), calls);
+    }
+
+    @Test
+    public void splashSlotOfMixedFormatServesANativeAd() {
+        TTATSplashAdapter adapter = new TTATSplashAdapter();
+        adapter.setMixedFormatAdType(0);
+        load(adapter, server("unit_type", "2"));
+        assertEquals(Collections.singletonList("onAdCacheLoaded"), calls);
+        assertEquals(TTATNativeAd.class, ads.get(0).getClass());
+    }
+
+    @Test
+    public void downloadListenersForwardTheSdkDownloadEvents() {
+        TTATBannerAdapter banner = new TTATBannerAdapter();
+        TTATInterstitialAdapter interstitial = new TTATInterstitialAdapter();
+        TTATRewardedVideoAdapter rewarded = new TTATRewardedVideoAdapter();
+        TTATSplashAdapter splash = new TTATSplashAdapter();
+        TTATNativeExpressAd express = (TTATNativeExpressAd) nativeAd("0", "0");
+        CustomAdapterDownloadListener downloads = recorder(CustomAdapterDownloadListener.class);
+        banner.mDownloadListener = interstitial.mDownloadListener = rewarded.mDownloadListener = splash.mDownloadListener = downloads;
+        express.mDownloadListener = downloads;
+        TTAppDownloadListener[] listeners = {new TTATBannerAdapter$6(banner), new AppDownloadListener(interstitial),
+                new TTATRewardedVideoAdapter$6(rewarded), new TTATSplashDownloadListener(splash), new TTATNativeExpressAd$2(express)};
+        for (TTAppDownloadListener listener : listeners) {
+            calls.clear();
+            listener.onIdle();
+            listener.onDownloadActive(100, 10, "file", "app");
+            listener.onDownloadActive(100, 50, "file", "app");
+            listener.onDownloadPaused(100, 50, "file", "app");
+            listener.onDownloadFailed(100, 50, "file", "app");
+            listener.onDownloadFinished(100, "file", "app");
+            listener.onInstalled("file", "app");
+            assertEquals(listener.getClass().getSimpleName(), Arrays.asList("onDownloadStart file app",
+                    "onDownloadUpdate file app", "onDownloadPause file app", "onDownloadFail file app",
+                    "onDownloadFinish file app", "onInstalled file app"), calls);
+        }
+    }
+
+    private CustomNativeAd nativeAd(String unitType, String layoutType) {
+        ads.clear();
+        load(new TTATAdapter(), server("unit_type", unitType, "layout_type", layoutType));
+        return (CustomNativeAd) ads.get(0);
+    }
+
+    @Test
+    public void adaptersBidWithThePriceOfTheLoadedAd() {
+        for (ATBaseAdAdapter adapter : new ATBaseAdAdapter[]{new TTATAdapter(), new TTATBannerAdapter(),
+                new TTATInterstitialAdapter(), new TTATRewardedVideoAdapter(), new TTATSplashAdapter()}) {
+            String name = adapter.getClass().getSimpleName();
+            bid = null;
+            ads.clear();
+            assertTrue(name, adapter.internalBid(activity, server("unit_type", "2"), new HashMap<>(), recorder(ATBiddingListener.class)));
+            runToEnd();
+            assertTrue(name, bid.isSuccess);
+            assertEquals(name, 100.0, bid.price, 0);
+            assertEquals(name, adapter instanceof TTATAdapter ? 1 : 0, ads.size());
+            bid.biddingNotice.notifyBidWin(bid.price);
+        }
+    }
+
+    @Test
+    public void loadsFailWithTheSdkErrors() {
+        for (ATBaseAdAdapter adapter : new ATBaseAdAdapter[]{new TTATAdapter(), new TTATBannerAdapter(),
+                new TTATInterstitialAdapter(), new TTATRewardedVideoAdapter(), new TTATSplashAdapter()}) {
+            String name = adapter.getClass().getSimpleName();
+            calls.clear();
+            Map<String, Object> noApp = server("unit_type", "2");
+            noApp.put("app_id", "");
+            load(adapter, noApp);
+            assertEquals(name, 1, calls.size());
+            assertTrue(name + calls, calls.get(0).startsWith("onAdLoadError") && calls.get(0).endsWith("4000, app id is empty"));
+            calls.clear();
+            Map<String, Object> noSlot = server("unit_type", "2");
+            noSlot.put("slot_id", "");
+            load(adapter, noSlot);
+            assertEquals(name, 1, calls.size());
+            assertTrue(name + calls, calls.get(0).matches("onAdLoadError .*4001.* code id is empty"));
+        }
+    }
+
+    @Test
+    public void requestInfoPicksTheSplashAdapterForTheSplashFormat() {
+        TTATRequestInfo info = new TTATRequestInfo("app", "slot", true);
+        info.setFormat(SdkBridgeUtils.readTableString(TTATRequestInfo.getEncodedTable(), 36, 1, 2671));
+        assertEquals(TTATSplashAdapter.class.getName(), info.getClassName());
+        assertTrue(info.getRequestParamMap().values().containsAll(Arrays.asList("app", "slot")));
+    }
+}
