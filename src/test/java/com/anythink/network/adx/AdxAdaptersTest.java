@@ -15,6 +15,7 @@ import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.common.e.j;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
+import com.anythink.network.Recorder;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.onlineapi.OnlineApiATAdapter;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
@@ -26,18 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdxAdaptersTest {
 
-    private final List<String> calls = new ArrayList<>();
+    private final Recorder recorder = new Recorder();
     private Activity activity;
     private ViewGroup content;
 
@@ -47,28 +45,11 @@ public class AdxAdaptersTest {
         content = activity.findViewById(android.R.id.content);
     }
 
-    /** A listener of the given type that records each call: its name and its String arguments. */
-    private <T> T recorder(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.invoke(calls, args);
-            }
-            StringBuilder call = new StringBuilder(method.getName());
-            for (Object arg : args == null ? new Object[0] : args) {
-                if (arg instanceof String) {
-                    call.append(' ').append(arg);
-                }
-            }
-            calls.add(call.toString());
-            return null;
-        }));
-    }
-
     /** Loads the adapter with a unit config of the given offer id, under the key the code reads. */
     private void load(ATBaseAdAdapter adapter, String offerId) {
         Map<String, Object> server = new HashMap<>();
         server.put(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431), new j(offerId));
-        adapter.internalLoad(activity, server, new HashMap<>(), recorder(ATCustomLoadListener.class));
+        adapter.internalLoad(activity, server, new HashMap<>(), recorder.of(ATCustomLoadListener.class));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -80,12 +61,12 @@ public class AdxAdaptersTest {
     public void bannerGivesItsViewAndReportsShowClickAndClose() {
         AdxATBannerAdapter adapter = new AdxATBannerAdapter();
         load(adapter, "banner-offer");
-        ViewGroup banner = (ViewGroup) adapter.internalShow(recorder(CustomBannerEventListener.class));
+        ViewGroup banner = (ViewGroup) adapter.internalShow(recorder.of(CustomBannerEventListener.class));
         content.addView(banner);
         banner.getChildAt(0).performClick();
         banner.getChildAt(1).performClick();
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onBannerAdShow", "onBannerAdClicked",
-                "onBannerAdClose"), calls);
+                "onBannerAdClose"), recorder.calls);
         assertEquals("banner-offer", adapter.getNetworkInfoMap().get("offerId"));
     }
 
@@ -94,7 +75,7 @@ public class AdxAdaptersTest {
         AdxATInterstitialAdapter adapter = new AdxATInterstitialAdapter();
         load(adapter, "interstitial-offer");
         assertTrue(adapter.isAdReady());
-        adapter.internalShow(activity, recorder(CustomInterstitialEventListener.class));
+        adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
         shadowOf(Looper.getMainLooper()).idle();
         content.getChildAt(0).performClick();
         runToEnd();
@@ -102,17 +83,17 @@ public class AdxAdaptersTest {
         adapter.show(activity);
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow",
                 "onInterstitialAdVideoStart", "onInterstitialAdVideoEnd", "onInterstitialAdClicked",
-                "onInterstitialAdClose", "onInterstitialAdVideoError 4002 ad is not ready"), calls);
+                "onInterstitialAdClose", "onInterstitialAdVideoError 4002 ad is not ready"), recorder.calls);
     }
 
     @Test
     public void rewardedVideoShowReportsPlayRewardAndClose() {
         AdxATRewardedVideoAdapter adapter = new AdxATRewardedVideoAdapter();
         load(adapter, "reward-offer");
-        adapter.internalShow(activity, recorder(CustomRewardedVideoEventListener.class));
+        adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
         runToEnd();
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
-                "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), calls);
+                "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), recorder.calls);
     }
 
     @Test
@@ -121,22 +102,23 @@ public class AdxAdaptersTest {
         load(adapter, "splash-offer");
         FrameLayout container = new FrameLayout(activity);
         content.addView(container);
-        adapter.internalShow(activity, container, recorder(CustomSplashEventListener.class));
+        adapter.internalShow(activity, container, recorder.of(CustomSplashEventListener.class));
         shadowOf(Looper.getMainLooper()).idle();
         container.getChildAt(0).performClick();
         runToEnd();
         assertEquals(0, container.getChildCount());
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onSplashAdShow", "onSplashAdClicked",
-                "onSplashAdDismiss"), calls);
+                "onSplashAdDismiss"), recorder.calls);
     }
 
     @Test
     public void anEmptyOfferIdFailsEveryLoadWithTheEngineError() {
         for (ATBaseAdAdapter adapter : new ATBaseAdAdapter[]{new AdxATBannerAdapter(), new AdxATInterstitialAdapter(),
                 new AdxATRewardedVideoAdapter(), new AdxATSplashAdapter()}) {
-            calls.clear();
+            recorder.calls.clear();
             load(adapter, "");
-            assertEquals(adapter.getClass().getSimpleName(), Arrays.asList("onAdLoadError 4001 offer id is empty"), calls);
+            assertEquals(adapter.getClass().getSimpleName(), Arrays.asList("onAdLoadError 4001 offer id is empty"),
+                    recorder.calls);
         }
     }
 }

@@ -18,10 +18,9 @@ import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.api.ATBidRequestInfo;
 import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATBiddingListener;
-import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.ATCustomLoadListener;
-import com.anythink.core.api.BaseAd;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
+import com.anythink.network.Recorder;
 import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.nativead.api.ATNativePrepareInfo;
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,9 +49,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdaptersTest {
 
-    private final List<String> calls = new ArrayList<>();
-    private final List<BaseAd> ads = new ArrayList<>();
-    private ATBiddingResult bid;
+    private final Recorder recorder = new Recorder();
     private Activity activity;
     private ViewGroup content;
 
@@ -61,29 +57,6 @@ public class GdtAdaptersTest {
     public void start() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         content = activity.findViewById(android.R.id.content);
-    }
-
-    /** A listener that records each call (name and String arguments) and keeps loaded ads and bids. */
-    private <T> T recorder(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.invoke(calls, args);
-            }
-            StringBuilder call = new StringBuilder(method.getName());
-            for (Object arg : args == null ? new Object[0] : args) {
-                if (arg instanceof String) {
-                    call.append(' ').append(arg);
-                } else if (arg instanceof BaseAd[]) {
-                    ads.addAll(Arrays.asList((BaseAd[]) arg));
-                } else if (arg instanceof ATBiddingResult) {
-                    bid = (ATBiddingResult) arg;
-                } else if (arg instanceof BaseAd) {
-                    ads.add((BaseAd) arg);
-                }
-            }
-            calls.add(call.toString());
-            return null;
-        }));
     }
 
     private static Map<String, Object> server(String slotId, Object... more) {
@@ -97,12 +70,12 @@ public class GdtAdaptersTest {
     }
 
     private void load(ATBaseAdAdapter adapter, Map<String, Object> server) {
-        adapter.internalLoad(activity, server, new HashMap<>(), recorder(ATCustomLoadListener.class));
+        adapter.internalLoad(activity, server, new HashMap<>(), recorder.of(ATCustomLoadListener.class));
         runToEnd();
     }
 
     private void bid(ATBaseAdAdapter adapter, Map<String, Object> server) {
-        assertTrue(adapter.internalBid(activity, server, new HashMap<>(), recorder(ATBiddingListener.class)));
+        assertTrue(adapter.internalBid(activity, server, new HashMap<>(), recorder.of(ATBiddingListener.class)));
         runToEnd();
     }
 
@@ -120,7 +93,7 @@ public class GdtAdaptersTest {
         }
         ATNativePrepareInfo info = new ATNativePrepareInfo();
         info.setClickViewList(new ArrayList<>(Collections.singletonList(view)));
-        ad.internalPrepare(view, info, recorder(CustomNativeEventListener.class));
+        ad.internalPrepare(view, info, recorder.of(CustomNativeEventListener.class));
         runToEnd();
         view.performClick();
         return view;
@@ -129,38 +102,40 @@ public class GdtAdaptersTest {
     @Test
     public void unifiedNativeVideoAdReportsImpressionVideoAndClick() {
         load(new GDTATAdapter(), server("native-slot", "max_video_duration", 15));
-        assertEquals(1, ads.size());
-        GDTATNativeAd ad = (GDTATNativeAd) ads.get(0);
+        assertEquals(1, recorder.ads.size());
+        GDTATNativeAd ad = (GDTATNativeAd) recorder.ads.get(0);
         assertFalse(ad instanceof GDTATNativePatchAd);
         assertEquals(15.0, ad.getVideoDuration(), 0);
         assertTrue(ad.getAdMediaView() != null);
         View view = prepareAndClick(ad);
         assertEquals(view, ad.clickView);
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked"), calls);
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked"),
+                recorder.calls);
     }
 
     @Test
     public void patchAndExpressUnitsGiveTheirOwnAds() {
         load(new GDTATAdapter(), server("patch-slot", "unit_type", 4));
-        assertTrue(ads.get(0) instanceof GDTATNativePatchAd);
-        calls.clear();
+        assertTrue(recorder.ads.get(0) instanceof GDTATNativePatchAd);
+        recorder.calls.clear();
         load(new GDTATAdapter(), server("express-slot", "unit_type", 1));
-        GDTATNativeExpressAd express = (GDTATNativeExpressAd) ads.get(1);
+        GDTATNativeExpressAd express = (GDTATNativeExpressAd) recorder.ads.get(1);
         assertEquals(express.expressADView, express.getAdMediaView());
         ViewGroup hostView = (ViewGroup) prepareAndClick(express);
         ((ViewGroup) hostView.getChildAt(0)).getChildAt(0).performClick();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdClicked"), calls);
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdClicked"), recorder.calls);
     }
 
     @Test
     public void bannerGivesItsViewAndReportsShowClickAndClose() {
         GDTATBannerAdapter adapter = new GDTATBannerAdapter();
         load(adapter, server("banner-slot"));
-        ViewGroup banner = (ViewGroup) adapter.internalShow(recorder(CustomBannerEventListener.class));
+        ViewGroup banner = (ViewGroup) adapter.internalShow(recorder.of(CustomBannerEventListener.class));
         content.addView(banner);
         banner.getChildAt(0).performClick();
         banner.getChildAt(1).performClick();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onBannerAdShow", "onBannerAdClicked", "onBannerAdClose"), calls);
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onBannerAdShow", "onBannerAdClicked", "onBannerAdClose"),
+                recorder.calls);
         adapter.destory();
         assertNull(adapter.getBannerView());
     }
@@ -170,10 +145,11 @@ public class GdtAdaptersTest {
         GDTATInterstitialAdapter adapter = new GDTATInterstitialAdapter();
         load(adapter, server("interstitial-slot"));
         assertTrue(adapter.isAdReady());
-        adapter.internalShow(activity, recorder(CustomInterstitialEventListener.class));
+        adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
         runToEnd();
         assertFalse(adapter.isAdReady());
-        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdClose"), calls);
+        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdClose"),
+                recorder.calls);
     }
 
     @Test
@@ -181,13 +157,13 @@ public class GdtAdaptersTest {
         List<String> events = Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
                 "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed");
         for (Object unitType : new Object[]{0, 1}) {
-            calls.clear();
+            recorder.calls.clear();
             GDTATRewardedVideoAdapter adapter = new GDTATRewardedVideoAdapter();
             load(adapter, server("reward-slot", "unit_type", unitType));
             assertTrue(adapter.isAdReady());
-            adapter.internalShow(activity, recorder(CustomRewardedVideoEventListener.class));
+            adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
             runToEnd();
-            assertEquals("unit type " + unitType, events, calls);
+            assertEquals("unit type " + unitType, events, recorder.calls);
             // the ad's info (position, price) and the reward's value are kept in the extras
             assertEquals(3, adapter.extras.size());
         }
@@ -200,44 +176,45 @@ public class GdtAdaptersTest {
         assertTrue(adapter.isAdReady());
         FrameLayout container = new FrameLayout(activity);
         content.addView(container);
-        adapter.internalShow(activity, container, recorder(CustomSplashEventListener.class));
+        adapter.internalShow(activity, container, recorder.of(CustomSplashEventListener.class));
         container.getChildAt(0).performClick();
         runToEnd();
         assertEquals(0, container.getChildCount());
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onSplashAdClicked", "onSplashAdShow", "onSplashAdDismiss"), calls);
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onSplashAdClicked", "onSplashAdShow", "onSplashAdDismiss"),
+                recorder.calls);
     }
 
     @Test
     public void downloadConfirmsReachTheEventListeners() throws Exception {
         GDTATAdapter nativeAdapter = new GDTATAdapter();
         load(nativeAdapter, server("native-slot"));
-        GDTATNativeAd nativeAd = (GDTATNativeAd) ads.get(0);
+        GDTATNativeAd nativeAd = (GDTATNativeAd) recorder.ads.get(0);
         prepareAndClick(nativeAd);
         confirm(nativeAd.nativeAdData);
         GDTATInterstitialAdapter interstitial = new GDTATInterstitialAdapter();
         load(interstitial, server("interstitial-slot"));
-        interstitial.mImpressListener = recorder(CustomInterstitialEventListener.class);
+        interstitial.mImpressListener = recorder.of(CustomInterstitialEventListener.class);
         confirm(interstitial.interstitialAD);
         GDTATSplashAdapter splash = new GDTATSplashAdapter();
         load(splash, server("splash-slot"));
-        splash.mImpressListener = recorder(CustomSplashEventListener.class);
+        splash.mImpressListener = recorder.of(CustomSplashEventListener.class);
         confirm(splash.splashAD);
         for (Object unitType : new Object[]{0, 1}) {
             GDTATRewardedVideoAdapter reward = new GDTATRewardedVideoAdapter();
             load(reward, server("reward-slot", "unit_type", unitType, "download_confirm", 1));
-            reward.mImpressListener = recorder(CustomRewardedVideoEventListener.class);
+            reward.mImpressListener = recorder.of(CustomRewardedVideoEventListener.class);
             confirm(unitType.equals(0) ? reward.ad : reward.b);
         }
         assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdClicked", "onDownloadConfirm",
                 "onAdDataLoaded", "onAdCacheLoaded", "onDownloadConfirm", "onAdCacheLoaded", "onDownloadConfirm",
                 "onAdDataLoaded", "onAdCacheLoaded", "onDownloadConfirm", "onAdDataLoaded", "onAdCacheLoaded",
-                "onDownloadConfirm"), calls);
+                "onDownloadConfirm"), recorder.calls);
         // the banner binds the app's own listener to its view
         GDTATBannerAdapter banner = new GDTATBannerAdapter();
         DownloadConfirmListener appListener = (activity, scenes, url, callBack) -> { };
         Map<String, Object> local = new HashMap<>();
         local.put("download_confirm_listener", appListener);
-        banner.internalLoad(activity, server("banner-slot"), local, recorder(ATCustomLoadListener.class));
+        banner.internalLoad(activity, server("banner-slot"), local, recorder.of(ATCustomLoadListener.class));
         runToEnd();
         assertEquals(appListener, field(banner.bannerView, "downloadConfirmListener"));
     }
@@ -250,10 +227,10 @@ public class GdtAdaptersTest {
     @Test
     public void mixedFormatZeroServesANativeAdInTheSplashAndInterstitialSlots() {
         for (ATBaseAdAdapter adapter : new ATBaseAdAdapter[]{new GDTATSplashAdapter(), new GDTATInterstitialAdapter()}) {
-            ads.clear();
+            recorder.ads.clear();
             adapter.setMixedFormatAdType(0);
             load(adapter, server("mixed-slot"));
-            assertTrue(adapter.getClass().getSimpleName(), ads.get(0) instanceof GDTATNativeAd);
+            assertTrue(adapter.getClass().getSimpleName(), recorder.ads.get(0) instanceof GDTATNativeAd);
         }
     }
 
@@ -261,15 +238,18 @@ public class GdtAdaptersTest {
     public void anEmptySlotIdOrAppIdFailsTheLoad() {
         for (ATBaseAdAdapter adapter : new ATBaseAdAdapter[]{new GDTATAdapter(), new GDTATBannerAdapter(),
                 new GDTATInterstitialAdapter(), new GDTATRewardedVideoAdapter(), new GDTATSplashAdapter()}) {
-            calls.clear();
+            recorder.calls.clear();
             load(adapter, server(""));
-            assertEquals(adapter.getClass().getSimpleName(), Arrays.asList("onAdLoadError 4001 position id is empty"), calls);
-            calls.clear();
+            assertEquals(adapter.getClass().getSimpleName(), Arrays.asList("onAdLoadError 4001 position id is empty"),
+                    recorder.calls);
+            recorder.calls.clear();
             Map<String, Object> noAppId = server("slot");
             noAppId.put("app_id", "");
             load(adapter, noAppId);
-            assertEquals(adapter.getClass().getSimpleName(), 1, calls.size());
-            assertTrue(calls.get(0), calls.get(0).startsWith("onAdLoadError ") && calls.get(0).endsWith(" app_id is empty"));
+            assertEquals(adapter.getClass().getSimpleName(), 1, recorder.calls.size());
+            assertTrue(recorder.calls.get(0),
+                    recorder.calls.get(0).startsWith("onAdLoadError ")
+                    && recorder.calls.get(0).endsWith(" app_id is empty"));
         }
     }
 
@@ -280,29 +260,29 @@ public class GdtAdaptersTest {
                 {new GDTATRewardedVideoAdapter(), 1}, {new GDTATSplashAdapter(), 0}};
         for (Object[] unit : cases) {
             ATBaseAdAdapter adapter = (ATBaseAdAdapter) unit[0];
-            bid = null;
-            ads.clear();
+            recorder.bid = null;
+            recorder.ads.clear();
             bid(adapter, server("bid-slot", "unit_type", unit[1]));
             String name = adapter.getClass().getSimpleName() + " unit type " + unit[1];
-            assertTrue(name, bid.isSuccess);
-            assertEquals(name, 100.0, bid.price, 0);
-            assertEquals(name, ATAdConst.CURRENCY.RMB_CENT, bid.biddingNotice.getNoticePriceCurrency());
+            assertTrue(name, recorder.bid.isSuccess);
+            assertEquals(name, 100.0, recorder.bid.price, 0);
+            assertEquals(name, ATAdConst.CURRENCY.RMB_CENT, recorder.bid.biddingNotice.getNoticePriceCurrency());
             // only the native ad comes with the bid; the other formats keep their ad in the adapter
-            assertEquals(name, adapter instanceof GDTATAdapter ? 1 : 0, ads.size());
+            assertEquals(name, adapter instanceof GDTATAdapter ? 1 : 0, recorder.ads.size());
             Object sdkAd = sdkAdOf(adapter);
-            bid.biddingNotice.notifyBidWin(bid.price);
+            recorder.bid.biddingNotice.notifyBidWin(recorder.bid.price);
             assertTrue(name, ((Map<?, ?>) field(sdkAd, "winNotice")).size() >= 2);
-            bid.biddingNotice.notifyBidLoss("2", 120.0, new HashMap<>());
+            recorder.bid.biddingNotice.notifyBidLoss("2", 120.0, new HashMap<>());
             assertTrue(name, ((Map<?, ?>) field(sdkAd, "lossNotice")).size() >= 2);
         }
     }
 
     /** The SDK ad behind an adapter's bid. */
     private Object sdkAdOf(ATBaseAdAdapter adapter) {
-        if (ads.size() > 0 && ads.get(0) instanceof GDTATNativeExpressAd) {
-            return ((GDTATNativeExpressAd) ads.get(0)).expressADView;
+        if (recorder.ads.size() > 0 && recorder.ads.get(0) instanceof GDTATNativeExpressAd) {
+            return ((GDTATNativeExpressAd) recorder.ads.get(0)).expressADView;
         } else if (adapter instanceof GDTATAdapter) {
-            return ((GDTATNativeAd) ads.get(0)).nativeAdData;
+            return ((GDTATNativeAd) recorder.ads.get(0)).nativeAdData;
         } else if (adapter instanceof GDTATBannerAdapter) {
             return ((GDTATBannerAdapter) adapter).bannerView;
         } else if (adapter instanceof GDTATInterstitialAdapter) {

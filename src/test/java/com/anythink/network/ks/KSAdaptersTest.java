@@ -18,6 +18,7 @@ import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeEventListener;
+import com.anythink.network.Recorder;
 import com.anythink.network.directly.DirectlyHelper;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;

@@ -14,6 +14,7 @@ import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.network.Recorder;
 import com.anythink.network.directly.DirectlyHelper;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;

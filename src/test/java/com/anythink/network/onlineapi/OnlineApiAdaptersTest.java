@@ -12,12 +12,12 @@ import android.widget.FrameLayout;
 import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
 import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.api.ATCustomLoadListener;
-import com.anythink.core.api.BaseAd;
 import com.anythink.core.common.e.j;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeEventListener;
+import com.anythink.network.Recorder;
 import com.anythink.network.adx.AdSlotBuilderUtil;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.gdt.SdkBridgeUtils;
@@ -31,19 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineApiAdaptersTest {
 
-    private final List<String> calls = new ArrayList<>();
-    private BaseAd[] loadedAds;
+    private final Recorder recorder = new Recorder();
     private Activity activity;
     private ViewGroup content;
 
@@ -51,25 +47,6 @@ public class OnlineApiAdaptersTest {
     public void start() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         content = activity.findViewById(android.R.id.content);
-    }
-
-    /** A listener of the given type that records each call: its name and its String arguments. */
-    private <T> T recorder(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.invoke(calls, args);
-            }
-            StringBuilder call = new StringBuilder(method.getName());
-            for (Object arg : args == null ? new Object[0] : args) {
-                if (arg instanceof String) {
-                    call.append(' ').append(arg);
-                } else if (arg instanceof BaseAd[]) {
-                    loadedAds = (BaseAd[]) arg;
-                }
-            }
-            calls.add(call.toString());
-            return null;
-        }));
     }
 
     /** Server extras with a unit config of the given offer id under the keys the adapters read. */
@@ -81,7 +58,7 @@ public class OnlineApiAdaptersTest {
     }
 
     private void load(ATBaseAdAdapter adapter, String offerId, Map<String, Object> local) {
-        adapter.internalLoad(activity, server(offerId), local, recorder(ATCustomLoadListener.class));
+        adapter.internalLoad(activity, server(offerId), local, recorder.of(ATCustomLoadListener.class));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -95,31 +72,31 @@ public class OnlineApiAdaptersTest {
         local.put(ToutiaoHelper.decode(OnlineApiATAdapter.getEncodedTable(), 40, 9, 853), 300);
         local.put(AdSlotBuilderUtil.decode(OnlineApiATAdapter.getEncodedTable(), 49, 10, 1663), 200);
         load(new OnlineApiATAdapter(), "native-offer", local);
-        CustomNativeAd ad = (CustomNativeAd) loadedAds[0];
+        CustomNativeAd ad = (CustomNativeAd) recorder.ads.get(0);
         FrameLayout container = new FrameLayout(activity);
         content.addView(container);
         View adView = ad.getAdMediaView(container);
         container.addView(adView);
         ATNativePrepareInfo prepareInfo = new ATNativePrepareInfo();
         prepareInfo.setClickViewList(Arrays.asList(container));
-        ad.internalPrepare(container, prepareInfo, recorder(CustomNativeEventListener.class));
+        ad.internalPrepare(container, prepareInfo, recorder.of(CustomNativeEventListener.class));
         container.performClick();
         adView.performClick();
         assertEquals(300, adView.getLayoutParams().width);
         assertEquals(200, adView.getLayoutParams().height);
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdClicked", "onAdClicked"), calls);
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdClicked", "onAdClicked"), recorder.calls);
     }
 
     @Test
     public void bannerGivesItsViewAndReportsShowClickAndClose() {
         OnlineApiATBannerAdapter adapter = new OnlineApiATBannerAdapter();
         load(adapter, "banner-offer", new HashMap<>());
-        ViewGroup banner = (ViewGroup) adapter.internalShow(recorder(CustomBannerEventListener.class));
+        ViewGroup banner = (ViewGroup) adapter.internalShow(recorder.of(CustomBannerEventListener.class));
         content.addView(banner);
         banner.getChildAt(0).performClick();
         banner.getChildAt(1).performClick();
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onBannerAdShow", "onBannerAdClicked",
-                "onBannerAdClose"), calls);
+                "onBannerAdClose"), recorder.calls);
         assertEquals("banner-offer", adapter.getNetworkInfoMap().get("offerId"));
     }
 
@@ -127,23 +104,23 @@ public class OnlineApiAdaptersTest {
     public void interstitialShowReportsItsEvents() {
         OnlineApiATInterstitialAdapter adapter = new OnlineApiATInterstitialAdapter();
         load(adapter, "interstitial-offer", null);
-        adapter.internalShow(activity, recorder(CustomInterstitialEventListener.class));
+        adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
         shadowOf(Looper.getMainLooper()).idle();
         content.getChildAt(0).performClick();
         runToEnd();
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow",
                 "onInterstitialAdVideoStart", "onInterstitialAdVideoEnd", "onInterstitialAdClicked",
-                "onInterstitialAdClose"), calls);
+                "onInterstitialAdClose"), recorder.calls);
     }
 
     @Test
     public void rewardedVideoShowReportsPlayRewardAndClose() {
         OnlineApiATRewardedVideoAdapter adapter = new OnlineApiATRewardedVideoAdapter();
         load(adapter, "reward-offer", null);
-        adapter.internalShow(activity, recorder(CustomRewardedVideoEventListener.class));
+        adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
         runToEnd();
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
-                "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), calls);
+                "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), recorder.calls);
     }
 
     @Test
@@ -152,22 +129,23 @@ public class OnlineApiAdaptersTest {
         load(adapter, "splash-offer", null);
         FrameLayout container = new FrameLayout(activity);
         content.addView(container);
-        adapter.internalShow(activity, container, recorder(CustomSplashEventListener.class));
+        adapter.internalShow(activity, container, recorder.of(CustomSplashEventListener.class));
         shadowOf(Looper.getMainLooper()).idle();
         container.getChildAt(0).performClick();
         runToEnd();
         adapter.show(activity, container);
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onSplashAdShow", "onSplashAdClicked",
-                "onSplashAdDismiss", "onSplashAdShowFail"), calls);
+                "onSplashAdDismiss", "onSplashAdShowFail"), recorder.calls);
     }
 
     @Test
     public void anEmptyOfferIdFailsEveryLoadWithTheEngineError() {
         for (ATBaseAdAdapter adapter : new ATBaseAdAdapter[]{new OnlineApiATAdapter(), new OnlineApiATBannerAdapter(),
                 new OnlineApiATInterstitialAdapter(), new OnlineApiATRewardedVideoAdapter(), new OnlineApiATSplashAdapter()}) {
-            calls.clear();
+            recorder.calls.clear();
             load(adapter, "", null);
-            assertEquals(adapter.getClass().getSimpleName(), Arrays.asList("onAdLoadError 4001 offer id is empty"), calls);
+            assertEquals(adapter.getClass().getSimpleName(), Arrays.asList("onAdLoadError 4001 offer id is empty"),
+                    recorder.calls);
         }
     }
 }

@@ -15,13 +15,12 @@ import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
 import com.anythink.china.api.CustomAdapterDownloadListener;
 import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.api.ATBiddingListener;
-import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.ATCustomLoadListener;
-import com.anythink.core.api.BaseAd;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeEventListener;
+import com.anythink.network.Recorder;
 import com.anythink.network.gdt.SdkBridgeUtils;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
@@ -37,21 +36,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class TTAdaptersTest {
 
-    private final List<String> calls = new ArrayList<>();
-    private final List<BaseAd> ads = new ArrayList<>();
-    private ATBiddingResult bid;
+    private final Recorder recorder = new Recorder();
     private Activity activity;
     private ViewGroup content;
 
@@ -59,29 +54,6 @@ public class TTAdaptersTest {
     public void start() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         content = activity.findViewById(android.R.id.content);
-    }
-
-    /** A listener that records each call (its name and String arguments) and keeps the ads and the bid it gets. */
-    private <T> T recorder(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.invoke(calls, args);
-            }
-            StringBuilder call = new StringBuilder(method.getName());
-            for (Object arg : args == null ? new Object[0] : args) {
-                if (arg instanceof String) {
-                    call.append(' ').append(arg);
-                } else if (arg instanceof BaseAd[]) {
-                    ads.addAll(Arrays.asList((BaseAd[]) arg));
-                } else if (arg instanceof ATBiddingResult) {
-                    bid = (ATBiddingResult) arg;
-                } else if (arg instanceof BaseAd) {
-                    ads.add((BaseAd) arg);
-                }
-            }
-            calls.add(call.toString());
-            return null;
-        }));
     }
 
     /** serverExtras with an app id and a slot id, plus the given key/value pairs. */
@@ -96,7 +68,7 @@ public class TTAdaptersTest {
     }
 
     private void load(ATBaseAdAdapter adapter, Map<String, Object> server) {
-        adapter.internalLoad(activity, server, new HashMap<>(), recorder(ATCustomLoadListener.class));
+        adapter.internalLoad(activity, server, new HashMap<>(), recorder.of(ATCustomLoadListener.class));
         runToEnd();
     }
 
@@ -114,33 +86,34 @@ public class TTAdaptersTest {
                 {"0", "1", TTATNativeAd.class, 1}, {"1", "1", TTATNativeAd.class, 1}, {"2", "1", TTATNativeAd.class, 1},
                 {"3", "1", TTATNativeAd.class, 2}, {"4", "1", TTATNativePatchAd.class, 1}};
         for (Object[] unit : units) {
-            ads.clear();
+            recorder.ads.clear();
             load(new TTATAdapter(), server("unit_type", (String) unit[0], "layout_type", (String) unit[1]));
-            assertEquals(Arrays.toString(unit), unit[3], ads.size());
-            assertEquals(Arrays.toString(unit), unit[2], ads.get(0).getClass());
+            assertEquals(Arrays.toString(unit), unit[3], recorder.ads.size());
+            assertEquals(Arrays.toString(unit), unit[2], recorder.ads.get(0).getClass());
         }
-        calls.clear();
+        recorder.calls.clear();
         load(new TTATAdapter(), server("unit_type", "9", "layout_type", "1"));
         String message = KuaishouAdapterHelper.decodeString(TTATAdapter$2.getEncodedTable(), 154, 28, 1247);
-        assertTrue(calls.toString(), calls.get(0).startsWith("onAdLoadError") && calls.get(0).endsWith(message));
+        assertTrue(recorder.calls.toString(),
+                recorder.calls.get(0).startsWith("onAdLoadError") && recorder.calls.get(0).endsWith(message));
     }
 
     @Test
     public void expressNativeAdReportsImpressionOnScreenAndClick() {
         load(new TTATAdapter(), server("unit_type", "0", "layout_type", "0"));
-        CustomNativeAd ad = (CustomNativeAd) ads.get(0);
+        CustomNativeAd ad = (CustomNativeAd) recorder.ads.get(0);
         ViewGroup media = (ViewGroup) ad.getAdMediaView();
         content.addView(media);
-        ad.internalPrepare(media, new ATNativePrepareInfo(), recorder(CustomNativeEventListener.class));
+        ad.internalPrepare(media, new ATNativePrepareInfo(), recorder.of(CustomNativeEventListener.class));
         runToEnd();
         media.getChildAt(0).performClick();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdClicked"), calls);
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdClicked"), recorder.calls);
     }
 
     @Test
     public void feedNativeAdReportsImpressionVideoClickAndDislike() {
         load(new TTATAdapter(), server("unit_type", "0", "layout_type", "1"));
-        CustomNativeAd ad = (CustomNativeAd) ads.get(0);
+        CustomNativeAd ad = (CustomNativeAd) recorder.ads.get(0);
         FrameLayout view = new FrameLayout(activity);
         View close = new View(activity);
         view.addView(close);
@@ -148,20 +121,20 @@ public class TTAdaptersTest {
         ATNativePrepareInfo info = new ATNativePrepareInfo();
         info.setClickViewList(new ArrayList<>(Collections.singletonList(view)));
         info.setCloseView(close);
-        ad.internalPrepare(view, info, recorder(CustomNativeEventListener.class));
+        ad.internalPrepare(view, info, recorder.of(CustomNativeEventListener.class));
         runToEnd();
         view.performClick();
         close.performClick();
         pickFirstDislikeReason();
         assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked",
-                "onAdDislikeButtonClick"), calls);
+                "onAdDislikeButtonClick"), recorder.calls);
     }
 
     @Test
     public void bannerShowsItsViewAndReportsShowClickAndDislikeClose() {
         TTATBannerAdapter adapter = new TTATBannerAdapter();
         load(adapter, server());
-        ViewGroup banner = (ViewGroup) adapter.internalShow(recorder(CustomBannerEventListener.class));
+        ViewGroup banner = (ViewGroup) adapter.internalShow(recorder.of(CustomBannerEventListener.class));
         FrameLayout holder = new FrameLayout(activity);
         content.addView(holder);
         holder.addView(banner);
@@ -169,7 +142,8 @@ public class TTAdaptersTest {
         banner.getChildAt(0).performClick();
         banner.getChildAt(1).performClick();
         pickFirstDislikeReason();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onBannerAdShow", "onBannerAdClicked", "onBannerAdClose"), calls);
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onBannerAdShow", "onBannerAdClicked", "onBannerAdClose"),
+                recorder.calls);
     }
 
     @Test
@@ -177,26 +151,26 @@ public class TTAdaptersTest {
         TTATInterstitialAdapter adapter = new TTATInterstitialAdapter();
         load(adapter, server());
         assertTrue(adapter.isAdReady());
-        adapter.internalShow(activity, recorder(CustomInterstitialEventListener.class));
+        adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
         runToEnd();
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow",
-                "onInterstitialAdVideoStart", "onInterstitialAdVideoEnd", "onInterstitialAdClose"), calls);
-        calls.clear();
+                "onInterstitialAdVideoStart", "onInterstitialAdVideoEnd", "onInterstitialAdClose"), recorder.calls);
+        recorder.calls.clear();
         adapter = new TTATInterstitialAdapter();
         load(adapter, server("interstitial_type", "1"));
-        adapter.internalShow(activity, recorder(CustomInterstitialEventListener.class));
+        adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
         runToEnd();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdClose"), calls);
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdClose"), recorder.calls);
     }
 
     @Test
     public void rewardedVideoReportsPlayRewardAndClose() {
         TTATRewardedVideoAdapter adapter = new TTATRewardedVideoAdapter();
         load(adapter, server());
-        adapter.internalShow(activity, recorder(CustomRewardedVideoEventListener.class));
+        adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
         runToEnd();
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
-                "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), calls);
+                "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), recorder.calls);
     }
 
     @Test
@@ -205,16 +179,17 @@ public class TTAdaptersTest {
         load(adapter, server());
         FrameLayout container = new FrameLayout(activity);
         content.addView(container);
-        adapter.internalShow(activity, container, recorder(CustomSplashEventListener.class));
+        adapter.internalShow(activity, container, recorder.of(CustomSplashEventListener.class));
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) container.getChildAt(0)).getChildAt(0).performClick();
         runToEnd();
         CustomSplashEyeAd eye = adapter.getSplashEyeAd();
         assertNotNull(eye);
-        eye.internalShow(activity, recorder(ATSplashEyeAdListener.class));
+        eye.internalShow(activity, recorder.of(ATSplashEyeAdListener.class));
         container.getChildAt(container.getChildCount() - 1).performClick();
         assertEquals(Arrays.asList("onAdCacheLoaded", "onSplashAdShow", "onSplashAdClicked", "onSplashAdDismiss",
-                "onSplashAdClicked", "onAdDismiss " + com.anythink.network.gdt.AdApiHelper.getDefaultMessage()), calls);
+                "onSplashAdClicked", "onAdDismiss " + com.anythink.network.gdt.AdApiHelper.getDefaultMessage()),
+                recorder.calls);
     }
 
     @Test
@@ -222,8 +197,8 @@ public class TTAdaptersTest {
         TTATSplashAdapter adapter = new TTATSplashAdapter();
         adapter.setMixedFormatAdType(0);
         load(adapter, server("unit_type", "2"));
-        assertEquals(Collections.singletonList("onAdCacheLoaded"), calls);
-        assertEquals(TTATNativeAd.class, ads.get(0).getClass());
+        assertEquals(Collections.singletonList("onAdCacheLoaded"), recorder.calls);
+        assertEquals(TTATNativeAd.class, recorder.ads.get(0).getClass());
     }
 
     @Test
@@ -233,13 +208,13 @@ public class TTAdaptersTest {
         TTATRewardedVideoAdapter rewarded = new TTATRewardedVideoAdapter();
         TTATSplashAdapter splash = new TTATSplashAdapter();
         TTATNativeExpressAd express = (TTATNativeExpressAd) nativeAd("0", "0");
-        CustomAdapterDownloadListener downloads = recorder(CustomAdapterDownloadListener.class);
+        CustomAdapterDownloadListener downloads = recorder.of(CustomAdapterDownloadListener.class);
         banner.mDownloadListener = interstitial.mDownloadListener = rewarded.mDownloadListener = splash.mDownloadListener = downloads;
         express.mDownloadListener = downloads;
         TTAppDownloadListener[] listeners = {new TTATBannerAdapter$6(banner), new AppDownloadListener(interstitial),
                 new TTATRewardedVideoAdapter$6(rewarded), new TTATSplashDownloadListener(splash), new TTATNativeExpressAd$2(express)};
         for (TTAppDownloadListener listener : listeners) {
-            calls.clear();
+            recorder.calls.clear();
             listener.onIdle();
             listener.onDownloadActive(100, 10, "file", "app");
             listener.onDownloadActive(100, 50, "file", "app");
@@ -249,14 +224,14 @@ public class TTAdaptersTest {
             listener.onInstalled("file", "app");
             assertEquals(listener.getClass().getSimpleName(), Arrays.asList("onDownloadStart file app",
                     "onDownloadUpdate file app", "onDownloadPause file app", "onDownloadFail file app",
-                    "onDownloadFinish file app", "onInstalled file app"), calls);
+                    "onDownloadFinish file app", "onInstalled file app"), recorder.calls);
         }
     }
 
     private CustomNativeAd nativeAd(String unitType, String layoutType) {
-        ads.clear();
+        recorder.ads.clear();
         load(new TTATAdapter(), server("unit_type", unitType, "layout_type", layoutType));
-        return (CustomNativeAd) ads.get(0);
+        return (CustomNativeAd) recorder.ads.get(0);
     }
 
     @Test
@@ -264,14 +239,15 @@ public class TTAdaptersTest {
         for (ATBaseAdAdapter adapter : new ATBaseAdAdapter[]{new TTATAdapter(), new TTATBannerAdapter(),
                 new TTATInterstitialAdapter(), new TTATRewardedVideoAdapter(), new TTATSplashAdapter()}) {
             String name = adapter.getClass().getSimpleName();
-            bid = null;
-            ads.clear();
-            assertTrue(name, adapter.internalBid(activity, server("unit_type", "2"), new HashMap<>(), recorder(ATBiddingListener.class)));
+            recorder.bid = null;
+            recorder.ads.clear();
+            assertTrue(name, adapter.internalBid(activity, server("unit_type", "2"), new HashMap<>(),
+                    recorder.of(ATBiddingListener.class)));
             runToEnd();
-            assertTrue(name, bid.isSuccess);
-            assertEquals(name, 100.0, bid.price, 0);
-            assertEquals(name, adapter instanceof TTATAdapter ? 1 : 0, ads.size());
-            bid.biddingNotice.notifyBidWin(bid.price);
+            assertTrue(name, recorder.bid.isSuccess);
+            assertEquals(name, 100.0, recorder.bid.price, 0);
+            assertEquals(name, adapter instanceof TTATAdapter ? 1 : 0, recorder.ads.size());
+            recorder.bid.biddingNotice.notifyBidWin(recorder.bid.price);
         }
     }
 
@@ -280,18 +256,20 @@ public class TTAdaptersTest {
         for (ATBaseAdAdapter adapter : new ATBaseAdAdapter[]{new TTATAdapter(), new TTATBannerAdapter(),
                 new TTATInterstitialAdapter(), new TTATRewardedVideoAdapter(), new TTATSplashAdapter()}) {
             String name = adapter.getClass().getSimpleName();
-            calls.clear();
+            recorder.calls.clear();
             Map<String, Object> noApp = server("unit_type", "2");
             noApp.put("app_id", "");
             load(adapter, noApp);
-            assertEquals(name, 1, calls.size());
-            assertTrue(name + calls, calls.get(0).startsWith("onAdLoadError") && calls.get(0).endsWith("4000, app id is empty"));
-            calls.clear();
+            assertEquals(name, 1, recorder.calls.size());
+            assertTrue(name + recorder.calls,
+                    recorder.calls.get(0).startsWith("onAdLoadError")
+                    && recorder.calls.get(0).endsWith("4000, app id is empty"));
+            recorder.calls.clear();
             Map<String, Object> noSlot = server("unit_type", "2");
             noSlot.put("slot_id", "");
             load(adapter, noSlot);
-            assertEquals(name, 1, calls.size());
-            assertTrue(name + calls, calls.get(0).matches("onAdLoadError .*4001.* code id is empty"));
+            assertEquals(name, 1, recorder.calls.size());
+            assertTrue(name + recorder.calls, recorder.calls.get(0).matches("onAdLoadError .*4001.* code id is empty"));
         }
     }
 
