@@ -1,14 +1,21 @@
 /*
  * Stand-in for the mediation SDK's part as the adapters' host (an ad service, not rebuilt here):
  * under Robolectric, with a plain activity as the app's screen, it makes a network adapter by class
- * name as the SDK does, bids first when asked, loads it, then does with the ad what the SDK does
- * for its format (a banner's view goes on the screen; an interstitial or rewarded video is shown on
- * the activity; a splash is shown in a container, with its splash eye where it has one; a native
- * ad is prepared into a view, which gets an impression and a click), printing every call that
- * reaches the mediation listeners, one a line. System properties: adapter (class name), server and
- * local (JSON objects of plain values: serverExtras and localExtras), bid (true: the adapter's
- * bidding entry first), offer (for the adapters over the SDK's own ad engine, adx and onlineapi:
- * the offer id of the unit config the SDK puts into serverExtras; "none" for no config). Run by
+ * name as the SDK does, asks for its server-side bid request and bids first when asked, loads it,
+ * then does with the ad what the SDK does for its format (a banner's view goes on the screen; an
+ * interstitial or rewarded video is shown on the activity; a splash is shown in a container and
+ * clicked while it shows, with its splash eye shown and clicked where it has one; a native ad, or
+ * what a splash or interstitial serves in a mixed format, is prepared into a view, which gets an
+ * impression and a click), printing every call that reaches the mediation listeners and the
+ * download listener it gives the adapter and each native ad, one a line. System properties:
+ * adapter (class name), server and local (JSON objects of plain values: serverExtras and
+ * localExtras), app and slot (the app id and slot id put into serverExtras by the network's own
+ * request info, made as the SDK makes its default request; for a splash adapter the class that
+ * the request info names is loaded; "none" for no request info), bidrequest (true: the adapter's
+ * server-side bid request first), bid (true: the adapter's bidding entry first), offer (for the
+ * adapters over the SDK's own ad engine, adx and onlineapi: the offer id of the unit config the
+ * SDK puts into serverExtras; "none" for no config), mixed (the mixed format ad type set before
+ * the load; -1 for none), again (true: picks "play again" on a rewarded video's end card). Run by
  * the README's adapter command; it is not a test.
  */
 package com.anythink.host;
@@ -21,13 +28,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.anythink.banner.unitgroup.api.CustomBannerAdapter;
 import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
+import com.anythink.china.api.CustomAdapterDownloadListener;
 import com.anythink.core.api.ATBaseAdAdapter;
+import com.anythink.core.api.ATBidRequestInfo;
+import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.ATMediationRequestInfo;
 import com.anythink.core.api.BaseAd;
 import com.anythink.core.common.e.j;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter;
@@ -36,7 +48,13 @@ import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeEventListener;
 import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.gdt.GDTATRequestInfo;
+import com.anythink.network.gdt.SdkBridgeUtils;
+import com.anythink.network.ks.KSATRequestInfo;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.network.onlineapi.OnlineApiATAdapter;
+import com.anythink.network.toutiao.TTATRequestInfo;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.anythink.splashad.api.ATSplashEyeAdListener;
@@ -80,7 +98,7 @@ public class AdapterHost {
     @Test
     public void drive() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ATBaseAdAdapter adapter = (ATBaseAdAdapter) Class.forName(System.getProperty("adapter")).getDeclaredConstructor().newInstance();
+        String adapterName = System.getProperty("adapter");
         Map<String, Object> server = map(System.getProperty("server", "{}"));
         Map<String, Object> local = map(System.getProperty("local", "{}"));
         String offer = System.getProperty("offer", "none");
@@ -88,7 +106,35 @@ public class AdapterHost {
             // the key is hidden in the adapters' tables: taken at run time from the project's own call
             server.put(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431), new j(offer));
         }
+        String app = System.getProperty("app", "none");
+        String slot = System.getProperty("slot", "none");
+        if (!app.equals("none") || !slot.equals("none")) {
+            String network = Class.forName(adapterName).getPackage().getName().replaceAll(".*\\.", "");
+            ATMediationRequestInfo requestInfo = network.equals("gdt") ? new GDTATRequestInfo(id(app), id(slot))
+                    : network.equals("ks") ? new KSATRequestInfo(id(app), id(slot)) : new TTATRequestInfo(id(app), id(slot), true);
+            if (CustomSplashAdapter.class.isAssignableFrom(Class.forName(adapterName))) {
+                // the splash format, taken at run time from each request info's own table
+                requestInfo.setFormat(network.equals("gdt") ? KuaishouAdapterHelper.slice(GDTATRequestInfo.getShortArray(), 13, 1, 2149)
+                        : network.equals("ks") ? KsAdHelper.decodeString(KSATRequestInfo.getEncodedData(), 17, 1, 624)
+                        : SdkBridgeUtils.readTableString(TTATRequestInfo.getEncodedTable(), 36, 1, 2671));
+                adapterName = requestInfo.getClassName();
+            }
+            Map<String, Object> extras = new HashMap<>(requestInfo.getRequestParamMap());
+            extras.putAll(server);
+            server = extras;
+        }
+        ATBaseAdAdapter adapter = (ATBaseAdAdapter) Class.forName(adapterName).getDeclaredConstructor().newInstance();
         System.out.println("host: " + adapter.getNetworkName() + " " + adapter.getClass().getSimpleName() + " sdk " + adapter.getNetworkSDKVersion());
+        int mixed = Integer.getInteger("mixed", -1);
+        if (mixed >= 0) {
+            adapter.setMixedFormatAdType(mixed);
+        }
+        adapter.mDownloadListener = listener(CustomAdapterDownloadListener.class);
+        if (Boolean.getBoolean("bidrequest")) {
+            System.out.println("host: getBidRequestInfo");
+            adapter.getBidRequestInfo(activity, server, local, listener(ATBidRequestInfoListener.class));
+            runLooper();
+        }
         if (Boolean.getBoolean("bid")) {
             System.out.println("host: bidding entry answers " + adapter.internalBid(activity, server, local, listener(ATBiddingListener.class)));
             runLooper();
@@ -104,32 +150,11 @@ public class AdapterHost {
             System.out.println("host: notifyBidWin " + bid.price);
             bid.biddingNotice.notifyBidWin(bid.price);
         }
-        if (adapter instanceof CustomBannerAdapter) {
-            View view = ((CustomBannerAdapter) adapter).internalShow(listener(CustomBannerEventListener.class));
-            activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
-            runLooper();
-            click(view);
-        } else if (adapter instanceof CustomInterstitialAdapter) {
-            System.out.println("host: isAdReady " + ((CustomInterstitialAdapter) adapter).isAdReady());
-            ((CustomInterstitialAdapter) adapter).internalShow(activity, listener(CustomInterstitialEventListener.class));
-        } else if (adapter instanceof CustomRewardVideoAdapter) {
-            System.out.println("host: isAdReady " + ((CustomRewardVideoAdapter) adapter).isAdReady());
-            ((CustomRewardVideoAdapter) adapter).internalShow(activity, listener(CustomRewardedVideoEventListener.class));
-        } else if (adapter instanceof CustomSplashAdapter) {
-            FrameLayout container = new FrameLayout(activity);
-            activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            System.out.println("host: isAdReady " + ((CustomSplashAdapter) adapter).isAdReady());
-            ((CustomSplashAdapter) adapter).internalShow(activity, container, listener(CustomSplashEventListener.class));
-            shadowOf(Looper.getMainLooper()).idle();
-            click(container);
-            CustomSplashEyeAd eye = ((CustomSplashAdapter) adapter).getSplashEyeAd();
-            if (eye != null) {
-                eye.internalShow(activity, listener(ATSplashEyeAdListener.class));
-            }
-        } else {
+        if (ads.stream().anyMatch(CustomNativeAd.class::isInstance)) {
             for (BaseAd ad : ads) {
                 CustomNativeAd nativeAd = (CustomNativeAd) ad;
                 System.out.println("host: native ad \"" + nativeAd.getTitle() + "\"");
+                nativeAd.mDownloadListener = listener(CustomAdapterDownloadListener.class);
                 FrameLayout view = new FrameLayout(activity);
                 activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
                 View media = nativeAd.getAdMediaView(view, 300);
@@ -141,6 +166,35 @@ public class AdapterHost {
                 nativeAd.internalPrepare(view, prepareInfo, listener(CustomNativeEventListener.class));
                 runLooper();
                 click(view);
+            }
+        } else if (adapter instanceof CustomBannerAdapter) {
+            View view = ((CustomBannerAdapter) adapter).internalShow(listener(CustomBannerEventListener.class));
+            activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
+            runLooper();
+            click(view);
+        } else if (adapter instanceof CustomInterstitialAdapter) {
+            System.out.println("host: isAdReady " + ((CustomInterstitialAdapter) adapter).isAdReady());
+            ((CustomInterstitialAdapter) adapter).internalShow(activity, listener(CustomInterstitialEventListener.class));
+        } else if (adapter instanceof CustomRewardVideoAdapter) {
+            System.out.println("host: isAdReady " + ((CustomRewardVideoAdapter) adapter).isAdReady());
+            ((CustomRewardVideoAdapter) adapter).internalShow(activity, listener(CustomRewardedVideoEventListener.class));
+            // the user picks "play again" on the end card once it shows
+            for (int second = 0; Boolean.getBoolean("again") && second < 10 && !pick(activity.getWindow().getDecorView(), "play again"); second++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+        } else if (adapter instanceof CustomSplashAdapter) {
+            FrameLayout container = new FrameLayout(activity);
+            activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            System.out.println("host: isAdReady " + ((CustomSplashAdapter) adapter).isAdReady());
+            ((CustomSplashAdapter) adapter).internalShow(activity, container, listener(CustomSplashEventListener.class));
+            shadowOf(Looper.getMainLooper()).idle();
+            click(container);
+            runLooper();
+            CustomSplashEyeAd eye = ((CustomSplashAdapter) adapter).getSplashEyeAd();
+            if (eye != null) {
+                eye.internalShow(activity, listener(ATSplashEyeAdListener.class));
+                shadowOf(Looper.getMainLooper()).idle();
+                click(activity.getWindow().getDecorView());
             }
         }
         runLooper();
@@ -163,6 +217,8 @@ public class AdapterHost {
                 if (args[1] != null) {
                     ads.add((BaseAd) args[1]);
                 }
+            } else if (method.getName().equals("onSuccess") && args[0] instanceof ATBidRequestInfo) {
+                shown = new Object[]{((ATBidRequestInfo) args[0]).toRequestJSONObject()};
             } else if (method.getName().equals("onAdLoadError")) {
                 failed = true;
             }
@@ -178,6 +234,22 @@ public class AdapterHost {
             target.performClick();
             runLooper();
         }
+    }
+
+    /** Clicks the control that shows the given text; false when there is none. */
+    private static boolean pick(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            System.out.println("host: picks " + text);
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (pick(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static View clickable(View view) {
@@ -203,6 +275,11 @@ public class AdapterHost {
             map.put(key, object.get(key));
         }
         return map;
+    }
+
+    /** An id given as "none" is left out of the host's command: an empty id. */
+    private static String id(String value) {
+        return value.equals("none") ? "" : value;
     }
 
     private static void runLooper() {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the mediation SDK (an ad service, not rebuilt here): the base of every network
  * adapter. The host loads an adapter by class name and drives it through internalLoad /
- * internalBid; the adapter answers through mLoadListener / mBiddingListener.
+ * internalBid, and asks for its server-side bid request through getBidRequestInfo; the adapter
+ * answers through mLoadListener / mBiddingListener.
  */
 package com.anythink.core.api;
 
@@ -38,8 +39,12 @@ public abstract class ATBaseAdAdapter {
         return false;
     }
 
+    /** Overridden by adapters whose network takes bid requests from the server; others do not answer. */
+    public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBidRequestInfoListener listener) {
+    }
+
     /** Host entry: load with the given listener. */
-    public final void internalLoad(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATCustomLoadListener listener) {
+    public void internalLoad(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATCustomLoadListener listener) {
         mLoadListener = listener;
         loadCustomNetworkAd(context, serverExtra, localExtra);
     }
