@@ -1,7 +1,8 @@
 /*
  * Splash adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the ad (a_4)
  * from the unit config in serverExtra and loads it with an AdxSplashLoadCallback, which stores the
- * ad's network info (c); show passes the ad's show, click and close to the splash event listener
+ * ad's network info (c); show passes the ad's show, click (recording its area), close, show
+ * failure and deeplink result to the splash event listener, as OnlineApiATSplashAdapter$2 does,
  * and shows the ad in the container.
  */
 package com.anythink.network.adx;
@@ -14,9 +15,12 @@ import com.anythink.basead.d.b_2;
 import com.anythink.basead.d.g;
 import com.anythink.basead.e.a;
 import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.ErrorCode;
 import com.anythink.core.common.e.j;
+import com.anythink.network.directly._u6dfu6e7u6e0u6e3u6e2;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.onlineapi.OnlineApiATAdapter;
+import com.anythink.network.onlineapi.OnlineApiATSplashAdapter;
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 
 import java.util.Map;
@@ -61,6 +65,7 @@ public class AdxATSplashAdapter extends CustomSplashAdapter {
 
             @Override
             public void onAdClick(int clickArea) {
+                getTrackingInfo().x(clickArea);
                 if (mImpressListener != null) {
                     mImpressListener.onSplashAdClicked();
                 }
@@ -75,10 +80,16 @@ public class AdxATSplashAdapter extends CustomSplashAdapter {
 
             @Override
             public void onShowFailed(com.anythink.basead.c.e error) {
+                if (mImpressListener != null) {
+                    mImpressListener.onSplashAdShowFail(ErrorCode.getErrorCode(_u6dfu6e7u6e0u6e3u6e2._۟ۡ۠ۤ۠(OnlineApiATSplashAdapter.getEncodedShorts(), 0, 4, 1590), error.a(), error.b()));
+                }
             }
 
             @Override
             public void onDeeplinkCallback(boolean success) {
+                if (mImpressListener != null) {
+                    mImpressListener.onDeeplinkCallback(success);
+                }
             }
         });
         a_4.a(container);

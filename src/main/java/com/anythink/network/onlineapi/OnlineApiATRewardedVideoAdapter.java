@@ -64,6 +64,7 @@ public class OnlineApiATRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
             @Override
             public void onAdClick(int clickArea) {
+                adapter.getTrackingInfo().x(clickArea);
                 if (adapter.mImpressListener != null) {
                     adapter.mImpressListener.onRewardedVideoAdPlayClicked();
                 }

@@ -31,6 +31,11 @@ public class OnlineApiATSplashAdapter extends CustomSplashAdapter {
         return adapter.mImpressListener;
     }
 
+    /** The table of OnlineApiATSplashAdapter$2's show-failure code, for AdxATSplashAdapter. */
+    public static short[] getEncodedShorts() {
+        return OnlineApiATSplashAdapter$2.getEncodedShorts();
+    }
+
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         // The unit config sits under the same key as OnlineApiATAdapter's.

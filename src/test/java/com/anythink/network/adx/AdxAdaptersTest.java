@@ -13,11 +13,15 @@ import android.widget.FrameLayout;
 import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
 import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.ErrorCode;
 import com.anythink.core.common.e.j;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.network.Recorder;
+import com.anythink.network.directly._u6dfu6e7u6e0u6e3u6e2;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.onlineapi.OnlineApiATAdapter;
+import com.anythink.network.onlineapi.OnlineApiATSplashAdapter;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
 
@@ -97,7 +101,7 @@ public class AdxAdaptersTest {
     }
 
     @Test
-    public void splashShowsInTheContainerAndReportsShowClickAndDismiss() {
+    public void splashReportsShowClickDismissAndASecondShowFailsWithTheCodeOfTheOnlineApiSplash() {
         AdxATSplashAdapter adapter = new AdxATSplashAdapter();
         load(adapter, "splash-offer");
         FrameLayout container = new FrameLayout(activity);
@@ -107,8 +111,13 @@ public class AdxAdaptersTest {
         container.getChildAt(0).performClick();
         runToEnd();
         assertEquals(0, container.getChildCount());
+        adapter.show(activity, container);
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onSplashAdShow", "onSplashAdClicked",
-                "onSplashAdDismiss"), recorder.calls);
+                "onSplashAdDismiss", "onSplashAdShowFail"), recorder.calls);
+        // the code as OnlineApiATSplashAdapter$2 builds it, taken at run time through the same call
+        String code = _u6dfu6e7u6e0u6e3u6e2._۟ۡ۠ۤ۠(OnlineApiATSplashAdapter.getEncodedShorts(), 0, 4, 1590);
+        assertEquals(ErrorCode.getErrorCode(code, "4002", "ad is not ready").getFullErrorInfo(),
+                ((AdError) recorder.last.get("onSplashAdShowFail")[0]).getFullErrorInfo());
     }
 
     @Test
