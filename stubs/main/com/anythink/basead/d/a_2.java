@@ -1,7 +1,9 @@
 /*
  * Stand-in for the mediation SDK's own ad engine (an ad service, not rebuilt here): a banner ad.
- * After its load, a() gives the placeholder with a close control; the show is reported when the
- * view is attached to a window, the close when the control is pressed.
+ * After its load, a() gives the placeholder with a close control; the placeholder is as high as
+ * the request's number (c_2, set with a(request)) when that is above 0, else as high as the view.
+ * The show is reported when the view is attached to a window, the close when the control is
+ * pressed.
  */
 package com.anythink.basead.d;
 
@@ -35,7 +37,8 @@ public class a_2 extends b_2 {
     @Override
     View build(TextView placeholder) {
         FrameLayout banner = new FrameLayout(context);
-        banner.addView(placeholder, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        int height = request != null && request.number > 0 ? request.number : ViewGroup.LayoutParams.MATCH_PARENT;
+        banner.addView(placeholder, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         Button close = new Button(context);
         close.setText("Close");
         close.setOnClickListener(v -> {

@@ -1,23 +1,21 @@
 /*
  * Stand-in for the mediation SDK's own ad engine (an ad service, not rebuilt here): a banner
- * request, built with c_2.a: a number (c) and an offer string (b).
+ * request, built with c_2.a: a number (c), which the banner ad (a_2) takes as its placeholder's
+ * height in pixels when it is above 0, and an offer string (b), which this stand-in does not keep.
  */
 package com.anythink.basead.d;
 
 public class c_2 {
 
     public final int number;
-    public final String offer;
 
-    c_2(int number, String offer) {
+    c_2(int number) {
         this.number = number;
-        this.offer = offer;
     }
 
     public static class a {
 
         private int number;
-        private String offer;
 
         public a() {
         }
@@ -28,12 +26,11 @@ public class c_2 {
         }
 
         public a b(String offer) {
-            this.offer = offer;
             return this;
         }
 
         public c_2 a() {
-            return new c_2(number, offer);
+            return new c_2(number);
         }
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the mediation SDK's own ad engine (an ad service, not rebuilt here): an event
- * listener bound to the offer it shows; subclasses call super.onAdShow() first.
+ * listener made for the offer it shows (the offer is not kept here); subclasses call
+ * super.onAdShow() first.
  */
 package com.anythink.basead.e;
 
@@ -8,10 +9,7 @@ import com.anythink.core.common.e.i;
 
 public abstract class e implements a {
 
-    protected final i offer;
-
     public e(i offer) {
-        this.offer = offer;
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the mediation SDK's own ad engine (an ad service, not rebuilt here): a video event
- * listener bound to the offer it shows.
+ * listener made for the offer it shows.
  */
 package com.anythink.basead.e;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the mediation SDK (an ad service, not rebuilt here): the tracking record of one ad
- * request/show: its id (l) and the last click area reported (x).
+ * request/show: its id (l); x takes the click area of a click, which this stand-in does not keep.
  */
 package com.anythink.core.common.e;
 
@@ -9,10 +9,8 @@ import java.util.UUID;
 public class e {
 
     private final String requestId = UUID.randomUUID().toString();
-    private int clickArea;
 
     public void x(int clickArea) {
-        this.clickArea = clickArea;
     }
 
     public String l() {
