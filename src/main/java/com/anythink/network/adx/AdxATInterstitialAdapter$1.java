@@ -174,8 +174,9 @@ final class AdxATInterstitialAdapter$1 extends f {
     }
 
     /**
-     * Uses adxGuard() with >= 0, while notifyVideoStart and notifyVideoEnd use > 0 on the same
-     * helper. A zero therefore returns a listener here but delivers no video event.
+     * Uses AdSlotBuilderUtil.getFlag() with >= 0, while notifyVideoStart and notifyVideoEnd use
+     * > 0 on the same helper. A zero therefore returns a listener here but delivers no video
+     * event.
      */
     public static CustomInterstitialEventListener getShowListener(Object target) {
         int guard = AdSlotBuilderUtil.getFlag();
@@ -344,8 +345,8 @@ final class AdxATInterstitialAdapter$1 extends f {
 
     @Override
     public final void onVideoAdPlayEnd() {
-        // Video end is gated by bridgeGuard() but delivered only when adxGuard() is strictly
-        // positive.
+        // Video end is gated by bridgeGuard() but delivered only when AdSlotBuilderUtil.getFlag()
+        // is strictly positive.
         CustomInterstitialEventListener listener = getVideoEndCheckListener(getAdapter(this));
         if (listener != null) {
             notifyVideoEnd(getVideoEndListener(getAdapter(this)));
@@ -355,8 +356,8 @@ final class AdxATInterstitialAdapter$1 extends f {
     @Override
     public final void onVideoAdPlayStart() {
         // Three checks apply to video start: ksGuard() >= 0 gates it, toutiaoGuard() <= 0 selects
-        // the listener, and adxGuard() > 0 delivers it. All three must pass for the listener to
-        // hear the event.
+        // the listener, and AdSlotBuilderUtil.getFlag() > 0 delivers it. All three must pass for
+        // the listener to hear the event.
         CustomInterstitialEventListener listener = getVideoStartCheckListener(getAdapter(this));
         if (listener != null) {
             notifyVideoStart(getVideoStartListener(getAdapter(this)));
