@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -85,6 +86,28 @@ public class OnlineApiAdaptersTest {
         assertEquals(300, adView.getLayoutParams().width);
         assertEquals(200, adView.getLayoutParams().height);
         assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdClicked", "onAdClicked"), recorder.calls);
+    }
+
+    @Test
+    public void nativeAdWithoutASizeInLocalExtrasTakesItsWidthFromTheDisplayAndThreeQuartersOfItAsHeight() {
+        load(new OnlineApiATAdapter(), "native-offer", new HashMap<>());
+        View adView = ((CustomNativeAd) recorder.ads.get(0)).getAdMediaView(content);
+        DisplayMetrics display = activity.getResources().getDisplayMetrics();
+        int width = Math.min(display.widthPixels, display.heightPixels);
+        assertEquals(width, adView.getLayoutParams().width);
+        assertEquals(width * 3 / 4, adView.getLayoutParams().height);
+    }
+
+    @Test
+    public void bannerPlaceholderTakesItsHeightFromServerExtras() {
+        OnlineApiATBannerAdapter adapter = new OnlineApiATBannerAdapter();
+        Map<String, Object> server = server("banner-offer");
+        // the key taken at run time through the adapter's own call
+        server.put(SdkBridgeUtils.decode(OnlineApiATBannerAdapter.getEncodedStrings(), 49, 12, 2077), "120");
+        adapter.internalLoad(activity, server, new HashMap<>(), recorder.of(ATCustomLoadListener.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup banner = (ViewGroup) adapter.internalShow(recorder.of(CustomBannerEventListener.class));
+        assertEquals(120, banner.getChildAt(0).getLayoutParams().height);
     }
 
     @Test
