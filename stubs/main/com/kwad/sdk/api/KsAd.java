@@ -1,8 +1,8 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): what every ad object of the
- * stand-in shares. Its price is the request's bid floor, or DEFAULT_ECPM when the request sets
- * none; bid reports (setBidEcpm, reportAdExposureFailed) are kept in fields; isAdEnable is true
- * until the ad is shown. Events go through the main looper; a show's end comes SHOW_TIME_MS later.
+ * stand-in shares. The stand-in has no auction, so every ad's price is ECPM; bid reports
+ * (setBidEcpm, reportAdExposureFailed) are kept in fields; isAdEnable is true until the ad is
+ * shown. Events go through the main looper; a show's end comes SHOW_TIME_MS later.
  */
 package com.kwad.sdk.api;
 
@@ -17,8 +17,8 @@ import com.kwad.sdk.api.model.AdExposureFailedReason;
 
 abstract class KsAd {
 
-    /** Price in cents when the request gives no bid floor. */
-    static final int DEFAULT_ECPM = 100;
+    /** Price in cents of every ad. */
+    static final int ECPM = 100;
     static final long SHOW_TIME_MS = 5000;
 
     final KsScene scene;
@@ -34,7 +34,7 @@ abstract class KsAd {
     }
 
     public int getECPM() {
-        return scene.bidFloor > 0 ? scene.bidFloor : DEFAULT_ECPM;
+        return ECPM;
     }
 
     public void setBidEcpm(int ecpm) {

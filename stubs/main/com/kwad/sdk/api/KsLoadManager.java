@@ -2,7 +2,7 @@
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): the load manager. Each load
  * answers its listener on the main looper: with as many ads as the scene asks for (adNum, at least
  * one; a splash is one ad), or with onError when the SDK is not initialised or the scene has no
- * position id. getBidRequestTokenV2 gives a plain token built from the scene.
+ * position id. getBidRequestTokenV2 gives a plain token built from the SDK's app id and the scene.
  */
 package com.kwad.sdk.api;
 
@@ -139,8 +139,8 @@ public class KsLoadManager {
     }
 
     public String getBidRequestTokenV2(KsScene scene) {
-        return "posId=" + scene.posId + "&adNum=" + scene.adNum + "&width=" + scene.width
-                + "&orientation=" + scene.screenOrientation + "&bidFloor=" + scene.bidFloor
+        return "appId=" + KsAdSDK.appId() + "&posId=" + scene.posId + "&adNum=" + scene.adNum
+                + "&width=" + scene.width + "&orientation=" + scene.screenOrientation
                 + "&extra=" + scene.rewardCallbackExtraData;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): an ad request. It holds the
  * position id, how many ads are asked for, the width, the screen orientation, reward extra data,
- * a bid floor and the bid response; loads build their ads from it.
+ * and the bid response; loads build their ads from it.
  */
 package com.kwad.sdk.api;
 
@@ -14,7 +14,6 @@ public class KsScene {
     final int width;
     final int screenOrientation;
     final Map<String, String> rewardCallbackExtraData;
-    final int bidFloor;
     final String bidResponseV2;
 
     KsScene(Builder builder) {
@@ -23,12 +22,7 @@ public class KsScene {
         width = builder.width;
         screenOrientation = builder.screenOrientation;
         rewardCallbackExtraData = builder.rewardCallbackExtraData;
-        bidFloor = builder.bidFloor;
         bidResponseV2 = builder.bidResponseV2;
-    }
-
-    public long getPosId() {
-        return posId;
     }
 
     public static class Builder {
@@ -37,7 +31,6 @@ public class KsScene {
         private int width;
         private int screenOrientation;
         private Map<String, String> rewardCallbackExtraData;
-        private int bidFloor;
         private String bidResponseV2;
 
         public Builder(long posId) {
@@ -61,11 +54,6 @@ public class KsScene {
 
         public Builder rewardCallbackExtraData(Map<String, String> data) {
             this.rewardCallbackExtraData = data;
-            return this;
-        }
-
-        public Builder bidFloor(int bidFloor) {
-            this.bidFloor = bidFloor;
             return this;
         }
 

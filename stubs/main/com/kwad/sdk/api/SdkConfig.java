@@ -1,13 +1,12 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): the init config. The builder
- * keeps the app id/name, the privacy answers and the custom controller; nothing here reads them back.
+ * keeps the app id, the privacy answers and the custom controller; nothing here reads them back.
  */
 package com.kwad.sdk.api;
 
 public class SdkConfig {
 
     final String appId;
-    final String appName;
     final boolean canReadMacAddress;
     final boolean canReadICCID;
     final boolean canReadNearbyWifiList;
@@ -15,7 +14,6 @@ public class SdkConfig {
 
     SdkConfig(Builder builder) {
         appId = builder.appId;
-        appName = builder.appName;
         canReadMacAddress = builder.canReadMacAddress;
         canReadICCID = builder.canReadICCID;
         canReadNearbyWifiList = builder.canReadNearbyWifiList;
@@ -24,7 +22,6 @@ public class SdkConfig {
 
     public static class Builder {
         private String appId;
-        private String appName;
         private boolean canReadMacAddress = true;
         private boolean canReadICCID = true;
         private boolean canReadNearbyWifiList = true;
@@ -32,11 +29,6 @@ public class SdkConfig {
 
         public Builder appId(String appId) {
             this.appId = appId;
-            return this;
-        }
-
-        public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 

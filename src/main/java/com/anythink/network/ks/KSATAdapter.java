@@ -1,22 +1,28 @@
 /*
- * Native adapter of the KS network. loadCustomNetworkAd reads the slot, the kind of ad and the
- * video sound setting from serverExtras and starts the SDK through KSATInitManager with
- * KSATAdapter$1, which then calls startLoad: unit type 1 loads feed ads into KSATFeedLoadListener,
- * unit type 2 draw ads into KSATAdapter$2, any other native ads into KSATAdapter$4.
- * startBiddingRequest loads the same way with the bidding flag set, so the loaded ad comes back as
- * a bid.
+ * Native adapter of the KS network. loadCustomNetworkAd reads the slot (under KSATRequestInfo's
+ * key), the kind of ad and the video sound switch (under the key KSATSplashAdapter$1 sets) from
+ * serverExtras, and the width of feed and draw ads from localExtras (under the key KSBidRequestInfo
+ * reads it by), and starts the SDK through KSATInitManager with KSATAdapter$1, which then calls
+ * startLoad: unit type 1 loads feed ads into KSATFeedLoadListener, unit type 2 draw ads into
+ * KSATAdapter$2, any other native ads into KSATAdapter$4. startBiddingRequest loads the same way
+ * with the bidding flag set, so the loaded ad comes back as a bid; getBidRequestInfo hands the
+ * server-side bid request over to KSATInitManager.
  */
 package com.anythink.network.ks;
 
 import android.content.Context;
 
+import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.ATInitMediation;
 import com.anythink.nativead.unitgroup.api.CustomNativeAdapter;
+import com.anythink.network.adx.AdSlotBuilderUtil;
+import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.gdt.SdkBridgeUtils;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.onlineapi.OnlineApiHelper;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 
@@ -43,6 +49,10 @@ public class KSATAdapter extends CustomNativeAdapter {
      */
     int codeType;
     String slotId;
+    /**
+     * Width of feed and draw ads from localExtras; 0 leaves the SDK's own.
+     */
+    int width;
 
     public KSATAdapter() {
     }
@@ -56,7 +66,11 @@ public class KSATAdapter extends CustomNativeAdapter {
     }
 
     void startLoad(Context context, Map serverExtra, int codeType) {
-        KsScene scene = new KsScene.Builder(KSATInitManager.posIdOf(slotId)).build();
+        KsScene.Builder builder = new KsScene.Builder(KSATInitManager.posIdOf(slotId));
+        if ((codeType == UNIT_TYPE_FEED || codeType == UNIT_TYPE_DRAW) && width > 0) {
+            SdkCallAdapter.setSceneWidth(builder, width);
+        }
+        KsScene scene = OnlineApiHelper.buildScene(builder);
         KsLoadManager loadManager = KuaishouAdapterHelper.getKsLoadManager();
         if (codeType == UNIT_TYPE_FEED) {
             KsAdHelper.loadConfigFeedAd(loadManager, scene, new KSATFeedLoadListener(this, context));
@@ -70,17 +84,23 @@ public class KSATAdapter extends CustomNativeAdapter {
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         f = context;
-        slotId = ATInitMediation.getStringFromMap(serverExtra, "slot_id");
+        slotId = ATInitMediation.getStringFromMap(serverExtra, KSATRequestInfo.slotIdKey());
         codeType = ATInitMediation.getIntFromMap(serverExtra, "unit_type", 0);
-        c = ATInitMediation.getIntFromMap(serverExtra, "video_sound", 0) == 1;
+        c = ATInitMediation.getIntFromMap(serverExtra, AdSlotBuilderUtil.decodeString(KSATSplashAdapter$1.getShortTable(), 0, 11, 1420), 0) == 1;
+        width = ATInitMediation.getIntFromMap(localExtra, AdApiHelper.decodeString(KSBidRequestInfo.getShorts(), 10, 9, 631), 0);
         KSATInitManager.getInstance().initSDK(context, serverExtra, new KSATAdapter$1(this, serverExtra));
     }
 
     @Override
     public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
         g = true;
-        loadCustomNetworkAd(context, serverExtra, localExtra);
+        AdApiHelper.loadKsCustomAd(this, context, serverExtra, localExtra);
         return true;
+    }
+
+    @Override
+    public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBidRequestInfoListener listener) {
+        KSATInitManager.getInstance().getBidRequestInfo(context, serverExtra, localExtra, listener);
     }
 
     @Override

@@ -4,6 +4,9 @@
 package com.anythink.network.ks;
 
 import com.anythink.core.api.ATAdAppInfo;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.onlineapi.OnlineApiHelper;
 import com.kwad.sdk.api.KsNativeAd;
 
 public class KSATDownloadAppInfo extends ATAdAppInfo {
@@ -15,11 +18,11 @@ public class KSATDownloadAppInfo extends ATAdAppInfo {
     public String appPackageName;
 
     public KSATDownloadAppInfo(KsNativeAd ad) {
-        appName = ad.getAppName();
+        appName = OnlineApiHelper.getTitle(ad);
         appVersion = ad.getAppVersion();
         apppermissionLink = ad.getAppPermissionInfoUrl();
-        publisher = ad.getCorporationName();
+        publisher = AdApiHelper.getCorporationName(ad);
         appDownloadCount = ad.getAppDownloadCount();
-        appPackageName = ad.getAppPackageName();
+        appPackageName = SdkCallAdapter.getAppPackageName(ad);
     }
 }

@@ -1,13 +1,12 @@
 /*
  * Starts the ad network's SDK for the KS adapters and holds what they share. initSDK takes the app
- * id from serverExtras and runs KSATInitManager$1, which configures and starts the SDK once;
- * getBidRequestInfo starts the SDK through KSATInitManager$2, which then builds a KSBidRequestInfo.
- * Shown ads are kept weakly under their tracking id.
+ * id from serverExtras (under KSATRequestInfo's key) and runs KSATInitManager$1, which configures
+ * and starts the SDK once; getBidRequestInfo starts the SDK through KSATInitManager$2, which then
+ * builds a KSBidRequestInfo. Shown ads are kept weakly under their tracking id.
  */
 package com.anythink.network.ks;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATInitMediation;
@@ -61,7 +60,8 @@ public class KSATInitManager extends ATInitMediation {
     }
 
     /**
-     * Runs after the SDK's init, whatever its result; nothing is left to do here.
+     * Runs after the SDK's init, whatever its result; no code shows what it should do, so it does
+     * nothing.
      */
     static void afterInit(KSATInitManager manager) {
     }
@@ -89,15 +89,12 @@ public class KSATInitManager extends ATInitMediation {
         customController = controller;
     }
 
+    /**
+     * The app id is read under the key KSATRequestInfo keeps it under; the SDK refuses an empty
+     * one, which KSATInitManager$1 reports to the callback.
+     */
     public void initSDK(Context context, Map<String, Object> serverExtra, MediationInitCallback callback) {
-        String appId = getStringFromMap(serverExtra, "app_id");
-        if (TextUtils.isEmpty(appId)) {
-            if (callback != null) {
-                callback.onFail("app_id is empty");
-            }
-            return;
-        }
-        runTask(this, new KSATInitManager$1(this, callback, appId, context));
+        runTask(this, new KSATInitManager$1(this, callback, getStringFromMap(serverExtra, KSATRequestInfo.appIdKey()), context));
     }
 
     /**

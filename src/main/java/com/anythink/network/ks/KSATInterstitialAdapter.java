@@ -1,17 +1,19 @@
 /*
- * Interstitial adapter of the KS network. loadCustomNetworkAd reads the slot and the kind of ad
- * from serverExtras and starts the SDK through KSATInitManager with KSATInterstitialAdapter$1,
- * which then calls access$9000: unit type 1 loads a full-screen video into
- * KSATInterstitialAdapter$3, any other an interstitial into KSATInterstitialAdapter$2. show plays
- * the loaded ad on the activity; InterstitialAdShowListener forwards the interstitial's events, the
- * listener below those of the full-screen video. startBiddingRequest loads the same way with the
- * bidding flag set.
+ * Interstitial adapter of the KS network. loadCustomNetworkAd reads the slot (under
+ * KSATRequestInfo's key) and the kind of ad from serverExtras and starts the SDK through
+ * KSATInitManager with KSATInterstitialAdapter$1, which then calls access$9000: unit type 1 loads a
+ * full-screen video into KSATInterstitialAdapter$3, any other an interstitial into
+ * KSATInterstitialAdapter$2. show plays the loaded ad on the activity; InterstitialAdShowListener
+ * forwards the interstitial's events, the listener below those of the full-screen video.
+ * startBiddingRequest loads the same way with the bidding flag set; getBidRequestInfo hands the
+ * server-side bid request over to KSATInitManager.
  */
 package com.anythink.network.ks;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.ATInitMediation;
@@ -20,6 +22,7 @@ import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.onlineapi.OnlineApiHelper;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsLoadManager;
@@ -42,10 +45,6 @@ public class KSATInterstitialAdapter extends CustomInterstitialAdapter {
      */
     int unitType;
     String slotId;
-    /**
-     * How often the shown interstitial was skipped.
-     */
-    int skipCount;
 
     static ATCustomLoadListener getLoadListener(KSATInterstitialAdapter adapter) {
         return adapter.mLoadListener;
@@ -55,8 +54,12 @@ public class KSATInterstitialAdapter extends CustomInterstitialAdapter {
         return adapter.mImpressListener;
     }
 
+    /**
+     * Called when the shown interstitial is skipped; InterstitialAdShowListener discards the value
+     * and nothing is counted.
+     */
     static int getSkipCount(KSATInterstitialAdapter adapter) {
-        return adapter.skipCount++;
+        return 0;
     }
 
     /**
@@ -67,7 +70,7 @@ public class KSATInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     private void startLoad() {
-        KsScene scene = new KsScene.Builder(KSATInitManager.posIdOf(slotId)).build();
+        KsScene scene = OnlineApiHelper.buildScene(new KsScene.Builder(KSATInitManager.posIdOf(slotId)));
         KsLoadManager loadManager = KuaishouAdapterHelper.getKsLoadManager();
         if (unitType == UNIT_TYPE_FULL_SCREEN_VIDEO) {
             loadManager.loadFullScreenVideoAd(scene, new KSATInterstitialAdapter$3(this));
@@ -78,7 +81,7 @@ public class KSATInterstitialAdapter extends CustomInterstitialAdapter {
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        slotId = ATInitMediation.getStringFromMap(serverExtra, "slot_id");
+        slotId = ATInitMediation.getStringFromMap(serverExtra, KSATRequestInfo.slotIdKey());
         unitType = ATInitMediation.getIntFromMap(serverExtra, "unit_type", 0);
         KSATInitManager.getInstance().initSDK(context, serverExtra, new KSATInterstitialAdapter$1(this));
     }
@@ -88,6 +91,11 @@ public class KSATInterstitialAdapter extends CustomInterstitialAdapter {
         isBiddingRequest = true;
         loadCustomNetworkAd(context, serverExtra, localExtra);
         return true;
+    }
+
+    @Override
+    public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBidRequestInfoListener listener) {
+        KSATInitManager.getInstance().getBidRequestInfo(context, serverExtra, localExtra, listener);
     }
 
     @Override

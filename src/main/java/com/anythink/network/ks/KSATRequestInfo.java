@@ -85,6 +85,18 @@ public class KSATRequestInfo extends ATMediationRequestInfo {
     }
 
     /**
+     * The keys the constructor keeps the app id and the slot id under: the adapters and
+     * KSATInitManager read both ids from serverExtras through these same calls.
+     */
+    static String appIdKey() {
+        return DirectlyBuilderHelper.decodeString(getEncodedData(), 0, 6, 2924);
+    }
+
+    static String slotIdKey() {
+        return DirectlyBuilderHelper.decodeString(getEncodedData(), 6, 11, 2333);
+    }
+
+    /**
      * Returns the shared array itself only while KsAdHelper.encodedLength() is positive, and null
      * otherwise.
      */

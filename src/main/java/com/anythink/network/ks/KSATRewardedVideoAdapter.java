@@ -1,18 +1,24 @@
 /*
  * Rewarded-video adapter of the KS network. loadCustomNetworkAd reads the slot from serverExtras
- * and starts the SDK through KSATInitManager with KSATRewardedVideoAdapterInitCallback, which then
- * calls access$6000 to load the video. show plays it on the activity: the listener below forwards
- * the first play's events, KSATRewardedVideoAdapter$2 those of a play again.
+ * (under KSATRequestInfo's key) and starts the SDK through KSATInitManager with
+ * KSATRewardedVideoAdapterInitCallback, which then calls access$6000 to load the video; the request
+ * carries the user id and the user data (mUserId, mUserData) as the reward callback's extra data.
+ * show plays it on the activity: the listener below forwards the first play's events,
+ * KSATRewardedVideoAdapter$2 those of a play again. getBidRequestInfo hands the server-side bid
+ * request over to KSATInitManager.
  */
 package com.anythink.network.ks;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATInitMediation;
+import com.anythink.network.adx.AdSlotBuilderUtil;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.onlineapi.OnlineApiHelper;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.kwad.sdk.api.KsLoadManager;
@@ -20,6 +26,7 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,17 +37,17 @@ public class KSATRewardedVideoAdapter extends CustomRewardVideoAdapter {
      * Set by the first page dismiss, so the close is reported once.
      */
     boolean closed;
-    /**
-     * How often a play again was skipped to its end.
-     */
-    int playCount;
 
     static CustomRewardedVideoEventListener getListener(KSATRewardedVideoAdapter adapter) {
         return adapter.mImpressListener;
     }
 
+    /**
+     * Called when a play again is skipped to its end; KSATRewardedVideoAdapter$2 discards the value
+     * and nothing is counted.
+     */
     static int getPlayCount(KSATRewardedVideoAdapter adapter) {
-        return adapter.playCount++;
+        return 0;
     }
 
     /**
@@ -51,8 +58,12 @@ public class KSATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     }
 
     private void startLoad() {
-        KsScene scene = new KsScene.Builder(KSATInitManager.posIdOf(slotId)).build();
-        KuaishouAdapterHelper.loadRewardVideo(KuaishouAdapterHelper.getKsLoadManager(), scene, new KsLoadManager.RewardVideoAdListener() {
+        KsScene.Builder builder = new KsScene.Builder(KSATInitManager.posIdOf(slotId));
+        HashMap<String, String> extraData = new HashMap<>();
+        AdSlotBuilderUtil.putValue(extraData, KsAdHelper.getThirdUserIdKey(), mUserId);
+        AdSlotBuilderUtil.putValue(extraData, AdApiHelper.getExtraDataKey(), mUserData);
+        AdApiHelper.setRewardExtraData(builder, extraData);
+        KuaishouAdapterHelper.loadRewardVideo(KuaishouAdapterHelper.getKsLoadManager(), OnlineApiHelper.buildScene(builder), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 notifyATLoadFail(String.valueOf(code), msg);
@@ -69,7 +80,7 @@ public class KSATRewardedVideoAdapter extends CustomRewardVideoAdapter {
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
                 rewardVideoAd = list != null && list.size() > 0 ? list.get(0) : null;
                 if (rewardVideoAd == null) {
-                    notifyATLoadFail("", "no ad");
+                    notifyATLoadFail(AdApiHelper.getErrorCode(), AdApiHelper.decodeString(KSATAdapter$2.getEncodedShorts(), 0, 16, 2164));
                     return;
                 }
                 if (mLoadListener != null) {
@@ -81,8 +92,13 @@ public class KSATRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        slotId = ATInitMediation.getStringFromMap(serverExtra, "slot_id");
+        slotId = ATInitMediation.getStringFromMap(serverExtra, KSATRequestInfo.slotIdKey());
         KSATInitManager.getInstance().initSDK(context, serverExtra, new KSATRewardedVideoAdapterInitCallback(this));
+    }
+
+    @Override
+    public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBidRequestInfoListener listener) {
+        KSATInitManager.getInstance().getBidRequestInfo(context, serverExtra, localExtra, listener);
     }
 
     @Override

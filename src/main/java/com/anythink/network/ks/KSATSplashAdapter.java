@@ -1,9 +1,10 @@
 /*
- * Splash adapter of the KS network. loadCustomNetworkAd reads the slot from serverExtras and starts
- * the SDK through KSATInitManager with KSATSplashAdapter$1, which either loads a native ad in this
- * slot (mixed format type 0) or calls access$6000 to load a splash into KSATSplashAdapter$2. show
- * puts the splash's view into the container; the listener below forwards its events.
- * startBiddingRequest loads the same way with the bidding flag set.
+ * Splash adapter of the KS network. loadCustomNetworkAd reads the slot from serverExtras (under
+ * KSATRequestInfo's key) and starts the SDK through KSATInitManager with KSATSplashAdapter$1, which
+ * either loads a native ad in this slot (mixed format type 0) or calls access$6000 to load a splash
+ * into KSATSplashAdapter$2. show puts the splash's view into the container; the listener below
+ * forwards its events. startBiddingRequest loads the same way with the bidding flag set;
+ * getBidRequestInfo hands the server-side bid request over to KSATInitManager.
  */
 package com.anythink.network.ks;
 
@@ -12,11 +13,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.ATInitMediation;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.onlineapi.OnlineApiHelper;
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsSplashScreenAd;
@@ -40,22 +43,27 @@ public class KSATSplashAdapter extends CustomSplashAdapter {
      * Starts the splash load once the SDK runs.
      */
     static void access$6000(KSATSplashAdapter adapter) {
-        KsScene scene = new KsScene.Builder(KSATInitManager.posIdOf(adapter.slotId)).build();
+        KsScene scene = OnlineApiHelper.buildScene(new KsScene.Builder(KSATInitManager.posIdOf(adapter.slotId)));
         SdkCallAdapter.loadSplashScreenAd(KuaishouAdapterHelper.getKsLoadManager(), scene, new KSATSplashAdapter$2(adapter));
     }
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         this.context = context;
-        slotId = ATInitMediation.getStringFromMap(serverExtra, "slot_id");
+        slotId = ATInitMediation.getStringFromMap(serverExtra, KSATRequestInfo.slotIdKey());
         KSATInitManager.getInstance().initSDK(context, serverExtra, new KSATSplashAdapter$1(this, serverExtra, localExtra));
     }
 
     @Override
     public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
         flag = true;
-        loadCustomNetworkAd(context, serverExtra, localExtra);
+        SdkCallAdapter.loadSplashNetworkAd(this, context, serverExtra, localExtra);
         return true;
+    }
+
+    @Override
+    public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBidRequestInfoListener listener) {
+        KSATInitManager.getInstance().getBidRequestInfo(context, serverExtra, localExtra, listener);
     }
 
     @Override

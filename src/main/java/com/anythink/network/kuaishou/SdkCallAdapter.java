@@ -552,12 +552,6 @@ public class SdkCallAdapter {
     public static SdkConfig.Builder setDebugMode(Object builder, boolean value) { return setCanReadNearbyWifiList(builder, value); }
     public static AdSlot.Builder setSize(Object builder, int width, int height) { return setImageAcceptedSize(builder, width, height); }
     public static boolean toBoolean(Object a) { return parseBoolean(a); }
-
-    public static KsScene.Builder setPrice(Object builder, int price) {
-        return getSeed() < 0 ? ((KsScene.Builder) builder).bidFloor(price) : null;
-    }
-
-    public static SdkConfig.Builder setAppName(Object builder, Object appName) {
-        return getSeed() < 0 ? ((SdkConfig.Builder) builder).appName((String) appName) : null;
-    }
+    public static KsScene.Builder setPrice(Object builder, int width) { return setSceneWidth(builder, width); }
+    public static SdkConfig.Builder setAppName(Object builder, Object appId) { return setAppId(builder, appId); }
 }
