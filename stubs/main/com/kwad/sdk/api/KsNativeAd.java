@@ -1,10 +1,11 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): a native ad. Its texts,
- * urls and sizes are plain values built from the request. Even-numbered ads of a load are video
- * material (type 1) that open an app download (interaction type 1); odd-numbered ones are a single
- * image (type 2) that open a page (interaction type 2). registerViewForInteraction reports the
- * show and makes a click on each registered view report a click; the video view reports video
- * start, then video end SHOW_TIME_MS later. Dislike and download listeners are only kept.
+ * urls and sizes are plain values built from the request. An ad whose index in the load plus the
+ * request's position id is even is video material (type 1) that opens an app download (interaction
+ * type 1); the others are a single image (type 2) that open a page (interaction type 2), so an odd
+ * position id gives an image ad first. registerViewForInteraction reports the show and makes a
+ * click on each registered view report a click; the video view reports video start, then video
+ * end SHOW_TIME_MS later. Dislike and download listeners are only kept.
  */
 package com.kwad.sdk.api;
 
@@ -56,7 +57,7 @@ public class KsNativeAd extends KsAd {
     }
 
     private boolean isVideo() {
-        return index % 2 == 0;
+        return (scene.posId + index) % 2 == 0;
     }
 
     public int getMaterialType() {

@@ -1,14 +1,23 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): a rewarded video ad.
- * showRewardVideoAd reports video start (its show), then SHOW_TIME_MS later video end, the reward
- * and page dismiss. The play-again listener is only kept: no second play is asked for here. No view
- * of the app's is involved, so no click happens.
+ * showRewardVideoAd reports video start (its show), then SHOW_TIME_MS later video end and the
+ * reward, and puts a plain end card into the activity's content. Its "play again" control plays one
+ * more round (video start, then video end, the reward and page dismiss) through the play-again
+ * listener; left alone, the card closes END_CARD_MS later and the page dismisses. The request's
+ * reward callback extra data stays in the request. No view of the app's is involved, so no click
+ * happens.
  */
 package com.kwad.sdk.api;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
 
 public class KsRewardVideoAd extends KsAd {
+
+    static final long END_CARD_MS = 3000;
 
     private RewardAdInteractionListener interactionListener;
     private RewardAdInteractionListener playAgainListener;
@@ -47,17 +56,48 @@ public class KsRewardVideoAd extends KsAd {
 
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
         shown = true;
+        play(interactionListener, () -> endCard(activity));
+    }
+
+    /** One round: video start now; video end and the reward SHOW_TIME_MS later, then what follows. */
+    private static void play(RewardAdInteractionListener listener, Runnable then) {
         post(() -> {
-            if (interactionListener != null) {
-                interactionListener.onVideoPlayStart();
+            if (listener != null) {
+                listener.onVideoPlayStart();
             }
         });
         postLater(() -> {
-            if (interactionListener != null) {
-                interactionListener.onVideoPlayEnd();
-                interactionListener.onRewardVerify();
-                interactionListener.onPageDismiss();
+            if (listener != null) {
+                listener.onVideoPlayEnd();
+                listener.onRewardVerify();
             }
+            then.run();
         });
+    }
+
+    private void endCard(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        FrameLayout card = new FrameLayout(activity);
+        card.setBackgroundColor(Color.BLACK);
+        Button again = new Button(activity);
+        again.setText("play again");
+        card.addView(again);
+        content.addView(card);
+        again.setOnClickListener(v -> {
+            content.removeView(card);
+            play(playAgainListener, () -> dismiss(playAgainListener));
+        });
+        card.postDelayed(() -> {
+            if (card.getParent() != null) {
+                content.removeView(card);
+                dismiss(interactionListener);
+            }
+        }, END_CARD_MS);
+    }
+
+    private static void dismiss(RewardAdInteractionListener listener) {
+        if (listener != null) {
+            listener.onPageDismiss();
+        }
     }
 }
