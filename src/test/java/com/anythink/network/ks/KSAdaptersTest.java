@@ -2,6 +2,7 @@ package com.anythink.network.ks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.api.ATCustomLoadListener;
@@ -19,9 +21,10 @@ import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeEventListener;
 import com.anythink.network.Recorder;
-import com.anythink.network.directly.DirectlyHelper;
+import com.anythink.network.adx.AdSlotBuilderUtil;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
+import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
 
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,16 +55,37 @@ public class KSAdaptersTest {
         content = activity.findViewById(android.R.id.content);
     }
 
+    /** serverExtras as the SDK makes them: the network's own request info, plus the unit type. */
     static Map<String, Object> server(String appId, String slotId, int unitType) {
-        Map<String, Object> server = new HashMap<>();
-        server.put("app_id", appId);
-        server.put("slot_id", slotId);
+        Map<String, Object> server = new HashMap<>(new KSATRequestInfo(appId, slotId).getRequestParamMap());
         server.put("unit_type", unitType);
         return server;
     }
 
-    private void load(ATBaseAdAdapter adapter, Map<String, Object> server) {
-        adapter.internalLoad(activity, server, new HashMap<>(), recorder.of(ATCustomLoadListener.class));
+    /** Makes the next load start the SDK again. */
+    static void restartSdk() throws Exception {
+        Field instance = KSATInitManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** A field of an SDK object, as the SDK keeps it. */
+    static Object field(Object target, String name) throws Exception {
+        for (Class<?> type = target.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(target);
+            } catch (NoSuchFieldException e) {
+                if (type.getSuperclass() == null) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    private void load(ATBaseAdAdapter adapter, Map<String, Object> server, Map<String, Object> local) {
+        adapter.internalLoad(activity, server, local, recorder.of(ATCustomLoadListener.class));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -72,34 +97,59 @@ public class KSAdaptersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
-    @Test
-    public void nativeAdIsPreparedIntoAViewAndReportsImpressionVideoAndClick() {
-        KSATAdapter adapter = new KSATAdapter();
-        load(adapter, server("1001", "20001", 0));
-        KSATNativeAd ad = (KSATNativeAd) loadedAd();
-        assertEquals("Ad 20001-0", ad.getTitle());
+    /** Loads a native ad, prepares it into a view as the SDK does and clicks it; gives its media view (none for an image ad). */
+    private ViewGroup showNativeAd(Map<String, Object> server) {
+        load(new KSATAdapter(), server, new HashMap<>());
+        CustomNativeAd ad = loadedAd();
         FrameLayout view = new FrameLayout(activity);
         content.addView(view);
         ViewGroup media = (ViewGroup) ad.getAdMediaView(view);
-        view.addView(media);
+        if (media != null) {
+            view.addView(media);
+        }
         ATNativePrepareInfo info = new ATNativePrepareInfo();
         info.setClickViewList(new ArrayList<>(Collections.singletonList(view)));
         ad.internalPrepare(view, info, recorder.of(CustomNativeEventListener.class));
         runToEnd();
         view.performClick();
-        assertEquals(1, media.getChildCount());
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked"),
-                recorder.calls);
+        return media;
     }
 
     @Test
-    public void feedAndDrawAdsGiveTheSdkViewAsMediaView() {
+    public void videoAndImageNativeAdsArePreparedIntoAViewAndReportTheirEvents() {
+        ViewGroup media = showNativeAd(server("1001", "20002", 0));
+        assertEquals("Ad 20002-0", loadedAd().getTitle());
+        assertEquals(1, media.getChildCount());
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked"),
+                recorder.calls);
+
+        recorder.calls.clear();
+        assertNull(showNativeAd(server("1001", "20001", 0)));
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdClicked"), recorder.calls);
+    }
+
+    @Test
+    public void theSoundSwitchDecidesWhetherTheSdkPlaysTheVideoMuted() {
+        String soundKey = AdSlotBuilderUtil.decodeString(KSATSplashAdapter$1.getShortTable(), 0, 11, 1420);
+        for (int sound : new int[]{1, 0}) {
+            Map<String, Object> server = server("1001", "20002", 0);
+            server.put(soundKey, sound);
+            ViewGroup media = showNativeAd(server);
+            assertEquals(sound == 1 ? "video" : "video (muted)", ((TextView) media.getChildAt(0)).getText().toString());
+        }
+    }
+
+    @Test
+    public void feedAndDrawAdsGiveTheSdkViewOfTheAskedWidthAsMediaView() {
+        Map<String, Object> local = new HashMap<>();
+        local.put(AdApiHelper.decodeString(KSBidRequestInfo.getShorts(), 10, 9, 631), 640);
         for (int unitType : new int[]{1, 2}) {
             recorder.calls.clear();
-            load(new KSATAdapter(), server("1001", "20002", unitType));
+            load(new KSATAdapter(), server("1001", "20002", unitType), local);
             CustomNativeAd ad = loadedAd();
             assertTrue(unitType == 1 ? ad instanceof KSATFeedAd : ad instanceof KSATDrawAd);
             View media = ad.getAdMediaView();
+            assertEquals(640, media.getLayoutParams().width);
             content.addView(media);
             ad.internalPrepare(media, new ATNativePrepareInfo(), recorder.of(CustomNativeEventListener.class));
             runToEnd();
@@ -116,7 +166,7 @@ public class KSAdaptersTest {
         for (int unitType : new int[]{0, 1}) {
             recorder.calls.clear();
             KSATInterstitialAdapter adapter = new KSATInterstitialAdapter();
-            load(adapter, server("1001", "30001", unitType));
+            load(adapter, server("1001", "30001", unitType), new HashMap<>());
             assertTrue(adapter.isAdReady());
             adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
             runToEnd();
@@ -127,34 +177,54 @@ public class KSAdaptersTest {
     }
 
     @Test
-    public void rewardedVideoReportsPlayRewardAndOneCloseAndPlayAgainEvents() {
+    public void rewardedVideoCarriesTheUserDataAndPlaysAgainWhenTheUserPicksIt() throws Exception {
+        Map<String, Object> local = new HashMap<>();
+        local.put("user_id", "user-7");
+        local.put("user_custom_data", "gold:5");
         KSATRewardedVideoAdapter adapter = new KSATRewardedVideoAdapter();
-        load(adapter, server("1001", "40001", 0));
+        load(adapter, server("1001", "40001", 0), local);
+        Map<String, String> extraData = new HashMap<>();
+        extraData.put(KsAdHelper.getThirdUserIdKey(), "user-7");
+        extraData.put(AdApiHelper.getExtraDataKey(), "gold:5");
+        assertEquals(extraData, field(field(adapter.rewardVideoAd, "scene"), "rewardCallbackExtraData"));
         assertTrue(adapter.isAdReady());
+        adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        find(content, "play again").performClick();
+        runToEnd();
+        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
+                "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdAgainPlayStart", "onRewardedVideoAdAgainPlayEnd",
+                "onAgainReward", "onRewardedVideoAdClosed"), recorder.calls);
+
+        // Left alone, the end card closes and the video page with it.
+        recorder.calls.clear();
+        adapter = new KSATRewardedVideoAdapter();
+        load(adapter, server("1001", "40002", 0), new HashMap<>());
         adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
         runToEnd();
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
                 "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), recorder.calls);
+    }
 
-        // The stand-in plays no second time, so the play-again listener the show set is driven here.
-        recorder.calls.clear();
-        KSATRewardedVideoAdapter$2 again = new KSATRewardedVideoAdapter$2(adapter);
-        again.onVideoPlayStart();
-        again.onAdClicked();
-        again.onVideoPlayEnd();
-        again.onRewardVerify();
-        again.onVideoPlayError(7, 8);
-        again.onPageDismiss();
-        String message = DirectlyHelper.decode(KSATRewardedVideoAdapter$2.getEncodedShorts(), 0, 29, 1307);
-        assertEquals(Arrays.asList("onRewardedVideoAdAgainPlayStart", "onRewardedVideoAdAgainPlayClicked",
-                "onRewardedVideoAdAgainPlayEnd", "onAgainReward", "onRewardedVideoAdAgainPlayFailed 7 " + message),
-                recorder.calls);
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
-    public void splashShowsInTheContainerAndReportsShowClickAndDismiss() {
-        KSATSplashAdapter adapter = new KSATSplashAdapter();
-        load(adapter, server("1001", "50001", 0));
+    public void theDefaultSplashRequestLoadsTheAdapterItNamesAndShowsInTheContainer() throws Exception {
+        KSATRequestInfo info = new KSATRequestInfo("1001", "50001");
+        info.setFormat(KsAdHelper.decodeString(KSATRequestInfo.getEncodedData(), 17, 1, 624));
+        CustomSplashAdapter adapter = (CustomSplashAdapter) Class.forName(info.getClassName()).getDeclaredConstructor().newInstance();
+        load(adapter, info.getRequestParamMap(), new HashMap<>());
         assertTrue(adapter.isAdReady());
         FrameLayout container = new FrameLayout(activity);
         content.addView(container);
@@ -170,24 +240,26 @@ public class KSAdaptersTest {
     public void splashInMixedFormatLoadsANativeAdInItsPlace() {
         KSATSplashAdapter adapter = new KSATSplashAdapter();
         adapter.setMixedFormatAdType(0);
-        load(adapter, server("1001", "50002", 0));
+        load(adapter, server("1001", "50002", 0), new HashMap<>());
         assertTrue(loadedAd() instanceof KSATNativeAd);
         assertFalse(adapter.isAdReady());
     }
 
     @Test
-    public void anEmptySlotOrAppIdFailsEveryLoad() {
+    public void anEmptySlotOrAppIdFailsEveryLoadThroughTheSdk() throws Exception {
         List<ATBaseAdAdapter> adapters = Arrays.asList(new KSATAdapter(), new KSATAdapter(), new KSATAdapter(),
                 new KSATInterstitialAdapter(), new KSATInterstitialAdapter(), new KSATRewardedVideoAdapter(),
                 new KSATSplashAdapter());
         int[] unitTypes = {0, 1, 2, 0, 1, 0, 0};
+        String initFailed = "onAdLoadError " + AdApiHelper.getErrorCode() + " "
+                + KsAdHelper.decodeString(KSATInitManager$1.getEncodedChars(), 0, 20, 824);
         for (int i = 0; i < unitTypes.length; i++) {
             recorder.calls.clear();
-            load(adapters.get(i), server("1001", "", unitTypes[i]));
-            load(adapters.get(i), server("", "20001", unitTypes[i]));
+            load(adapters.get(i), server("1001", "", unitTypes[i]), new HashMap<>());
+            restartSdk();
+            load(adapters.get(i), server("", "20001", unitTypes[i]), new HashMap<>());
             assertEquals(adapters.get(i).getClass().getSimpleName() + " " + unitTypes[i],
-                    Arrays.asList("onAdLoadError 40002 position id is empty",
-                            "onAdLoadError " + AdApiHelper.getErrorCode() + " app_id is empty"), recorder.calls);
+                    Arrays.asList("onAdLoadError 40002 position id is empty", initFailed), recorder.calls);
         }
     }
 }

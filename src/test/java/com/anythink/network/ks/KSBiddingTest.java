@@ -1,7 +1,6 @@
 package com.anythink.network.ks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.network.Recorder;
 import com.anythink.network.directly.DirectlyHelper;
 import com.anythink.network.gdt.AdApiHelper;
-import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.anythink.network.toutiao.ToutiaoHelper;
 import com.kwad.sdk.api.KsCustomController;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,7 +51,7 @@ public class KSBiddingTest {
     }
 
     @Test
-    public void clientBidsCarryTheFirstAdsPriceInCentsAndANoticeForIt() {
+    public void clientBidsCarryTheFirstAdsPriceInCentsAndANoticeThatTellsTheSdkAd() throws Exception {
         List<ATBaseAdAdapter> adapters = Arrays.asList(new KSATAdapter(), new KSATAdapter(), new KSATAdapter(),
                 new KSATInterstitialAdapter(), new KSATInterstitialAdapter(), new KSATSplashAdapter());
         int[] unitTypes = {0, 1, 2, 0, 1, 0};
@@ -74,29 +71,32 @@ public class KSBiddingTest {
             assertTrue(name, result.token.length() > 0);
             assertEquals(name, cached.get(i), bid[1] == null ? null : bid[1].getClass());
             assertEquals(ATAdConst.CURRENCY.RMB_CENT, result.biddingNotice.getNoticePriceCurrency());
+            // A won bid sets the price on the SDK ad; a lost one reports the ad as not shown.
+            Object sdkAd = ((KSATBiddingNotice) result.biddingNotice).ad;
             result.biddingNotice.notifyBidWin(result.price);
+            assertEquals(name, 100, KSAdaptersTest.field(sdkAd, "bidEcpm"));
             result.biddingNotice.notifyBidLoss("2", 120.0, new HashMap<>());
+            assertEquals(name, 2, KSAdaptersTest.field(sdkAd, "exposureFailedStatus"));
         }
     }
 
     @Test
-    public void bidRequestInfoCarriesThePositionAndTheSdksBidToken() throws Exception {
-        String posIdKey = KuaishouAdapterHelper.getKey(KSBidRequestInfo.getShorts(), 85, 11, 1586);
-        Map<String, Object> server = new HashMap<>();
-        server.put("app_id", "1001");
-        server.put(posIdKey, "70001");
-        KSATInitManager.getInstance().getBidRequestInfo(activity, server, new HashMap<>(),
+    public void theBidRequestCarriesThePositionAndTheBidTokenOfTheSdkStartedWithTheAppId() throws Exception {
+        KSAdaptersTest.restartSdk();
+        Map<String, Object> local = new HashMap<>();
+        local.put(AdApiHelper.decodeString(KSBidRequestInfo.getShorts(), 10, 9, 631), 640);
+        new KSATSplashAdapter().getBidRequestInfo(activity, KSAdaptersTest.server("1002", "70001", 0), local,
                 recorder.of(ATBidRequestInfoListener.class));
         JSONObject request = ((KSBidRequestInfo) recorder.last.get("onSuccess")[0]).toRequestJSONObject();
         assertEquals("70001", request.getString(DirectlyHelper.decodeString(KSBidRequestInfo.getShorts(), 116, 7, 2730)));
-        assertTrue(request.getString(SdkCallAdapter.decodeString(KSBidRequestInfo.getShorts(), 123, 9, 1148)).contains("70001"));
+        String token = request.getString(SdkCallAdapter.decodeString(KSBidRequestInfo.getShorts(), 123, 9, 1148));
+        assertTrue(token, token.startsWith("appId=1002&posId=70001&") && token.contains("&width=640&"));
 
         // No position id: no bid token, so no request; no app id: the SDK does not start.
-        server.remove(posIdKey);
-        KSATInitManager.getInstance().getBidRequestInfo(activity, server, new HashMap<>(),
+        new KSATAdapter().getBidRequestInfo(activity, KSAdaptersTest.server("1002", "", 0), new HashMap<>(),
                 recorder.of(ATBidRequestInfoListener.class));
-        server.put("app_id", "");
-        KSATInitManager.getInstance().getBidRequestInfo(activity, server, new HashMap<>(),
+        KSAdaptersTest.restartSdk();
+        new KSATRewardedVideoAdapter().getBidRequestInfo(activity, KSAdaptersTest.server("", "70001", 0), new HashMap<>(),
                 recorder.of(ATBidRequestInfoListener.class));
         assertEquals(3, recorder.calls.size());
         assertTrue(recorder.calls.get(1).startsWith("onFailed "));
@@ -104,21 +104,8 @@ public class KSBiddingTest {
     }
 
     @Test
-    public void requestInfoHoldsAppAndSlotAndNamesTheSplashAdapterForItsFormat() {
-        KSATRequestInfo info = new KSATRequestInfo("1001", "80001");
-        assertEquals(28, info.getNetworkFirmId());
-        assertTrue(info.getRequestParamMap().values().containsAll(Arrays.asList("1001", "80001")));
-        info.setFormat("0");
-        assertNull(info.getClassName());
-        info.setFormat(KsAdHelper.decodeString(KSATRequestInfo.getEncodedData(), 17, 1, 624));
-        assertEquals(KSATSplashAdapter.class.getName(), info.getClassName());
-    }
-
-    @Test
     public void initAsksTheAppsControllerAndAFailedSdkInitFailsTheLoad() throws Exception {
-        Field instance = KSATInitManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        KSAdaptersTest.restartSdk();
         List<String> asked = new ArrayList<>();
         KSATInitManager.getInstance().setCustomController(new KSATCustomController() {
             @Override
