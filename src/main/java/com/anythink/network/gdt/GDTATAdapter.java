@@ -1,21 +1,26 @@
 /*
- * Native adapter of the GDT network. loadCustomNetworkAd reads the slot and the kind of ad from
- * serverExtras and starts the SDK through GDTATInitManager with GDTATAdapter$3, which then calls
- * access$7200: an express ad loads through GDTATNativeExpressAd into GDTATAdapter$1, any other
- * kind through NativeUnifiedAD into UnifiedNativeListener (unit type 4 wraps the ads as patch
- * ads). startBiddingRequest loads the same way with the bidding flag set, so the loaded ad comes
- * back as a bid.
+ * Native adapter of the GDT network. loadCustomNetworkAd reads the slot (under the key of
+ * GDTATRequestInfo) and the kind of ad from serverExtras and starts the SDK through
+ * GDTATInitManager with GDTATAdapter$3, which then calls access$7200: an express ad loads through
+ * GDTATNativeExpressAd into GDTATAdapter$1, any other kind through NativeUnifiedAD into
+ * UnifiedNativeListener (unit type 4 wraps the ads as patch ads). startBiddingRequest loads the
+ * same way with the bidding flag set, so the loaded ad comes back as a bid; getBidRequestInfo
+ * gives the server-side bid request. destory releases the express ads it loaded.
  */
 package com.anythink.network.gdt;
 
 import android.content.Context;
 
+import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.ATInitMediation;
 import com.anythink.nativead.unitgroup.api.CustomNativeAdapter;
+import com.anythink.network.ks.KsAdHelper;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class GDTATAdapter extends CustomNativeAdapter {
@@ -38,6 +43,7 @@ public class GDTATAdapter extends CustomNativeAdapter {
      */
     int f, g, h;
     String slotId;
+    final List<GDTATNativeExpressAd> expressAds = new ArrayList<>();
 
     public GDTATAdapter() {
     }
@@ -55,19 +61,19 @@ public class GDTATAdapter extends CustomNativeAdapter {
 
     private void startLoad(Context context) {
         if (e == UNIT_TYPE_EXPRESS) {
-            GDTATNativeExpressAd.load(context, slotId, new GDTATAdapter$1(this));
+            GDTATNativeExpressAd.load(context, slotId, h, expressAds, new GDTATAdapter$1(this));
             return;
         }
         NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(context, slotId, new UnifiedNativeListener(this, context));
         if (h > 0) {
-            nativeUnifiedAD.setMaxVideoDuration(h);
+            KsAdHelper.setMaxVideoDuration(nativeUnifiedAD, h);
         }
-        nativeUnifiedAD.loadData(1);
+        KsAdHelper.loadNativeData(nativeUnifiedAD, 1);
     }
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        slotId = ATInitMediation.getStringFromMap(serverExtra, "slot_id");
+        slotId = ATInitMediation.getStringFromMap(serverExtra, GDTATRequestInfo.getPlacementIdKey());
         e = ATInitMediation.getIntFromMap(serverExtra, "unit_type", 0);
         f = ATInitMediation.getIntFromMap(serverExtra, "video_muted", 0);
         g = ATInitMediation.getIntFromMap(serverExtra, "detail_page_muted", 0);
@@ -83,7 +89,16 @@ public class GDTATAdapter extends CustomNativeAdapter {
     }
 
     @Override
+    public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBidRequestInfoListener listener) {
+        GDTATInitManager.getInstance().getBidRequestInfo(context, serverExtra, localExtra, listener);
+    }
+
+    @Override
     public void destory() {
+        for (GDTATNativeExpressAd ad : expressAds) {
+            ad.destroy();
+        }
+        expressAds.clear();
     }
 
     @Override
@@ -98,6 +113,6 @@ public class GDTATAdapter extends CustomNativeAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return GDTATInitManager.getInstance().getNetworkVersion();
+        return SdkBridgeUtils.getNetworkVersion(GDTATInitManager.getInstance());
     }
 }

@@ -1,8 +1,10 @@
 /*
- * Banner adapter of the GDT network. loadCustomNetworkAd reads the slot from serverExtras (and an
- * app's download-confirm listener from localExtras), starts the SDK through GDTATInitManager, then
- * loads a UnifiedBannerView whose events GDTATBannerAdapter$2 forwards. The view itself is the
- * banner the host shows. startBiddingRequest loads the same way with the bidding flag set.
+ * Banner adapter of the GDT network. loadCustomNetworkAd reads the slot (under the key of
+ * GDTATRequestInfo) and the refresh interval in seconds ("refresh_time", 0 for none) from
+ * serverExtras (and an app's download-confirm listener from localExtras), starts the SDK through
+ * GDTATInitManager, then loads a UnifiedBannerView whose events GDTATBannerAdapter$2 forwards. The
+ * view itself is the banner the host shows. startBiddingRequest loads the same way with the
+ * bidding flag set; getBidRequestInfo gives the server-side bid request.
  */
 package com.anythink.network.gdt;
 
@@ -12,10 +14,12 @@ import android.view.View;
 
 import com.anythink.banner.unitgroup.api.CustomBannerAdapter;
 import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
+import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.ATInitMediation;
 import com.anythink.core.api.MediationInitCallback;
+import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 
@@ -44,21 +48,18 @@ public class GDTATBannerAdapter extends CustomBannerAdapter {
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        slotId = ATInitMediation.getStringFromMap(serverExtra, "slot_id");
+        slotId = ATInitMediation.getStringFromMap(serverExtra, GDTATRequestInfo.getPlacementIdKey());
         Object confirmListener = localExtra == null ? null : localExtra.get("download_confirm_listener");
         if (confirmListener instanceof DownloadConfirmListener) {
             downloadConfirmListener = (DownloadConfirmListener) confirmListener;
             adLoaded = true;
         }
-        if (!(context instanceof Activity)) {
-            notifyATLoadFail("", "context is not an Activity");
-            return;
-        }
         GDTATInitManager.getInstance().initSDK(context, serverExtra, new MediationInitCallback() {
             @Override
             public void onSuccess() {
                 bannerView = new UnifiedBannerView((Activity) context, slotId, new GDTATBannerAdapter$2(GDTATBannerAdapter.this));
-                bannerView.loadAD();
+                SdkBridgeUtils.setBannerRefresh(bannerView, ATInitMediation.getIntFromMap(serverExtra, "refresh_time", 0));
+                SdkCallAdapter.loadBanner(bannerView);
             }
 
             @Override
@@ -76,6 +77,11 @@ public class GDTATBannerAdapter extends CustomBannerAdapter {
     }
 
     @Override
+    public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBidRequestInfoListener listener) {
+        GDTATInitManager.getInstance().getBidRequestInfo(context, serverExtra, localExtra, listener);
+    }
+
+    @Override
     public View getBannerView() {
         return bannerView;
     }
@@ -83,7 +89,7 @@ public class GDTATBannerAdapter extends CustomBannerAdapter {
     @Override
     public void destory() {
         if (bannerView != null) {
-            bannerView.destroy();
+            AdApiHelper.destroyBanner(bannerView);
             bannerView = null;
         }
     }
@@ -100,6 +106,6 @@ public class GDTATBannerAdapter extends CustomBannerAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return GDTATInitManager.getInstance().getNetworkVersion();
+        return SdkBridgeUtils.getNetworkVersion(GDTATInitManager.getInstance());
     }
 }

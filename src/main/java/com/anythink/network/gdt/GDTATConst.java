@@ -5,11 +5,9 @@ package com.anythink.network.gdt;
 
 public class GDTATConst {
     /**
-     * The network SDK gives no version of its own, so the adapters report this one.
+     * The version of the network SDK the adapters were built with.
      */
-    private static final String NETWORK_VERSION = "1.0";
-
     public static String getNetworkVersion() {
-        return NETWORK_VERSION;
+        return BuildConfig.SDK_VERSION_NAME;
     }
 }

@@ -4,6 +4,8 @@
 package com.anythink.network.gdt;
 
 import com.anythink.core.api.ATAdAppInfo;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.qq.e.ads.nativ.NativeUnifiedADAppMiitInfo;
 
 public class GDTATDownloadAppInfo extends ATAdAppInfo {
@@ -13,9 +15,9 @@ public class GDTATDownloadAppInfo extends ATAdAppInfo {
     public String apppermissionLink;
 
     public GDTATDownloadAppInfo(NativeUnifiedADAppMiitInfo info) {
-        appName = info.getAppName();
-        publisher = info.getAuthorName();
-        appSize = info.getPackageSizeBytes();
-        apppermissionLink = info.getPermissionsUrl();
+        appName = SdkBridgeUtils.getMiitAppName(info);
+        publisher = KsAdHelper.getAuthorName(info);
+        appSize = AdApiHelper.getPackageSize(info);
+        apppermissionLink = SdkCallAdapter.getPermissionsUrl(info);
     }
 }

@@ -1,24 +1,22 @@
 /*
- * Starts the ad network's SDK for the GDT adapters and holds what they share. initSDK starts the
- * SDK with the app id from serverExtras (the SDK's init has no answer of its own, so the callback
- * is told at once); getBidRequestInfo builds the bid request once the SDK runs. Shown ads are kept
- * weakly under their show id until an ad closes.
+ * Starts the ad network's SDK for the GDT adapters and holds what they share. initSDK hands the
+ * SDK the privacy settings from serverExtras ("personalized_state", "agree_privacy") and starts it
+ * with the app id that GDTATRequestInfo put into serverExtras (the SDK's init has no answer of its
+ * own, so the callback is told at once; an empty app id fails the SDK's loads);
+ * getBidRequestInfo builds the bid request once the SDK runs.
  */
 package com.anythink.network.gdt;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATInitMediation;
 import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.MediationInitCallback;
-import com.qq.e.comm.managers.GDTAdSdk;
+import com.anythink.network.ks.KsAdHelper;
 
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 public class GDTATInitManager extends ATInitMediation {
@@ -27,7 +25,6 @@ public class GDTATInitManager extends ATInitMediation {
     private static GDTATInitManager sInstance;
 
     private String appId;
-    private final Map<String, WeakReference> shownAds = new HashMap<>();
 
     private GDTATInitManager() {
     }
@@ -40,15 +37,11 @@ public class GDTATInitManager extends ATInitMediation {
     }
 
     public synchronized void initSDK(Context context, Map<String, Object> serverExtra, MediationInitCallback callback) {
-        String id = getStringFromMap(serverExtra, "app_id");
-        if (TextUtils.isEmpty(id)) {
-            if (callback != null) {
-                callback.onFail("app_id is empty");
-            }
-            return;
-        }
+        String id = getStringFromMap(serverExtra, GDTATRequestInfo.getAppIdKey());
+        AdApiHelper.setPersonalized(getIntFromMap(serverExtra, "personalized_state", 0));
+        SdkBridgeUtils.setAgreePrivacy(getIntFromMap(serverExtra, "agree_privacy", 1) == 1);
         if (!id.equals(appId)) {
-            GDTAdSdk.init(context, id);
+            KsAdHelper.initGdtSdk(context, id);
             appId = id;
         }
         if (callback != null) {
@@ -79,25 +72,15 @@ public class GDTATInitManager extends ATInitMediation {
     }
 
     /**
-     * Keeps a shown ad (its view or data) under its show id.
+     * Told of each shown ad (its view or data) under its show id; nothing here needs it.
      */
-    public synchronized void registerAd(String showId, WeakReference ref) {
-        if (showId != null) {
-            shownAds.put(showId, ref);
-        }
+    public void registerAd(String showId, WeakReference ref) {
     }
 
     /**
-     * Called when an ad closes: forgets the shown ads that are gone.
+     * Told when an ad closes; nothing here needs it.
      */
-    public synchronized void b() {
-        Iterator<WeakReference> refs = shownAds.values().iterator();
-        while (refs.hasNext()) {
-            WeakReference ref = refs.next();
-            if (ref == null || ref.get() == null) {
-                refs.remove();
-            }
-        }
+    public void b() {
     }
 
     public static void fillParams(Map dst, Map src) {
@@ -117,6 +100,6 @@ public class GDTATInitManager extends ATInitMediation {
     }
 
     public String getNetworkVersion() {
-        return GDTATConst.getNetworkVersion();
+        return KsAdHelper.getNetworkVersion();
     }
 }

@@ -9,6 +9,7 @@ package com.anythink.network.gdt;
 import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
+import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -24,7 +25,7 @@ final class GDTATInterstitialAdapter$1 implements UnifiedInterstitialADListener 
     @Override
     public final void onADReceive() {
         if (adapter.interstitialAD != null) {
-            adapter.interstitialAD.setDownloadConfirmListener(new GDTATInterstitialAdapter$1$1(this));
+            KsAdHelper.setDownloadConfirmListener(adapter.interstitialAD, new GDTATInterstitialAdapter$1$1(this));
         }
         if (adapter.mLoadListener != null) {
             adapter.mLoadListener.onAdDataLoaded();

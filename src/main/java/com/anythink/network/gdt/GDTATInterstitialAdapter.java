@@ -1,19 +1,24 @@
 /*
- * Interstitial adapter of the GDT network. loadCustomNetworkAd reads the slot from serverExtras and
- * starts the SDK through GDTATInitManager with GDTATInterstitialAdapter$2, which either loads a
- * native ad in this slot (mixed format type 0) or calls startLoadAd: a UnifiedInterstitialAD whose
- * events GDTATInterstitialAdapter$1 forwards. show puts it on the activity. startBiddingRequest
- * loads the same way with the bidding flag set.
+ * Interstitial adapter of the GDT network. loadCustomNetworkAd reads the slot (under the key of
+ * GDTATRequestInfo) from serverExtras and starts the SDK through GDTATInitManager with
+ * GDTATInterstitialAdapter$2, which either loads a native ad in this slot (mixed format type 0) or
+ * calls startLoadAd: a UnifiedInterstitialAD whose events GDTATInterstitialAdapter$1 forwards, with
+ * the video option from serverExtras ("detail_page_muted" 1: the video on the ad's detail page
+ * plays muted). show puts it on the activity. startBiddingRequest loads the same way with the
+ * bidding flag set; getBidRequestInfo gives the server-side bid request.
  */
 package com.anythink.network.gdt;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATInitMediation;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
 import java.util.Map;
@@ -33,21 +38,19 @@ public class GDTATInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     static void startLoadAd(GDTATInterstitialAdapter adapter, Context context, Map serverExtra, Map localExtra) {
-        adapter.startLoad(context);
+        adapter.startLoad(context, serverExtra);
     }
 
-    private void startLoad(Context context) {
-        if (!(context instanceof Activity)) {
-            notifyATLoadFail("", "context is not an Activity");
-            return;
-        }
+    private void startLoad(Context context, Map serverExtra) {
         interstitialAD = new UnifiedInterstitialAD((Activity) context, slotId, new GDTATInterstitialAdapter$1(this));
-        interstitialAD.loadAD();
+        boolean detailPageMuted = ATInitMediation.getIntFromMap(serverExtra, "detail_page_muted", 0) == 1;
+        AdApiHelper.setVideoOption(interstitialAD, SdkBridgeUtils.buildVideoOption(KuaishouAdapterHelper.setDetailPageMuted(new VideoOption.Builder(), detailPageMuted)));
+        AdApiBridge.loadAd(interstitialAD);
     }
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        slotId = ATInitMediation.getStringFromMap(serverExtra, "slot_id");
+        slotId = ATInitMediation.getStringFromMap(serverExtra, GDTATRequestInfo.getPlacementIdKey());
         GDTATInitManager.getInstance().initSDK(context, serverExtra, new GDTATInterstitialAdapter$2(this, context, serverExtra, localExtra));
     }
 
@@ -59,14 +62,19 @@ public class GDTATInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     @Override
+    public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBidRequestInfoListener listener) {
+        GDTATInitManager.getInstance().getBidRequestInfo(context, serverExtra, localExtra, listener);
+    }
+
+    @Override
     public boolean isAdReady() {
-        return interstitialAD != null && interstitialAD.isValid();
+        return interstitialAD != null && SdkBridgeUtils.isInterstitialValid(interstitialAD);
     }
 
     @Override
     public void show(Activity activity) {
         if (interstitialAD != null) {
-            interstitialAD.show(activity);
+            AdApiBridge.show(interstitialAD, activity);
         }
     }
 
@@ -87,6 +95,6 @@ public class GDTATInterstitialAdapter extends CustomInterstitialAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return GDTATInitManager.getInstance().getNetworkVersion();
+        return SdkBridgeUtils.getNetworkVersion(GDTATInitManager.getInstance());
     }
 }

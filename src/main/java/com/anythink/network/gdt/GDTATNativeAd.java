@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeUnifiedADAppMiitInfo;
@@ -46,19 +49,19 @@ public class GDTATNativeAd extends CustomNativeAd {
         this.nativeAdData = data;
         this.videoMuted = videoMuted == 1;
         this.detailPageMuted = detailPageMuted == 1;
-        setTitle(data.getTitle());
-        setDescriptionText(data.getDesc());
-        setIconImageUrl(data.getIconUrl());
-        setCallToActionText(data.getCTAText());
-        List<String> images = data.getImgList();
+        setTitle(AdApiHelper.getGdtTitle(data));
+        setDescriptionText(SdkBridgeUtils.getDesc(data));
+        setIconImageUrl(SdkCallAdapter.getIconUrl(data));
+        setCallToActionText(AdApiBridge.getCTAText(data));
+        List<String> images = KsAdHelper.getImgList(data);
         setImageUrlList(images);
         if (images != null && !images.isEmpty()) {
             setMainImageUrl(images.get(0));
         }
-        setMainImageWidth(data.getPictureWidth());
-        setMainImageHeight(data.getPictureHeight());
-        setVideoDuration(data.getVideoDuration());
-        NativeUnifiedADAppMiitInfo appInfo = data.getAppMiitInfo();
+        setMainImageWidth(SdkCallAdapter.getPictureWidth(data));
+        setMainImageHeight(SdkCallAdapter.getPictureHeight(data));
+        setVideoDuration(SdkCallAdapter.getVideoDuration(data));
+        NativeUnifiedADAppMiitInfo appInfo = SdkBridgeUtils.getAppMiitInfo(data);
         if (appInfo != null) {
             setAdAppInfo(new GDTATDownloadAppInfo(appInfo));
         }
@@ -66,7 +69,7 @@ public class GDTATNativeAd extends CustomNativeAd {
 
     @Override
     public View getAdMediaView(Object... objects) {
-        if (nativeAdData.getAdPatternType() != PATTERN_VIDEO) {
+        if (KsAdHelper.getAdPatternType(nativeAdData) != PATTERN_VIDEO) {
             return null;
         }
         if (mediaView == null) {
@@ -77,7 +80,7 @@ public class GDTATNativeAd extends CustomNativeAd {
 
     @Override
     public void prepare(View view, ATNativePrepareInfo prepareInfo) {
-        nativeAdData.setNativeAdEventListener(new GDTATNativeAd$2(this, nativeAdData));
+        KuaishouAdapterHelper.setNativeAdEventListener(nativeAdData, new GDTATNativeAd$2(this, nativeAdData));
         nativeAdData.setDownloadConfirmListener(new GDTATNativeAd$1(this));
         // The SDK marks the ad in a container of its own, put into the host's view.
         NativeAdContainer container = new NativeAdContainer(context);
@@ -88,16 +91,16 @@ public class GDTATNativeAd extends CustomNativeAd {
         if (clickViews == null || clickViews.isEmpty()) {
             clickViews = Collections.singletonList(view);
         }
-        nativeAdData.bindAdToView(context, container, null, clickViews, null);
+        AdApiHelper.bindNativeAd(nativeAdData, context, container, null, clickViews, null);
         if (mediaView != null) {
-            nativeAdData.setVideoMute(videoMuted);
-            VideoOption option = new VideoOption.Builder().setDetailPageMuted(detailPageMuted).build();
-            nativeAdData.bindMediaView(mediaView, option, new GDTATNativeAd$3(this));
+            KuaishouAdapterHelper.setVideoMute(nativeAdData, videoMuted);
+            VideoOption option = SdkBridgeUtils.buildVideoOption(KuaishouAdapterHelper.setDetailPageMuted(new VideoOption.Builder(), detailPageMuted));
+            AdApiHelper.bindMedia(nativeAdData, mediaView, option, new GDTATNativeAd$3(this));
         }
     }
 
     @Override
     public void setVideoMute(boolean isMute) {
-        nativeAdData.setVideoMute(isMute);
+        KuaishouAdapterHelper.setVideoMute(nativeAdData, isMute);
     }
 }

@@ -1,18 +1,25 @@
 /*
  * One express (ready-drawn) native ad as the mediation SDK's CustomNativeAd: its view is the media
- * view, drawn when the host prepares it. load asks the SDK for one ad and reports the wrapped ads,
- * or the error, to a NativeAdLoadCallback; the view's exposure, click and close reach the ad.
+ * view, drawn when the host prepares it. load asks the SDK for one ad (a video ad of at most the
+ * given seconds when above 0) and reports the wrapped ads, which it also adds to the given list,
+ * or the error, to a NativeAdLoadCallback; the view's exposure, click and close reach the ad, and
+ * from prepare on its video's start and end and its app download confirms.
  */
 package com.anythink.network.gdt;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+import com.anythink.network.ks.KsAdHelper;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADListener;
 import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.ads.nativ.NativeExpressMediaListener;
+import com.qq.e.comm.compliance.DownloadConfirmCallBack;
+import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
@@ -32,7 +39,7 @@ public class GDTATNativeExpressAd extends CustomNativeAd {
         this.expressADView = expressADView;
     }
 
-    static void load(Context context, String posId, NativeAdLoadCallback callback) {
+    static void load(Context context, String posId, int maxVideoDuration, List<GDTATNativeExpressAd> loadedAds, NativeAdLoadCallback callback) {
         Map<NativeExpressADView, GDTATNativeExpressAd> ads = new HashMap<>();
         NativeExpressAD loader = new NativeExpressAD(context, FULL_WIDTH, AUTO_HEIGHT, posId, new NativeExpressADListener() {
             @Override
@@ -45,6 +52,7 @@ public class GDTATNativeExpressAd extends CustomNativeAd {
                 for (int i = 0; i < loaded.length; i++) {
                     loaded[i] = new GDTATNativeExpressAd(views.get(i));
                     ads.put(views.get(i), loaded[i]);
+                    loadedAds.add(loaded[i]);
                 }
                 callback.notifyLoaded(loaded);
             }
@@ -82,7 +90,10 @@ public class GDTATNativeExpressAd extends CustomNativeAd {
                 }
             }
         });
-        loader.loadAD(1);
+        if (maxVideoDuration > 0) {
+            loader.setMaxVideoDuration(maxVideoDuration);
+        }
+        AdApiHelper.loadExpressAd(loader, 1);
     }
 
     @Override
@@ -92,11 +103,32 @@ public class GDTATNativeExpressAd extends CustomNativeAd {
 
     @Override
     public void prepare(View view, ATNativePrepareInfo prepareInfo) {
+        AdApiHelper.setMediaListener(expressADView, new NativeExpressMediaListener() {
+            @Override
+            public void onVideoStart(NativeExpressADView adView) {
+                notifyAdVideoStart();
+            }
+
+            @Override
+            public void onVideoComplete(NativeExpressADView adView) {
+                notifyAdVideoEnd();
+            }
+        });
+        AdApiHelper.setExpressDownloadConfirm(expressADView, new DownloadConfirmListener() {
+            @Override
+            public void onDownloadConfirm(Activity activity, int scenes, String appInfoUrl, DownloadConfirmCallBack confirmCallBack) {
+                GDTDownloadFirmInfo info = new GDTDownloadFirmInfo();
+                info.appInfoUrl = appInfoUrl;
+                info.scenes = scenes;
+                info.confirmCallBack = confirmCallBack;
+                notifyDownloadConfirm(activity, expressADView, info);
+            }
+        });
         expressADView.render();
     }
 
     @Override
     public void destroy() {
-        expressADView.destroy();
+        KsAdHelper.destroyExpressView(expressADView);
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Carries GDT request settings for a mediation request: the constructor fills a parameter map with
  * the app id and placement id, and getRequestParamMap hands that same map back. The map keys come
- * from decoding ranges of a shared short table, and setFormat can point className at the splash
- * adapter.
+ * from decoding ranges of a shared short table (getAppIdKey and getPlacementIdKey give them to the
+ * adapters), and setFormat can point className at the splash adapter.
  */
 package com.anythink.network.gdt;
 
@@ -61,6 +61,20 @@ public class GDTATRequestInfo extends ATMediationRequestInfo {
         if (formatIndex == 0) {
             this.className = DirectlyBuilderHelper.nameOf(GDTATSplashAdapter.class);
         }
+    }
+
+    /**
+     * The key the constructor stores the app id under; the adapters read the id with it.
+     */
+    static String getAppIdKey() {
+        return ToutiaoHelper.decode(getShortArray(), 0, 6, 1798);
+    }
+
+    /**
+     * The key the constructor stores the placement id under; the adapters read the id with it.
+     */
+    static String getPlacementIdKey() {
+        return DirectlyBuilderHelper.decode(getShortArray(), 6, 7, 1659);
     }
 
     public GDTATRequestInfo(String appid, String placementId) {

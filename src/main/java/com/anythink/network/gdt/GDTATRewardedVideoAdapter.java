@@ -2,23 +2,30 @@
  * Rewarded-video adapter of the GDT network, with two ways to load: a RewardVideoAD, whose events
  * GDTATRewardedVideoAdapter$2 forwards, or (unit type 1) a full-screen UnifiedInterstitialAD, with
  * GDTATRewardedVideoAdapter$3 for its events and $4 for its video. loadCustomNetworkAd reads the
- * slot, the unit type and the download-confirm switch from serverExtras and starts the SDK through
- * GDTATInitManager first. show plays the loaded ad on the activity. startBiddingRequest loads the
- * same way with the bidding flag set. extras collects the ad's info and its reward.
+ * slot (under the key of GDTATRequestInfo), the unit type and the download-confirm switch from
+ * serverExtras and starts the SDK through GDTATInitManager first; a RewardVideoAD gets the user id
+ * and user data (mUserId, mUserData) for the server-side verification of its reward. show plays
+ * the loaded ad on the activity. startBiddingRequest loads the same way with the bidding flag set;
+ * getBidRequestInfo gives the server-side bid request. extras collects the ad's info and its
+ * reward.
  */
 package com.anythink.network.gdt;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.ATInitMediation;
 import com.anythink.core.api.MediationInitCallback;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
 import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 
 import java.util.Map;
@@ -85,22 +92,20 @@ public class GDTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
     private void startLoad(Context context) {
         if (unitType == UNIT_TYPE_FULL_SCREEN) {
-            if (!(context instanceof Activity)) {
-                notifyATLoadFail("", "context is not an Activity");
-                return;
-            }
             b = new UnifiedInterstitialAD((Activity) context, slotId, new GDTATRewardedVideoAdapter$3(this));
-            b.setMediaListener(new GDTATRewardedVideoAdapter$4(this));
-            b.loadAD();
+            SdkCallAdapter.setMediaListener(b, new GDTATRewardedVideoAdapter$4(this));
+            AdApiBridge.loadAd(b);
             return;
         }
         ad = new RewardVideoAD(context, slotId, new GDTATRewardedVideoAdapter$2(this));
-        ad.loadAD();
+        ServerSideVerificationOptions.Builder options = KuaishouAdapterHelper.setUserId(new ServerSideVerificationOptions.Builder(), mUserId);
+        SdkCallAdapter.setServerSideVerificationOptions(ad, options.setCustomData(mUserData).build());
+        KuaishouAdapterHelper.loadRewardAd(ad);
     }
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        slotId = ATInitMediation.getStringFromMap(serverExtra, "slot_id");
+        slotId = ATInitMediation.getStringFromMap(serverExtra, GDTATRequestInfo.getPlacementIdKey());
         unitType = ATInitMediation.getIntFromMap(serverExtra, "unit_type", 0);
         downloadConfirm = ATInitMediation.getIntFromMap(serverExtra, "download_confirm", 0) == 1;
         GDTATInitManager.getInstance().initSDK(context, serverExtra, new MediationInitCallback() {
@@ -124,11 +129,16 @@ public class GDTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     }
 
     @Override
+    public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBidRequestInfoListener listener) {
+        GDTATInitManager.getInstance().getBidRequestInfo(context, serverExtra, localExtra, listener);
+    }
+
+    @Override
     public boolean isAdReady() {
         if (ad != null) {
-            return ad.isValid();
+            return AdApiBridge.isValid(ad);
         }
-        return b != null && b.isValid();
+        return b != null && SdkBridgeUtils.isInterstitialValid(b);
     }
 
     @Override
@@ -136,7 +146,7 @@ public class GDTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
         if (ad != null) {
             ad.showAD(activity);
         } else if (b != null) {
-            b.showFullScreenAD(activity);
+            KuaishouAdapterHelper.showFullScreenAd(b, activity);
         }
     }
 
@@ -158,6 +168,6 @@ public class GDTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return GDTATInitManager.getInstance().getNetworkVersion();
+        return SdkBridgeUtils.getNetworkVersion(GDTATInitManager.getInstance());
     }
 }

@@ -1,10 +1,12 @@
 /*
- * Splash adapter of the GDT network. loadCustomNetworkAd reads the slot from serverExtras and
- * starts the SDK through GDTATInitManager with GDTATSplashInitCallback, which either loads a
- * native ad in this slot (mixed format type 0) or calls access$7200: a SplashAD fetched without
- * showing, with GDTATSplashConfirmListener for download confirms. Its events reach the load,
- * bidding and splash listeners; show puts it into the host's container. startBiddingRequest loads
- * the same way with the bidding flag set.
+ * Splash adapter of the GDT network. loadCustomNetworkAd reads the slot (under the key of
+ * GDTATRequestInfo) from serverExtras and starts the SDK through GDTATInitManager with
+ * GDTATSplashInitCallback, which either loads a native ad in this slot (mixed format type 0) or
+ * calls access$7200: a SplashAD fetched without showing, with GDTATSplashConfirmListener for
+ * download confirms. Its events reach the load, bidding and splash listeners; show puts it into the
+ * host's container. The splash supports zoom-out: as it closes, its ad becomes the splash eye
+ * (GDTATSplashEyeAd), whose close reaches the eye's listener. startBiddingRequest loads the same
+ * way with the bidding flag set; getBidRequestInfo gives the server-side bid request.
  */
 package com.anythink.network.gdt;
 
@@ -13,14 +15,17 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.anythink.core.api.ATAdConst;
+import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.ATInitMediation;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.splashad.api.ATSplashEyeAdListener;
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
+import com.anythink.splashad.unitgroup.api.CustomSplashEyeAd;
 import com.qq.e.ads.splash.SplashAD;
-import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.ads.splash.SplashADZoomOutListener;
 import com.qq.e.comm.util.AdError;
 
 import java.util.Map;
@@ -33,6 +38,8 @@ public class GDTATSplashAdapter extends CustomSplashAdapter {
     boolean isBiddingRequest;
     boolean loaded;
     String slotId;
+    ViewGroup container;
+    GDTATSplashEyeAd splashEyeAd;
 
     static CustomSplashEventListener getSplashListener(GDTATSplashAdapter adapter) {
         return adapter.mImpressListener;
@@ -46,7 +53,7 @@ public class GDTATSplashAdapter extends CustomSplashAdapter {
     }
 
     private void startLoad(Context context) {
-        splashAD = new SplashAD(context, slotId, new SplashADListener() {
+        splashAD = new SplashAD(context, slotId, new SplashADZoomOutListener() {
             @Override
             public void onADLoaded() {
                 loaded = true;
@@ -83,18 +90,41 @@ public class GDTATSplashAdapter extends CustomSplashAdapter {
 
             @Override
             public void onADDismissed() {
+                if (splashEyeAd != null) {
+                    // the zoomed-out ad closes: the end of the splash eye
+                    ATSplashEyeAdListener eyeListener = splashEyeAd.getSplashEyeAdListener();
+                    if (eyeListener != null) {
+                        eyeListener.onAdDismiss(true, "");
+                    }
+                    return;
+                }
+                if (mImpressListener != null) {
+                    mImpressListener.onSplashAdDismiss();
+                }
+            }
+
+            @Override
+            public boolean isSupportZoomOut() {
+                return true;
+            }
+
+            @Override
+            public void onZoomOut() {
+                // the splash closes, its ad (the last view put into the container) stays as the eye
+                splashEyeAd = new GDTATSplashEyeAd(splashAD);
+                splashEyeAd.setSplashView(container.getChildAt(container.getChildCount() - 1));
                 if (mImpressListener != null) {
                     mImpressListener.onSplashAdDismiss();
                 }
             }
         });
         splashAD.setDownloadConfirmListener(new GDTATSplashConfirmListener(this));
-        splashAD.fetchAdOnly();
+        AdApiHelper.fetchSplashOnly(splashAD);
     }
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        slotId = ATInitMediation.getStringFromMap(serverExtra, "slot_id");
+        slotId = ATInitMediation.getStringFromMap(serverExtra, GDTATRequestInfo.getPlacementIdKey());
         GDTATInitManager.getInstance().initSDK(context, serverExtra, new GDTATSplashInitCallback(this, serverExtra, context, localExtra, context));
     }
 
@@ -106,6 +136,11 @@ public class GDTATSplashAdapter extends CustomSplashAdapter {
     }
 
     @Override
+    public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBidRequestInfoListener listener) {
+        GDTATInitManager.getInstance().getBidRequestInfo(context, serverExtra, localExtra, listener);
+    }
+
+    @Override
     public boolean isAdReady() {
         return splashAD != null && loaded;
     }
@@ -114,13 +149,21 @@ public class GDTATSplashAdapter extends CustomSplashAdapter {
     public void show(Activity activity, ViewGroup container) {
         if (splashAD != null) {
             loaded = false;
+            this.container = container;
             splashAD.showAd(container);
         }
     }
 
     @Override
+    public CustomSplashEyeAd getSplashEyeAd() {
+        return splashEyeAd;
+    }
+
+    @Override
     public void destory() {
         splashAD = null;
+        container = null;
+        splashEyeAd = null;
     }
 
     @Override
@@ -135,6 +178,6 @@ public class GDTATSplashAdapter extends CustomSplashAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return GDTATInitManager.getInstance().getNetworkVersion();
+        return SdkBridgeUtils.getNetworkVersion(GDTATInitManager.getInstance());
     }
 }

@@ -2,7 +2,9 @@ package com.anythink.network.gdt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +29,12 @@ import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeEventListener;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
+import com.anythink.splashad.api.ATSplashEyeAdListener;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
+import com.anythink.splashad.unitgroup.api.CustomSplashEyeAd;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +47,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -59,18 +63,25 @@ public class GdtAdaptersTest {
         content = activity.findViewById(android.R.id.content);
     }
 
-    private static Map<String, Object> server(String slotId, Object... more) {
-        Map<String, Object> server = new HashMap<>();
-        server.put("app_id", "1200000001");
-        server.put("slot_id", slotId);
+    /** serverExtras as the mediation SDK makes them: the network's request info, then the other keys. */
+    private static Map<String, Object> serverOf(String appId, String slotId, Object... more) {
+        Map<String, Object> server = new HashMap<>(new GDTATRequestInfo(appId, slotId).getRequestParamMap());
         for (int i = 0; i < more.length; i += 2) {
             server.put((String) more[i], more[i + 1]);
         }
         return server;
     }
 
+    private static Map<String, Object> server(String slotId, Object... more) {
+        return serverOf("1200000001", slotId, more);
+    }
+
     private void load(ATBaseAdAdapter adapter, Map<String, Object> server) {
-        adapter.internalLoad(activity, server, new HashMap<>(), recorder.of(ATCustomLoadListener.class));
+        load(adapter, server, new HashMap<>());
+    }
+
+    private void load(ATBaseAdAdapter adapter, Map<String, Object> server, Map<String, Object> local) {
+        adapter.internalLoad(activity, server, local, recorder.of(ATCustomLoadListener.class));
         runToEnd();
     }
 
@@ -80,7 +91,11 @@ public class GdtAdaptersTest {
     }
 
     private static void runToEnd() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        run(10);
+    }
+
+    private static void run(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Prepares a loaded native ad into a view on screen as the host does, and clicks that view. */
@@ -99,127 +114,156 @@ public class GdtAdaptersTest {
         return view;
     }
 
-    @Test
-    public void unifiedNativeVideoAdReportsImpressionVideoAndClick() {
-        load(new GDTATAdapter(), server("native-slot", "max_video_duration", 15));
-        assertEquals(1, recorder.ads.size());
-        GDTATNativeAd ad = (GDTATNativeAd) recorder.ads.get(0);
-        assertFalse(ad instanceof GDTATNativePatchAd);
-        assertEquals(15.0, ad.getVideoDuration(), 0);
-        assertTrue(ad.getAdMediaView() != null);
-        View view = prepareAndClick(ad);
-        assertEquals(view, ad.clickView);
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked"),
-                recorder.calls);
+    /** What the stand-in SDK object keeps in the field of that name (a listener, an option, a bid notice). */
+    private static Object field(Object sdkObject, String name) throws Exception {
+        Field field = sdkObject.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(sdkObject);
     }
 
     @Test
-    public void patchAndExpressUnitsGiveTheirOwnAds() {
+    public void unifiedNativeVideoAdReportsImpressionVideoClickAndItsDownloadConfirm() {
+        load(new GDTATAdapter(), server("native-slot", "max_video_duration", 15));
+        GDTATNativeAd ad = (GDTATNativeAd) recorder.ads.get(0);
+        assertFalse(ad instanceof GDTATNativePatchAd);
+        View view = prepareAndClick(ad);
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked",
+                "onDownloadConfirm"), recorder.calls);
+        // the confirm comes with the clicked view and the SDK's request
+        Object[] confirm = recorder.last.get("onDownloadConfirm");
+        assertSame(view, confirm[1]);
+        assertEquals("app-info/native-slot", ((GDTDownloadFirmInfo) confirm[2]).appInfoUrl);
+    }
+
+    @Test
+    public void aNativeLoadWithoutAdsFails() {
+        // no video ad of the stand-in is as short as asked for: the SDK answers with no ads
+        load(new GDTATAdapter(), server("native-slot", "max_video_duration", 5));
+        assertEquals(1, recorder.calls.size());
+        assertTrue(recorder.calls.get(0), recorder.calls.get(0).startsWith("onAdLoadError " + AdApiHelper.getTag() + " "));
+        assertTrue(recorder.ads.isEmpty());
+    }
+
+    @Test
+    public void patchAndExpressUnitsGiveTheirOwnAdsAndTheAdapterReleasesItsExpressAds() {
         load(new GDTATAdapter(), server("patch-slot", "unit_type", 4));
         assertTrue(recorder.ads.get(0) instanceof GDTATNativePatchAd);
         recorder.calls.clear();
-        load(new GDTATAdapter(), server("express-slot", "unit_type", 1));
+        GDTATAdapter adapter = new GDTATAdapter();
+        load(adapter, server("express-slot", "unit_type", 1, "max_video_duration", 30));
         GDTATNativeExpressAd express = (GDTATNativeExpressAd) recorder.ads.get(1);
-        assertEquals(express.expressADView, express.getAdMediaView());
         ViewGroup hostView = (ViewGroup) prepareAndClick(express);
         ((ViewGroup) hostView.getChildAt(0)).getChildAt(0).performClick();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdClicked"), recorder.calls);
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked",
+                "onDownloadConfirm"), recorder.calls);
+        adapter.destory();
+        assertEquals(0, express.expressADView.getChildCount());
     }
 
     @Test
-    public void bannerGivesItsViewAndReportsShowClickAndClose() {
+    public void bannerShowsRefreshesAndIsClickedAndClosed() {
         GDTATBannerAdapter adapter = new GDTATBannerAdapter();
-        load(adapter, server("banner-slot"));
+        Map<String, Object> local = new HashMap<>();
+        local.put("download_confirm_listener", recorder.of(DownloadConfirmListener.class));
+        load(adapter, server("banner-slot", "refresh_time", 4), local);
         ViewGroup banner = (ViewGroup) adapter.internalShow(recorder.of(CustomBannerEventListener.class));
         content.addView(banner);
+        run(5);
+        // the app's own confirm listener is asked when the ad is clicked
         banner.getChildAt(0).performClick();
         banner.getChildAt(1).performClick();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onBannerAdShow", "onBannerAdClicked", "onBannerAdClose"),
-                recorder.calls);
+        runToEnd();
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onBannerAdShow", "onAdCacheLoaded", "onBannerAdShow",
+                "onBannerAdClicked", "onDownloadConfirm app-info/banner-slot", "onBannerAdClose"), recorder.calls);
+        // without a refresh interval the banner stays; destory releases it
+        recorder.calls.clear();
+        adapter = new GDTATBannerAdapter();
+        load(adapter, server("banner-slot"));
+        banner = (ViewGroup) adapter.internalShow(recorder.of(CustomBannerEventListener.class));
+        content.addView(banner);
+        runToEnd();
         adapter.destory();
-        assertNull(adapter.getBannerView());
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onBannerAdShow"), recorder.calls);
+        assertEquals(0, banner.getChildCount());
     }
 
     @Test
-    public void interstitialShowsOnTheActivityAndReportsShowAndClose() {
+    public void interstitialShowsOnTheActivityWithItsVideoOption() throws Exception {
         GDTATInterstitialAdapter adapter = new GDTATInterstitialAdapter();
-        load(adapter, server("interstitial-slot"));
+        load(adapter, server("interstitial-slot", "detail_page_muted", 1));
         assertTrue(adapter.isAdReady());
         adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
         runToEnd();
         assertFalse(adapter.isAdReady());
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdClose"),
                 recorder.calls);
+        assertEquals(true, field(field(adapter.interstitialAD, "videoOption"), "detailPageMuted"));
+        load(adapter, server("interstitial-slot"));
+        assertEquals(false, field(field(adapter.interstitialAD, "videoOption"), "detailPageMuted"));
     }
 
     @Test
-    public void rewardedVideoPlaysAndRewardsOnBothLoadPaths() {
+    public void rewardedVideoPlaysAndRewardsOnBothLoadPathsAndPassesTheUserData() throws Exception {
         List<String> events = Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
                 "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed");
+        Map<String, Object> local = new HashMap<>();
+        local.put("user_id", "user-7");
+        local.put("user_custom_data", "gold");
         for (Object unitType : new Object[]{0, 1}) {
             recorder.calls.clear();
             GDTATRewardedVideoAdapter adapter = new GDTATRewardedVideoAdapter();
-            load(adapter, server("reward-slot", "unit_type", unitType));
+            load(adapter, server("reward-slot", "unit_type", unitType), local);
             assertTrue(adapter.isAdReady());
             adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
             runToEnd();
             assertEquals("unit type " + unitType, events, recorder.calls);
-            // the ad's info (position, price) and the reward's value are kept in the extras
-            assertEquals(3, adapter.extras.size());
+            if (adapter.ad != null) {
+                // the reward is verified on the network's server for this user and data
+                Object options = field(adapter.ad, "verificationOptions");
+                assertEquals("user-7", field(options, "userId"));
+                assertEquals("gold", field(options, "customData"));
+            }
         }
     }
 
     @Test
-    public void splashShowsInTheContainerAndReportsShowClickAndDismiss() {
+    public void splashIsClickedWhileItShowsThenZoomsOutIntoItsEye() {
         GDTATSplashAdapter adapter = new GDTATSplashAdapter();
         load(adapter, server("splash-slot"));
         assertTrue(adapter.isAdReady());
         FrameLayout container = new FrameLayout(activity);
         content.addView(container);
         adapter.internalShow(activity, container, recorder.of(CustomSplashEventListener.class));
+        shadowOf(Looper.getMainLooper()).idle();
         container.getChildAt(0).performClick();
         runToEnd();
+        CustomSplashEyeAd eye = adapter.getSplashEyeAd();
+        eye.internalShow(activity, recorder.of(ATSplashEyeAdListener.class));
+        // the zoomed-out ad left the container for a small view of its own, which is clicked
         assertEquals(0, container.getChildCount());
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onSplashAdClicked", "onSplashAdShow", "onSplashAdDismiss"),
-                recorder.calls);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        runToEnd();
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onSplashAdShow", "onSplashAdClicked", "onDownloadConfirm",
+                "onSplashAdDismiss", "onSplashAdClicked", "onDownloadConfirm", "onAdDismiss "), recorder.calls);
     }
 
     @Test
-    public void downloadConfirmsReachTheEventListeners() throws Exception {
-        GDTATAdapter nativeAdapter = new GDTATAdapter();
-        load(nativeAdapter, server("native-slot"));
-        GDTATNativeAd nativeAd = (GDTATNativeAd) recorder.ads.get(0);
-        prepareAndClick(nativeAd);
-        confirm(nativeAd.nativeAdData);
+    public void interstitialAndRewardedVideoDownloadConfirmsReachTheEventListeners() throws Exception {
         GDTATInterstitialAdapter interstitial = new GDTATInterstitialAdapter();
         load(interstitial, server("interstitial-slot"));
         interstitial.mImpressListener = recorder.of(CustomInterstitialEventListener.class);
         confirm(interstitial.interstitialAD);
-        GDTATSplashAdapter splash = new GDTATSplashAdapter();
-        load(splash, server("splash-slot"));
-        splash.mImpressListener = recorder.of(CustomSplashEventListener.class);
-        confirm(splash.splashAD);
         for (Object unitType : new Object[]{0, 1}) {
             GDTATRewardedVideoAdapter reward = new GDTATRewardedVideoAdapter();
             load(reward, server("reward-slot", "unit_type", unitType, "download_confirm", 1));
             reward.mImpressListener = recorder.of(CustomRewardedVideoEventListener.class);
             confirm(unitType.equals(0) ? reward.ad : reward.b);
         }
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdClicked", "onDownloadConfirm",
-                "onAdDataLoaded", "onAdCacheLoaded", "onDownloadConfirm", "onAdCacheLoaded", "onDownloadConfirm",
-                "onAdDataLoaded", "onAdCacheLoaded", "onDownloadConfirm", "onAdDataLoaded", "onAdCacheLoaded",
-                "onDownloadConfirm"), recorder.calls);
-        // the banner binds the app's own listener to its view
-        GDTATBannerAdapter banner = new GDTATBannerAdapter();
-        DownloadConfirmListener appListener = (activity, scenes, url, callBack) -> { };
-        Map<String, Object> local = new HashMap<>();
-        local.put("download_confirm_listener", appListener);
-        banner.internalLoad(activity, server("banner-slot"), local, recorder.of(ATCustomLoadListener.class));
-        runToEnd();
-        assertEquals(appListener, field(banner.bannerView, "downloadConfirmListener"));
+        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onDownloadConfirm", "onAdDataLoaded",
+                "onAdCacheLoaded", "onDownloadConfirm", "onAdDataLoaded", "onAdCacheLoaded", "onDownloadConfirm"), recorder.calls);
     }
 
-    /** Asks for a download confirm through the listener the adapter gave the SDK ad. */
+    /** Asks for a download confirm, as the SDK does when its shown ad is clicked, through the listener the adapter gave it. */
     private void confirm(Object sdkAd) throws Exception {
         ((DownloadConfirmListener) field(sdkAd, "downloadConfirmListener")).onDownloadConfirm(activity, 1, "app-info", null);
     }
@@ -228,28 +272,67 @@ public class GdtAdaptersTest {
     public void mixedFormatZeroServesANativeAdInTheSplashAndInterstitialSlots() {
         for (ATBaseAdAdapter adapter : new ATBaseAdAdapter[]{new GDTATSplashAdapter(), new GDTATInterstitialAdapter()}) {
             recorder.ads.clear();
+            recorder.calls.clear();
             adapter.setMixedFormatAdType(0);
             load(adapter, server("mixed-slot"));
             assertTrue(adapter.getClass().getSimpleName(), recorder.ads.get(0) instanceof GDTATNativeAd);
+            // any other type loads the format's own ad
+            recorder.ads.clear();
+            adapter.setMixedFormatAdType(1);
+            load(adapter, server("mixed-slot"));
+            assertTrue(recorder.ads.isEmpty());
+            assertEquals(2, recorder.calls.stream().filter("onAdCacheLoaded"::equals).count());
         }
     }
 
     @Test
-    public void anEmptySlotIdOrAppIdFailsTheLoad() {
+    public void theDefaultRequestOfASplashLoadsTheAdapterItNames() throws Exception {
+        GDTATRequestInfo requestInfo = new GDTATRequestInfo("1200000001", "splash-slot");
+        // the splash format, taken from the request info's own table
+        requestInfo.setFormat(KuaishouAdapterHelper.slice(GDTATRequestInfo.getShortArray(), 13, 1, 2149));
+        ATBaseAdAdapter adapter = (ATBaseAdAdapter) Class.forName(requestInfo.getClassName()).getDeclaredConstructor().newInstance();
+        load(adapter, new HashMap<>(requestInfo.getRequestParamMap()));
+        assertEquals(Arrays.asList("onAdCacheLoaded"), recorder.calls);
+        assertEquals("splash-slot", adapter.getNetworkPlacementId());
+    }
+
+    @Test
+    public void anEmptySlotIdOrAppIdFailsTheLoadWithTheSdksError() {
         for (ATBaseAdAdapter adapter : new ATBaseAdAdapter[]{new GDTATAdapter(), new GDTATBannerAdapter(),
                 new GDTATInterstitialAdapter(), new GDTATRewardedVideoAdapter(), new GDTATSplashAdapter()}) {
             recorder.calls.clear();
             load(adapter, server(""));
-            assertEquals(adapter.getClass().getSimpleName(), Arrays.asList("onAdLoadError 4001 position id is empty"),
-                    recorder.calls);
-            recorder.calls.clear();
-            Map<String, Object> noAppId = server("slot");
-            noAppId.put("app_id", "");
-            load(adapter, noAppId);
-            assertEquals(adapter.getClass().getSimpleName(), 1, recorder.calls.size());
-            assertTrue(recorder.calls.get(0),
-                    recorder.calls.get(0).startsWith("onAdLoadError ")
-                    && recorder.calls.get(0).endsWith(" app_id is empty"));
+            load(adapter, serverOf("", "slot"));
+            assertEquals(adapter.getClass().getSimpleName(), Arrays.asList("onAdLoadError 4001 position id is empty",
+                    "onAdLoadError 4002 app id is empty"), recorder.calls);
+        }
+    }
+
+    @Test
+    public void theServerSideBidRequestCarriesTheIdsOfTheRequestInfo() throws Exception {
+        List<Object> answers = new ArrayList<>();
+        ATBidRequestInfoListener listener = new ATBidRequestInfoListener() {
+            @Override
+            public void onSuccess(ATBidRequestInfo info) {
+                answers.add(info.toRequestJSONObject());
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                answers.add(msg);
+            }
+        };
+        for (ATBaseAdAdapter adapter : new ATBaseAdAdapter[]{new GDTATAdapter(), new GDTATBannerAdapter(),
+                new GDTATInterstitialAdapter(), new GDTATRewardedVideoAdapter(), new GDTATSplashAdapter()}) {
+            answers.clear();
+            adapter.getBidRequestInfo(activity, serverOf("1200000009", "bid-slot"), new HashMap<>(), listener);
+            JSONObject request = (JSONObject) answers.get(0);
+            assertEquals(4, request.length());
+            assertEquals("1200000009", request.get(GDTATRequestInfo.getAppIdKey()));
+            assertEquals("bid-slot", request.get(GDTATRequestInfo.getPlacementIdKey()));
+            // without an app id the SDK gives no buyer id, and the request is not valid
+            adapter.getBidRequestInfo(activity, serverOf("", "bid-slot"), new HashMap<>(), listener);
+            assertEquals("bid request info is not valid", answers.get(1));
         }
     }
 
@@ -277,6 +360,23 @@ public class GdtAdaptersTest {
         }
     }
 
+    @Test
+    public void aLossTellsTheSdkWhyByTheWinnersNetwork() throws Exception {
+        GDTATSplashAdapter adapter = new GDTATSplashAdapter();
+        bid(adapter, server("bid-slot"));
+        // the reason's key, taken from the notice's own table
+        String reasonKey = KsAdHelper.decodeString(GDTATBiddingNotice.getEncodedShorts(), 21, 10, 2636);
+        Map<String, Integer> reasons = new HashMap<>();
+        reasons.put("2", 2);
+        reasons.put("102", 1);
+        reasons.put("103", 1);
+        reasons.put("8", 10001);
+        for (Map.Entry<String, Integer> winner : reasons.entrySet()) {
+            recorder.bid.biddingNotice.notifyBidLoss(winner.getKey(), 120.0, new HashMap<>());
+            assertEquals(winner.getKey(), winner.getValue(), ((Map<?, ?>) field(adapter.splashAD, "lossNotice")).get(reasonKey));
+        }
+    }
+
     /** The SDK ad behind an adapter's bid. */
     private Object sdkAdOf(ATBaseAdAdapter adapter) {
         if (recorder.ads.size() > 0 && recorder.ads.get(0) instanceof GDTATNativeExpressAd) {
@@ -292,46 +392,5 @@ public class GdtAdaptersTest {
             return reward.ad != null ? reward.ad : reward.b;
         }
         return ((GDTATSplashAdapter) adapter).splashAD;
-    }
-
-    /** What the stand-in SDK ad keeps in the field of that name (a listener, a bid notice). */
-    private static Object field(Object sdkAd, String name) throws Exception {
-        Field field = sdkAd.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(sdkAd);
-    }
-
-    @Test
-    public void bidRequestInfoIsBuiltOnceTheSdkRunsAndRequestInfoNamesTheSplashAdapter() {
-        List<Object> answers = new ArrayList<>();
-        ATBidRequestInfoListener listener = new ATBidRequestInfoListener() {
-            @Override
-            public void onSuccess(ATBidRequestInfo info) {
-                answers.add(info);
-            }
-
-            @Override
-            public void onFailed(String msg) {
-                answers.add(msg);
-            }
-        };
-        // the request reads two values under keys of its own table
-        Map<String, Object> server = server("bid-slot");
-        server.put(KsAdHelper.decodeShorts(GDTBidRequestInfo.getShortValues(), 0, 7, 2089), "1200000001");
-        server.put(AdApiHelper.decodeShorts(GDTBidRequestInfo.getShortValues(), 7, 6, 1292), "bid-slot");
-        GDTATInitManager.getInstance().getBidRequestInfo(activity, server, new HashMap<>(), listener);
-        GDTBidRequestInfo info = (GDTBidRequestInfo) answers.get(0);
-        assertTrue(info.isValid());
-        assertEquals(4, info.toRequestJSONObject().length());
-        // without those values the request is not valid; without an app id the SDK does not start
-        GDTATInitManager.getInstance().getBidRequestInfo(activity, server("bid-slot"), new HashMap<>(), listener);
-        GDTATInitManager.getInstance().getBidRequestInfo(activity, new HashMap<>(), new HashMap<>(), listener);
-        assertEquals(Arrays.asList(info, "bid request info is not valid", "app_id is empty"), answers);
-        // the app's request info for a splash names the splash adapter (format from the info's own table)
-        GDTATRequestInfo requestInfo = new GDTATRequestInfo("1200000001", "splash-slot");
-        assertEquals(8, requestInfo.getNetworkFirmId());
-        assertEquals(new HashSet<>(Arrays.asList("1200000001", "splash-slot")), new HashSet<>(requestInfo.getRequestParamMap().values()));
-        requestInfo.setFormat(KuaishouAdapterHelper.slice(GDTATRequestInfo.getShortArray(), 13, 1, 2149));
-        assertEquals(GDTATSplashAdapter.class.getName(), requestInfo.getClassName());
     }
 }

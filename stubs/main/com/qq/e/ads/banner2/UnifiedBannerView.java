@@ -1,9 +1,12 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): a banner, itself the view
- * that is shown. loadAD answers on the main looper: an empty position id with onNoAD, any other
- * puts a placeholder ad and a close control into the view and reports onADReceive. The exposure
- * is reported once the loaded view is on screen (attached to a window); a click on the ad reports
- * onADClicked, the close control removes the ad and reports onADClosed. Bid notices are kept.
+ * that is shown. loadAD answers on the main looper: a load error (no app id, an empty position id)
+ * with onNoAD, any other puts a placeholder ad and a close control into the view and reports
+ * onADReceive. The exposure is reported once the loaded view is on screen (attached to a window);
+ * with a refresh interval set (setRefresh, seconds above 0) the banner then loads a new ad after
+ * that interval, again and again until destroy. A click on the ad reports onADClicked, then asks
+ * the download confirm listener; the close control removes the ad and reports onADClosed. Bid
+ * notices are kept.
  */
 package com.qq.e.ads.banner2;
 
@@ -15,6 +18,7 @@ import android.widget.TextView;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.constants.LoadAdParams;
+import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandInAds;
 
 import java.util.Map;
@@ -23,10 +27,10 @@ public class UnifiedBannerView extends FrameLayout {
 
     private final String posId;
     private final UnifiedBannerADListener listener;
+    private final Runnable refresh = this::loadAD;
     private boolean loaded;
     private boolean exposed;
     private int refreshSeconds;
-    private LoadAdParams loadAdParams;
     private DownloadConfirmListener downloadConfirmListener;
     private Map<String, Object> winNotice;
     private Map<String, Object> lossNotice;
@@ -38,19 +42,24 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        if (StandInAds.noPositionId(posId)) {
-            StandInAds.post(() -> listener.onNoAD(StandInAds.noPositionIdError()));
+        AdError error = StandInAds.loadError(posId);
+        if (error != null) {
+            StandInAds.post(() -> listener.onNoAD(error));
             return;
         }
         StandInAds.post(() -> {
             removeAllViews();
             TextView ad = StandInAds.placeholder(getContext(), "Ad", Color.rgb(0, 121, 107));
-            ad.setOnClickListener(v -> listener.onADClicked());
+            ad.setOnClickListener(v -> {
+                listener.onADClicked();
+                StandInAds.confirmDownload(v, posId, downloadConfirmListener);
+            });
             addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             TextView close = StandInAds.placeholder(getContext(), "Close", Color.DKGRAY);
             close.setOnClickListener(v -> {
                 removeAllViews();
                 loaded = false;
+                removeCallbacks(refresh);
                 listener.onADClosed();
             });
             addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
@@ -75,6 +84,9 @@ public class UnifiedBannerView extends FrameLayout {
         if (!exposed) {
             exposed = true;
             listener.onADExposure();
+            if (refreshSeconds > 0) {
+                postDelayed(refresh, refreshSeconds * 1000L);
+            }
         }
     }
 
@@ -82,13 +94,13 @@ public class UnifiedBannerView extends FrameLayout {
         return StandInAds.ECPM;
     }
 
-    /** Kept only; the placeholder ad is not reloaded. */
+    /** Seconds after an exposure until the next ad loads; 0 for none. */
     public void setRefresh(int seconds) {
         refreshSeconds = seconds;
     }
 
+    /** Taken; nothing in it changes the ad. */
     public void setLoadAdParams(LoadAdParams params) {
-        loadAdParams = params;
     }
 
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
@@ -104,6 +116,7 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void destroy() {
+        removeCallbacks(refresh);
         removeAllViews();
         loaded = false;
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): how an ad's video plays.
- * Built through its Builder and kept by the ad.
+ * Built through its Builder; an interstitial keeps the one it is given.
  */
 package com.qq.e.ads.cfg;
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): an interstitial, shown
  * either as a popup (show) or full screen (showFullScreenAD). loadAD answers on the main looper:
- * an empty position id with onNoAD, any other with onADReceive, onVideoCached and onRenderSuccess.
+ * a load error (no app id, an empty position id) with onNoAD, any other with onADReceive,
+ * onVideoCached and onRenderSuccess. The video option it is given is kept for the show.
  * A show reports, in order, onADOpened, onADExposure, the media listener's onVideoStart and
  * onVideoComplete, the reward listener's onReward, then onADClosed. Bid notices are kept.
  */
@@ -12,6 +13,7 @@ import android.app.Activity;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.listeners.ADRewardListener;
+import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandInAds;
 
 import java.util.HashMap;
@@ -38,8 +40,9 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
-        if (StandInAds.noPositionId(posId)) {
-            StandInAds.post(() -> listener.onNoAD(StandInAds.noPositionIdError()));
+        AdError error = StandInAds.loadError(posId);
+        if (error != null) {
+            StandInAds.post(() -> listener.onNoAD(error));
             return;
         }
         StandInAds.post(() -> {

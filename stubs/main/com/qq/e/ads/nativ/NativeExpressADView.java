@@ -1,9 +1,10 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): one express (ready-drawn)
  * native ad, itself the view that is shown. render puts a placeholder ad and a close control into
- * the view and reports, on the main looper, onRenderSuccess then onADExposure. A click on the ad
- * reports onADClicked; the close control removes the ad and reports onADClosed. It has no video.
- * Bid notices are kept.
+ * the view and reports, on the main looper, onRenderSuccess then onADExposure, and for a video ad
+ * the media listener's onVideoStart and onVideoComplete. A click on the ad reports onADClicked,
+ * then asks the download confirm listener; the close control removes the ad and reports
+ * onADClosed. Bid notices are kept.
  */
 package com.qq.e.ads.nativ;
 
@@ -22,15 +23,17 @@ import java.util.Map;
 public class NativeExpressADView extends FrameLayout {
 
     private final String posId;
+    private final int videoDuration;
     private final NativeExpressADListener listener;
     private NativeExpressMediaListener mediaListener;
     private DownloadConfirmListener downloadConfirmListener;
     private Map<String, Object> winNotice;
     private Map<String, Object> lossNotice;
 
-    NativeExpressADView(Context context, int width, int height, String posId, NativeExpressADListener listener) {
+    NativeExpressADView(Context context, int width, int height, String posId, int videoDuration, NativeExpressADListener listener) {
         super(context);
         this.posId = posId;
+        this.videoDuration = videoDuration;
         this.listener = listener;
         setLayoutParams(new LayoutParams(toPixels(width), toPixels(height)));
     }
@@ -42,7 +45,10 @@ public class NativeExpressADView extends FrameLayout {
     public void render() {
         removeAllViews();
         TextView ad = StandInAds.placeholder(getContext(), "Ad", Color.rgb(94, 53, 177));
-        ad.setOnClickListener(v -> listener.onADClicked(this));
+        ad.setOnClickListener(v -> {
+            listener.onADClicked(this);
+            StandInAds.confirmDownload(v, posId, downloadConfirmListener);
+        });
         addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         TextView close = StandInAds.placeholder(getContext(), "Close", Color.DKGRAY);
         close.setOnClickListener(v -> {
@@ -53,6 +59,10 @@ public class NativeExpressADView extends FrameLayout {
         StandInAds.post(() -> {
             listener.onRenderSuccess(this);
             listener.onADExposure(this);
+            if (videoDuration > 0 && mediaListener != null) {
+                mediaListener.onVideoStart(this);
+                mediaListener.onVideoComplete(this);
+            }
         });
     }
 
@@ -64,9 +74,9 @@ public class NativeExpressADView extends FrameLayout {
         return StandInAds.extraInfo(posId);
     }
 
-    /** The ad shown; a video duration of 0, as these ads have no video. */
+    /** The ad shown: its video duration (0 for an image ad). */
     public AdData getBoundData() {
-        return () -> 0;
+        return () -> videoDuration;
     }
 
     public void setMediaListener(NativeExpressMediaListener listener) {

@@ -4,9 +4,9 @@
  * Pattern type 2 is a video ad (video duration in seconds above 0), 1 an image ad.
  * bindAdToView puts an "Ad" mark into the container, reports onADExposed on the main looper, and a
  * click on one of the registered click views reports the click (with the view, for a
- * NativeADEventListenerWithClickInfo). bindMediaView plays a video ad: a placeholder in the
- * MediaView and, on the main looper, the media listener's calls from onVideoInit to
- * onVideoCompleted. Bid notices are kept.
+ * NativeADEventListenerWithClickInfo), then asks the download confirm listener. bindMediaView
+ * plays a video ad: a placeholder in the MediaView and, on the main looper, the media listener's
+ * calls from onVideoInit to onVideoCompleted. Bid notices are kept.
  */
 package com.qq.e.ads.nativ;
 
@@ -35,8 +35,6 @@ public class NativeUnifiedADData {
     private NativeADEventListener eventListener;
     private NativeADMediaListener mediaListener;
     private DownloadConfirmListener downloadConfirmListener;
-    private VideoOption videoOption;
-    private boolean videoMuted;
     private Map<String, Object> winNotice;
     private Map<String, Object> lossNotice;
 
@@ -139,10 +137,11 @@ public class NativeUnifiedADData {
         } else if (eventListener != null) {
             eventListener.onADClicked();
         }
+        StandInAds.confirmDownload(view, posId, downloadConfirmListener);
     }
 
+    /** The option is taken; the placeholder video plays the same either way. */
     public void bindMediaView(MediaView view, VideoOption option, NativeADMediaListener listener) {
-        videoOption = option;
         mediaListener = listener;
         if (videoDuration <= 0) {
             return;
@@ -162,8 +161,8 @@ public class NativeUnifiedADData {
         });
     }
 
+    /** Taken; the placeholder video has no sound. */
     public void setVideoMute(boolean muted) {
-        videoMuted = muted;
     }
 
     public void pauseVideo() {

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): a rewarded video. loadAD
- * answers on the main looper: an empty position id with onError, any other with onADLoad then
- * onVideoCached. showAD reports, in order, onADShow, onADExpose, onVideoComplete, onReward (the
- * position id and, when set, the verification user id), then onADClose. Bid notices are kept.
+ * answers on the main looper: a load error (no app id, an empty position id) with onError, any
+ * other with onADLoad then onVideoCached. showAD reports, in order, onADShow, onADExpose,
+ * onVideoComplete, onReward (the position id and, when set, the verification options' user id and
+ * custom data, which the network's server also sends to the app's server), then onADClose. Bid
+ * notices are kept.
  */
 package com.qq.e.ads.rewardvideo;
 
@@ -11,6 +13,7 @@ import android.content.Context;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.constants.LoadAdParams;
+import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandInAds;
 
 import java.util.HashMap;
@@ -22,7 +25,6 @@ public class RewardVideoAD {
     private final RewardVideoADListener listener;
     private ServerSideVerificationOptions verificationOptions;
     private DownloadConfirmListener downloadConfirmListener;
-    private LoadAdParams loadAdParams;
     private boolean loaded;
     private boolean shown;
     private Map<String, Object> winNotice;
@@ -34,8 +36,9 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        if (StandInAds.noPositionId(posId)) {
-            StandInAds.post(() -> listener.onError(StandInAds.noPositionIdError()));
+        AdError error = StandInAds.loadError(posId);
+        if (error != null) {
+            StandInAds.post(() -> listener.onError(error));
             return;
         }
         StandInAds.post(() -> {
@@ -60,6 +63,7 @@ public class RewardVideoAD {
             reward.put("pos_id", posId);
             if (verificationOptions != null) {
                 reward.put("user_id", verificationOptions.userId);
+                reward.put("custom_data", verificationOptions.customData);
             }
             listener.onReward(reward);
             listener.onADClose();
@@ -82,8 +86,8 @@ public class RewardVideoAD {
         downloadConfirmListener = listener;
     }
 
+    /** Taken; nothing in it changes the ad. */
     public void setLoadAdParams(LoadAdParams params) {
-        loadAdParams = params;
     }
 
     public void sendWinNotification(Map<String, Object> notice) {

@@ -1,9 +1,12 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): a splash ad. fetchAdOnly
- * loads without showing and answers on the main looper: an empty position id with onNoAD, any
- * other with onADLoaded. showAd puts a placeholder ad (a click reports onADClicked) into the
- * container and reports, on the main looper, onADExposure, then removes it and reports
- * onADDismissed. Bid notices are kept.
+ * loads without showing and answers on the main looper: a load error (no app id, an empty position
+ * id) with onNoAD, any other with onADLoaded. showAd puts a placeholder ad into the container
+ * (a click reports onADClicked, then asks the download confirm listener) and reports, on the main
+ * looper, onADExposure; after SHOW_MS it closes: it removes the ad and reports onADDismissed, or,
+ * when its listener is a SplashADZoomOutListener that supports zoom-out, it reports onZoomOut and
+ * leaves the ad for the app to zoom out. Once the app calls zoomOutAnimationFinish, the zoomed-out
+ * ad plays on for SHOW_MS, then it is removed and onADDismissed is reported. Bid notices are kept.
  */
 package com.qq.e.ads.splash;
 
@@ -14,17 +17,20 @@ import android.view.ViewGroup;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.constants.LoadAdParams;
+import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandInAds;
 
 import java.util.Map;
 
 public class SplashAD {
 
+    /** How long the splash, and then its zoomed-out ad, stays on screen. */
+    static final long SHOW_MS = 5000;
+
     private final String posId;
     private final SplashADListener listener;
     private DownloadConfirmListener downloadConfirmListener;
-    private LoadAdParams loadAdParams;
-    private boolean zoomOutFinished;
+    private View ad;
     private Map<String, Object> winNotice;
     private Map<String, Object> lossNotice;
 
@@ -34,39 +40,53 @@ public class SplashAD {
     }
 
     public void fetchAdOnly() {
-        if (StandInAds.noPositionId(posId)) {
-            StandInAds.post(() -> listener.onNoAD(StandInAds.noPositionIdError()));
+        AdError error = StandInAds.loadError(posId);
+        if (error != null) {
+            StandInAds.post(() -> listener.onNoAD(error));
             return;
         }
         StandInAds.post(listener::onADLoaded);
     }
 
     public void showAd(ViewGroup container) {
-        View ad = StandInAds.placeholder(container.getContext(), "Ad", Color.rgb(198, 40, 40));
-        ad.setOnClickListener(v -> listener.onADClicked());
-        container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        StandInAds.post(() -> {
-            listener.onADExposure();
-            container.removeView(ad);
-            listener.onADDismissed();
+        ad = StandInAds.placeholder(container.getContext(), "Ad", Color.rgb(198, 40, 40));
+        ad.setOnClickListener(v -> {
+            listener.onADClicked();
+            StandInAds.confirmDownload(v, posId, downloadConfirmListener);
         });
+        container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        StandInAds.post(listener::onADExposure);
+        StandInAds.postDelayed(() -> {
+            if (listener instanceof SplashADZoomOutListener && ((SplashADZoomOutListener) listener).isSupportZoomOut()) {
+                ((SplashADZoomOutListener) listener).onZoomOut();
+                return;
+            }
+            dismiss();
+        }, SHOW_MS);
+    }
+
+    private void dismiss() {
+        if (ad.getParent() instanceof ViewGroup) {
+            ((ViewGroup) ad.getParent()).removeView(ad);
+        }
+        listener.onADDismissed();
     }
 
     public int getECPM() {
         return StandInAds.ECPM;
     }
 
+    /** Taken; nothing in it changes the ad. */
     public void setLoadAdParams(LoadAdParams params) {
-        loadAdParams = params;
     }
 
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
         downloadConfirmListener = listener;
     }
 
-    /** The end of the zoom-out animation is only noted; the placeholder has none. */
+    /** The app has zoomed the ad out: it plays on where the app put it, then closes. */
     public void zoomOutAnimationFinish() {
-        zoomOutFinished = true;
+        StandInAds.postDelayed(this::dismiss, SHOW_MS);
     }
 
     public void sendWinNotification(Map<String, Object> notice) {

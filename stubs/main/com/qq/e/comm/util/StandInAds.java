@@ -1,16 +1,23 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): the plain pieces its ad
- * classes share, i.e. the hand-off to the main looper, the error of a load with an empty position
- * id, the fixed price, the extra info and the placeholder views.
+ * classes share, i.e. the hand-off to the main looper, the app id the SDK was started with, the
+ * error of a load before the SDK has an app id or with an empty position id, the fixed price, the
+ * extra info, the download confirm that a click on an app's ad asks for, and the placeholder
+ * views.
  */
 package com.qq.e.comm.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
+
+import com.qq.e.comm.compliance.DownloadConfirmCallBack;
+import com.qq.e.comm.compliance.DownloadConfirmListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,6 +30,17 @@ public final class StandInAds {
     /** Error code of a load whose position id is empty. */
     public static final int NO_POSITION_ID = 4001;
 
+    /** Error code of a load before the SDK was started with an app id. */
+    public static final int NO_APP_ID = 4002;
+
+    /** Length of the video of a video ad, in seconds. */
+    public static final int VIDEO_SECONDS = 15;
+
+    /** Scene of a download confirm asked for by a click on the ad. */
+    public static final int SCENES_AD_CLICK = 1;
+
+    private static String appId;
+
     private StandInAds() {
     }
 
@@ -30,12 +48,28 @@ public final class StandInAds {
         new Handler(Looper.getMainLooper()).post(action);
     }
 
-    public static boolean noPositionId(String posId) {
-        return posId == null || posId.isEmpty();
+    public static void postDelayed(Runnable action, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(action, delayMillis);
     }
 
-    public static AdError noPositionIdError() {
-        return new AdError(NO_POSITION_ID, "position id is empty");
+    /** Kept by the SDK's start (GDTAdSdk.init). */
+    public static void setAppId(String id) {
+        appId = id;
+    }
+
+    public static String getAppId() {
+        return appId == null || appId.isEmpty() ? null : appId;
+    }
+
+    /** The error a load of the position answers with, or null when it can load. */
+    public static AdError loadError(String posId) {
+        if (getAppId() == null) {
+            return new AdError(NO_APP_ID, "app id is empty");
+        }
+        if (posId == null || posId.isEmpty()) {
+            return new AdError(NO_POSITION_ID, "position id is empty");
+        }
+        return null;
     }
 
     /** Extra info of an ad: the position it was loaded for and its price. */
@@ -44,6 +78,20 @@ public final class StandInAds {
         info.put("pos_id", posId);
         info.put("ecpm", ECPM);
         return info;
+    }
+
+    /**
+     * The app download a click on the ad starts: the SDK first asks the app's confirm listener,
+     * when one is set, with the activity of the clicked view and the address of the app's details.
+     */
+    public static void confirmDownload(View clicked, String posId, DownloadConfirmListener listener) {
+        if (listener == null) {
+            return;
+        }
+        Context context = clicked.getContext();
+        listener.onDownloadConfirm(context instanceof Activity ? (Activity) context : null, SCENES_AD_CLICK,
+                "app-info/" + posId, new DownloadConfirmCallBack() {
+                });
     }
 
     /** A solid-coloured view holding one short word, shown where the ad would be. */
