@@ -75,7 +75,7 @@ public class GDTATAdapter extends CustomNativeAdapter {
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         slotId = ATInitMediation.getStringFromMap(serverExtra, GDTATRequestInfo.getPlacementIdKey());
         e = ATInitMediation.getIntFromMap(serverExtra, "unit_type", 0);
-        f = ATInitMediation.getIntFromMap(serverExtra, "video_muted", 0);
+        f = ATInitMediation.getIntFromMap(serverExtra, AdApiHelper.getMutedKey(), 0);
         g = ATInitMediation.getIntFromMap(serverExtra, "detail_page_muted", 0);
         h = ATInitMediation.getIntFromMap(serverExtra, "max_video_duration", 0);
         GDTATInitManager.getInstance().initSDK(context, serverExtra, new GDTATAdapter$3(this, context, serverExtra));
