@@ -7,7 +7,8 @@
  * clicked while it shows, with its splash eye shown and clicked where it has one; a native ad, or
  * what a splash or interstitial serves in a mixed format, is prepared into a view, which gets an
  * impression and a click), printing every call that reaches the mediation listeners and the
- * download listener it gives the adapter and each native ad, one a line. System properties:
+ * download listener it gives the adapter and each native ad, one a line, and confirming each
+ * download that a network asks to confirm. System properties:
  * adapter (class name), server and local (JSON objects of plain values: serverExtras and
  * localExtras), app and slot (the app id and slot id put into serverExtras by the network's own
  * request info, made as the SDK makes its default request; for a splash adapter the class that
@@ -23,6 +24,7 @@ package com.anythink.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +51,7 @@ import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeEventListener;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.gdt.GDTATRequestInfo;
+import com.anythink.network.gdt.GDTDownloadFirmInfo;
 import com.anythink.network.gdt.SdkBridgeUtils;
 import com.anythink.network.ks.KSATRequestInfo;
 import com.anythink.network.ks.KsAdHelper;
@@ -219,6 +222,13 @@ public class AdapterHost {
                 }
             } else if (method.getName().equals("onSuccess") && args[0] instanceof ATBidRequestInfo) {
                 shown = new Object[]{((ATBidRequestInfo) args[0]).toRequestJSONObject()};
+            } else if (method.getName().equals("onDownloadConfirm") && args[args.length - 1] instanceof GDTDownloadFirmInfo) {
+                // the user agrees to the download that the network asks to confirm
+                Runnable confirm = ((GDTDownloadFirmInfo) args[args.length - 1]).confirmCallBack::onConfirm;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    System.out.println("host: confirms the download");
+                    confirm.run();
+                });
             } else if (method.getName().equals("onAdLoadError")) {
                 failed = true;
             }

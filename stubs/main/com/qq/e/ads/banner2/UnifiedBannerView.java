@@ -52,7 +52,7 @@ public class UnifiedBannerView extends FrameLayout {
             TextView ad = StandInAds.placeholder(getContext(), "Ad", Color.rgb(0, 121, 107));
             ad.setOnClickListener(v -> {
                 listener.onADClicked();
-                StandInAds.confirmDownload(v, posId, downloadConfirmListener);
+                StandInAds.confirmDownload(v, posId, downloadConfirmListener, null);
             });
             addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             TextView close = StandInAds.placeholder(getContext(), "Close", Color.DKGRAY);

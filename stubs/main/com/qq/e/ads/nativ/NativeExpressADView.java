@@ -47,7 +47,7 @@ public class NativeExpressADView extends FrameLayout {
         TextView ad = StandInAds.placeholder(getContext(), "Ad", Color.rgb(94, 53, 177));
         ad.setOnClickListener(v -> {
             listener.onADClicked(this);
-            StandInAds.confirmDownload(v, posId, downloadConfirmListener);
+            StandInAds.confirmDownload(v, posId, downloadConfirmListener, null);
         });
         addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         TextView close = StandInAds.placeholder(getContext(), "Close", Color.DKGRAY);

@@ -4,7 +4,8 @@
  * Pattern type 2 is a video ad (video duration in seconds above 0), 1 an image ad.
  * bindAdToView puts an "Ad" mark into the container, reports onADExposed on the main looper, and a
  * click on one of the registered click views reports the click (with the view, for a
- * NativeADEventListenerWithClickInfo), then asks the download confirm listener. bindMediaView
+ * NativeADEventListenerWithClickInfo), then asks the download confirm listener; a confirmed
+ * download reports onADStatusChanged. bindMediaView
  * plays a video ad: a placeholder in the MediaView and, on the main looper, the media listener's
  * calls from onVideoInit to onVideoCompleted. Bid notices are kept.
  */
@@ -137,7 +138,11 @@ public class NativeUnifiedADData {
         } else if (eventListener != null) {
             eventListener.onADClicked();
         }
-        StandInAds.confirmDownload(view, posId, downloadConfirmListener);
+        StandInAds.confirmDownload(view, posId, downloadConfirmListener, () -> {
+            if (eventListener != null) {
+                eventListener.onADStatusChanged();
+            }
+        });
     }
 
     /** The option is taken; the placeholder video plays the same either way. */

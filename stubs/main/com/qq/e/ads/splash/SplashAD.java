@@ -52,7 +52,7 @@ public class SplashAD {
         ad = StandInAds.placeholder(container.getContext(), "Ad", Color.rgb(198, 40, 40));
         ad.setOnClickListener(v -> {
             listener.onADClicked();
-            StandInAds.confirmDownload(v, posId, downloadConfirmListener);
+            StandInAds.confirmDownload(v, posId, downloadConfirmListener, null);
         });
         container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         StandInAds.post(listener::onADExposure);

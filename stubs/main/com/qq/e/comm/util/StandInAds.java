@@ -82,15 +82,19 @@ public final class StandInAds {
 
     /**
      * The app download a click on the ad starts: the SDK first asks the app's confirm listener,
-     * when one is set, with the activity of the clicked view and the address of the app's details.
+     * when one is set, with the activity of the clicked view and the address of the app's details;
+     * once the app confirms, the download runs (null: an ad that reports none of its progress).
      */
-    public static void confirmDownload(View clicked, String posId, DownloadConfirmListener listener) {
+    public static void confirmDownload(View clicked, String posId, DownloadConfirmListener listener, Runnable download) {
         if (listener == null) {
             return;
         }
         Context context = clicked.getContext();
         listener.onDownloadConfirm(context instanceof Activity ? (Activity) context : null, SCENES_AD_CLICK,
-                "app-info/" + posId, new DownloadConfirmCallBack() {
+                "app-info/" + posId, () -> {
+                    if (download != null) {
+                        post(download);
+                    }
                 });
     }
 
