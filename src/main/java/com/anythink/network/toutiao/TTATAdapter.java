@@ -1,5 +1,5 @@
 /*
- * Native adapter. loadCustomNetworkAd reads the request from serverExtras ("slot_id", the unit
+ * Native adapter. loadCustomNetworkAd reads the request from serverExtras (the slot id under the key TTATRequestInfo writes it, the unit
  * type "unit_type": 0 feed, 1 draw, 2 native, 3 native of two ads, 4 patch; "layout_type" 0 for
  * ads the SDK renders itself, with unit type 0 or 1; "media_size" a size preset 1-5; "native_type"
  * the slot's native ad type; "payload"), starts the SDK and then runs TTATAdapter$2, which picks
@@ -37,7 +37,7 @@ public class TTATAdapter extends CustomNativeAdapter {
 
     @Override
     public void loadCustomNetworkAd(final Context context, final Map<String, Object> serverExtra, final Map<String, Object> localExtra) {
-        placementId = ATInitMediation.getStringFromMap(serverExtra, TTATInitManager.SLOT_ID);
+        placementId = ATInitMediation.getStringFromMap(serverExtra, TTATRequestInfo.slotIdKey());
         sessionId = ATInitMediation.getStringFromMap(serverExtra, "unit_type");
         slotId = ATInitMediation.getStringFromMap(serverExtra, "layout_type");
         timeout = ATInitMediation.getIntFromMap(serverExtra, "media_size", 0);

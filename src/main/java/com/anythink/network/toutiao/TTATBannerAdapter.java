@@ -1,5 +1,5 @@
 /*
- * Banner adapter. loadCustomNetworkAd reads the slot id ("slot_id"), starts the SDK and then runs
+ * Banner adapter. loadCustomNetworkAd reads the slot id (under the key TTATRequestInfo writes it), starts the SDK and then runs
  * TTATBannerAdapter$3, which loads one express banner (TTATBannerAdapter$1); the rendered view is
  * the banner view. Show, click and render come through TTATBannerAdapter$2, the dislike dialog
  * through TTATBannerAdapter$4 and app downloads through TTATBannerAdapter$6.
@@ -38,7 +38,7 @@ public class TTATBannerAdapter extends CustomBannerAdapter {
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         this.context = context;
-        slotKey = ATInitMediation.getStringFromMap(serverExtra, TTATInitManager.SLOT_ID);
+        slotKey = ATInitMediation.getStringFromMap(serverExtra, TTATRequestInfo.slotIdKey());
         TTATInitManager.getInstance().initSDK(context, serverExtra, new TTATBannerAdapterInitCallback(this, context, serverExtra, localExtra));
     }
 

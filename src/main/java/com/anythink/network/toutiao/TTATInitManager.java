@@ -1,8 +1,8 @@
 /*
  * Starts the network SDK for the TT adapters and holds what they share: the SDK init (the app id
- * comes from serverExtras under "app_id"; the adapters read the slot id under "slot_id"), the
- * client bidding answer built from a loaded ad's media extra info, and a registry of shown ads
- * (weak references under a show key).
+ * comes from serverExtras under the key TTATRequestInfo writes it; the adapters read the slot id
+ * the same way), the client bidding answer built from a loaded ad's media extra info, and a
+ * registry of shown ads (weak references under a show key).
  */
 package com.anythink.network.toutiao;
 
@@ -26,8 +26,6 @@ import java.util.UUID;
 
 public class TTATInitManager extends ATInitMediation {
 
-    static final String APP_ID = "app_id";
-    static final String SLOT_ID = "slot_id";
     /** The key under which an ad's media extra info gives its bid price. */
     static final String PRICE = "price";
 
@@ -51,7 +49,7 @@ public class TTATInitManager extends ATInitMediation {
     }
 
     public void initSDK(Context context, Map<String, Object> serverExtra, final MediationInitCallback callback) {
-        TTAdConfig config = new TTAdConfig.Builder().appId(getStringFromMap(serverExtra, APP_ID)).build();
+        TTAdConfig config = new TTAdConfig.Builder().appId(getStringFromMap(serverExtra, TTATRequestInfo.appIdKey())).build();
         TTAdSdk.init(context.getApplicationContext(), config, new TTAdSdk.InitCallback() {
             @Override
             public void success() {

@@ -1,5 +1,5 @@
 /*
- * Interstitial adapter. loadCustomNetworkAd reads the slot id ("slot_id"), the screen orientation
+ * Interstitial adapter. loadCustomNetworkAd reads the slot id (under the key TTATRequestInfo writes it), the screen orientation
  * ("orientation") and the kind of ad ("interstitial_type": "1" an interaction ad, otherwise a
  * full-screen video), starts the SDK and then loads: a full-screen video through
  * TTATInterstitialAdapter$5 with a FullScreenAdListener, or an interaction ad with
@@ -41,7 +41,7 @@ public class TTATInterstitialAdapter extends CustomInterstitialAdapter {
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        slotId = ATInitMediation.getStringFromMap(serverExtra, TTATInitManager.SLOT_ID);
+        slotId = ATInitMediation.getStringFromMap(serverExtra, TTATRequestInfo.slotIdKey());
         slotIndex = ATInitMediation.getIntFromMap(serverExtra, "orientation", 0);
         isInteraction = "1".equals(ATInitMediation.getStringFromMap(serverExtra, "interstitial_type"));
         TTATInitManager.getInstance().initSDK(context, serverExtra, new TTATInterstitialAdapter$6(this, context, serverExtra, localExtra));

@@ -4,7 +4,8 @@
  * taking every key and value from helper reads of the shared short table. getRequestParamMap hands
  * that map to callers, and setFormat picks the splash adapter for one matching format. The static
  * accessors return the map or table only when their helper guard values pass, and return null
- * otherwise.
+ * otherwise; appIdKey and slotIdKey give the two id keys to the adapters, which read the ids back
+ * from serverExtras.
  */
 package com.anythink.network.toutiao;
 
@@ -70,6 +71,16 @@ public class TTATRequestInfo extends ATMediationRequestInfo {
         // Yields null when the guard value is negative; passing an object that is not a
         // TTATRequestInfo throws ClassCastException.
         return DirectlyHelper.guardValue() >= 0 ? ((TTATRequestInfo) object).requestParams : null;
+    }
+
+    /** The serverExtras key of the app id, read as the constructor writes it. */
+    static String appIdKey() {
+        return KsAdHelper.readTableString(getEncodedTable(), 0, 6, 1719);
+    }
+
+    /** The serverExtras key of the slot id, read as the constructor writes it. */
+    static String slotIdKey() {
+        return AdApiBridge.readTableString(getEncodedTable(), 6, 7, 3204);
     }
 
     public static short[] getEncodedTable() {

@@ -1,5 +1,5 @@
 /*
- * Rewarded video adapter. loadCustomNetworkAd reads the slot id ("slot_id"), starts the SDK and
+ * Rewarded video adapter. loadCustomNetworkAd reads the slot id (under the key TTATRequestInfo writes it), starts the SDK and
  * then runs TTATRewardedVideoAdapter$3, which loads one reward video; the load answer is handled
  * here (rewardVideoAdListener). show attaches TTATRewardedVideoAdapter$2 for the play events and
  * TTATRewardedVideoAdapter$6 for app downloads, then shows the ad.
@@ -32,7 +32,7 @@ public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        appId = ATInitMediation.getStringFromMap(serverExtra, TTATInitManager.SLOT_ID);
+        appId = ATInitMediation.getStringFromMap(serverExtra, TTATRequestInfo.slotIdKey());
         TTATInitManager.getInstance().initSDK(context, serverExtra, new TTATRewardedVideoAdapter$5(this, context, serverExtra, localExtra));
     }
 

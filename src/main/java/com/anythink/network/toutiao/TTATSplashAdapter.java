@@ -1,5 +1,5 @@
 /*
- * Splash adapter. loadCustomNetworkAd reads the slot id ("slot_id") and the load timeout in ms
+ * Splash adapter. loadCustomNetworkAd reads the slot id (under the key TTATRequestInfo writes it) and the load timeout in ms
  * ("timeout"), starts the SDK and then loads the splash through TTATSplashAdapter$2 (or, in a
  * mixed-format slot, a native ad through TTATAdapter). show puts the splash in the container;
  * its show, click and close come to the listener here, app downloads to
@@ -40,7 +40,7 @@ public class TTATSplashAdapter extends CustomSplashAdapter {
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        slotId = ATInitMediation.getStringFromMap(serverExtra, TTATInitManager.SLOT_ID);
+        slotId = ATInitMediation.getStringFromMap(serverExtra, TTATRequestInfo.slotIdKey());
         timeout = ATInitMediation.getIntFromMap(serverExtra, "timeout", 5000);
         TTATInitManager.getInstance().initSDK(context, serverExtra, new SplashInitCallback(this, context, serverExtra, localExtra));
     }

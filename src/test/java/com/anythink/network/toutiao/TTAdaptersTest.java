@@ -56,11 +56,13 @@ public class TTAdaptersTest {
         content = activity.findViewById(android.R.id.content);
     }
 
-    /** serverExtras with an app id and a slot id, plus the given key/value pairs. */
+    /** serverExtras as the SDK makes them from the network's request info, plus the given pairs. */
     private static Map<String, Object> server(String... pairs) {
-        Map<String, Object> server = new HashMap<>();
-        server.put("app_id", "app");
-        server.put("slot_id", "slot");
+        return ids("app", "slot", pairs);
+    }
+
+    private static Map<String, Object> ids(String app, String slot, String... pairs) {
+        Map<String, Object> server = new HashMap<>(new TTATRequestInfo(app, slot, true).getRequestParamMap());
         for (int i = 0; i < pairs.length; i += 2) {
             server.put(pairs[i], pairs[i + 1]);
         }
@@ -257,17 +259,13 @@ public class TTAdaptersTest {
                 new TTATInterstitialAdapter(), new TTATRewardedVideoAdapter(), new TTATSplashAdapter()}) {
             String name = adapter.getClass().getSimpleName();
             recorder.calls.clear();
-            Map<String, Object> noApp = server("unit_type", "2");
-            noApp.put("app_id", "");
-            load(adapter, noApp);
+            load(adapter, ids("", "slot", "unit_type", "2"));
             assertEquals(name, 1, recorder.calls.size());
             assertTrue(name + recorder.calls,
                     recorder.calls.get(0).startsWith("onAdLoadError")
                     && recorder.calls.get(0).endsWith("4000, app id is empty"));
             recorder.calls.clear();
-            Map<String, Object> noSlot = server("unit_type", "2");
-            noSlot.put("slot_id", "");
-            load(adapter, noSlot);
+            load(adapter, ids("app", "", "unit_type", "2"));
             assertEquals(name, 1, recorder.calls.size());
             assertTrue(name + recorder.calls, recorder.calls.get(0).matches("onAdLoadError .*4001.* code id is empty"));
         }
