@@ -2,9 +2,11 @@
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): a splash ad. Its view is a
  * plain full-size placeholder with a skip mark. showSplashView puts it in a container and reports
  * the show on the main looper, then the close after AD_DURATION_MS (close type 2) unless the skip
- * mark closed it first (close type 1); a click on the view reports the click. The zoom-out
- * ("click eye") view: startClickEye reports it ready, showSplashClickEyeView puts a small
- * placeholder in a container, and a click on it reports the click and then its close.
+ * mark closed it first (close type 1); a click on the view reports the click and downloads the
+ * ad's app. The zoom-out ("click eye") view is the splash view itself, shrunk: startClickEye
+ * reports it ready, showSplashClickEyeView moves the splash view into the container given (skip
+ * mark and all, unless hideSkipButton hid it), and a click on it then reports the eye's click
+ * (downloading the app), takes it off the screen and reports its close.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -22,12 +24,12 @@ public class CSJSplashAd extends StandInAd {
     private static final int CLOSE_TYPE_COUNT_DOWN_OVER = 2;
     /** Plain size of the zoom-out view, in dp: width, height. */
     private static final int[] CLICK_EYE_SIZE_DP = {100, 178};
-    private final Context context;
     private final FrameLayout splashView;
     private final TextView skip;
     private SplashAdListener listener;
     private SplashClickEyeListener clickEyeListener;
     private boolean closed;
+    private boolean clickEye;
 
     public interface SplashAdListener {
         void onSplashAdShow(CSJSplashAd ad);
@@ -47,13 +49,15 @@ public class CSJSplashAd extends StandInAd {
 
     CSJSplashAd(Context context, AdSlot slot) {
         super(slot);
-        this.context = context;
         splashView = new FrameLayout(context);
         TextView body = placeholder(context, "Splash ad", Color.rgb(106, 27, 154));
         body.setOnClickListener(v -> {
-            if (listener != null) {
+            if (clickEye) {
+                clickEye();
+            } else if (listener != null) {
                 listener.onSplashAdClick(this);
             }
+            download();
         });
         splashView.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -116,15 +120,19 @@ public class CSJSplashAd extends StandInAd {
     }
 
     public void showSplashClickEyeView(ViewGroup container) {
-        final TextView eye = placeholder(context, "Ad", Color.rgb(106, 27, 154));
-        eye.setOnClickListener(v -> {
-            container.removeView(eye);
-            if (clickEyeListener != null) {
-                clickEyeListener.onSplashClickEyeClick();
-                clickEyeListener.onSplashClickEyeClose();
-            }
-        });
-        container.addView(eye, new FrameLayout.LayoutParams(toPx(context, CLICK_EYE_SIZE_DP[0]),
-                toPx(context, CLICK_EYE_SIZE_DP[1]), Gravity.END | Gravity.BOTTOM));
+        if (splashView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) splashView.getParent()).removeView(splashView);
+        }
+        clickEye = true;
+        container.addView(splashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    private void clickEye() {
+        ((ViewGroup) splashView.getParent()).removeView(splashView);
+        if (clickEyeListener != null) {
+            clickEyeListener.onSplashClickEyeClick();
+            clickEyeListener.onSplashClickEyeClose();
+        }
     }
 }

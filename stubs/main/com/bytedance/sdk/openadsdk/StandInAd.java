@@ -1,8 +1,10 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): what every ad object of
- * this stand-in shares. It answers on the main looper, keeps the download listener it is given,
- * records the bidding result it is told, gives its price in its media extra info and makes the
- * plain placeholder views that stand for ad creatives.
+ * this stand-in shares. It answers on the main looper, records the bidding result it is told,
+ * gives its price in its media extra info and makes the plain placeholder views that stand for ad
+ * creatives. Every ad promotes an app (named after the ad's code id): the first click on the ad
+ * downloads it, telling the download listener it was given, on the main looper, the download's
+ * start and progress (onDownloadActive), its finish and the install.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -27,11 +29,14 @@ abstract class StandInAd implements TTClientBidding {
     /** Plain media values: a large-image creative, a video creative, a landing page in the browser. */
     static final int IMAGE_MODE_LARGE = 3;
     static final int IMAGE_MODE_VIDEO = 5;
-    static final int INTERACTION_TYPE_BROWSER = 2;
+    static final int INTERACTION_TYPE_DOWNLOAD = 4;
+    /** Size of the app an ad downloads, in bytes. */
+    static final long APP_SIZE = 8 * 1024 * 1024;
 
     final Handler mainHandler = new Handler(Looper.getMainLooper());
     final AdSlot slot;
     TTAppDownloadListener downloadListener;
+    private boolean downloaded;
     Double winPrice;
     Double lossPrice;
     String lossReason;
@@ -61,6 +66,28 @@ abstract class StandInAd implements TTClientBidding {
         this.lossPrice = price;
         this.lossReason = reason;
         this.winBidder = bidder;
+    }
+
+    /** The name of the app the ad promotes. */
+    String appName() {
+        return "App " + slot.codeId;
+    }
+
+    /** A click on the ad: its app downloads once, reported to the download listener as it goes. */
+    void download() {
+        if (downloaded) {
+            return;
+        }
+        downloaded = true;
+        final String fileName = slot.codeId + ".apk";
+        mainHandler.post(() -> {
+            if (downloadListener != null) {
+                downloadListener.onDownloadActive(APP_SIZE, 0, fileName, appName());
+                downloadListener.onDownloadActive(APP_SIZE, APP_SIZE / 2, fileName, appName());
+                downloadListener.onDownloadFinished(APP_SIZE, fileName, appName());
+                downloadListener.onInstalled(fileName, appName());
+            }
+        });
     }
 
     static TextView placeholder(Context context, String word, int color) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): progress of the app
- * download an ad may start. Ads accept and keep it; the stand-in starts no downloads.
+ * download a clicked ad starts (see StandInAd).
  */
 package com.bytedance.sdk.openadsdk;
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): an interstitial
- * (interaction) ad. Showing it reports the show on the main looper, then the dismiss after
- * AD_DURATION_MS.
+ * (interaction) ad. It shows in the SDK's own window, which the app does not reach, and there the
+ * user clicks it once. Showing it reports, on the main looper, the show and the click (which
+ * downloads the ad's app), then the dismiss after AD_DURATION_MS.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -32,7 +33,11 @@ public class TTInteractionAd extends StandInAd {
         if (shown == null) {
             return;
         }
-        mainHandler.post(shown::onAdShow);
+        mainHandler.post(() -> {
+            shown.onAdShow();
+            shown.onAdClicked();
+            download();
+        });
         mainHandler.postDelayed(shown::onAdDismiss, AD_DURATION_MS);
     }
 }

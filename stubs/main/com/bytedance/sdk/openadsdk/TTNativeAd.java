@@ -1,8 +1,9 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): a native ad whose content
  * the app lays out itself. It gives plain placeholder content (title, description, icon, image
- * list, modes); registering the app's views shows it (onAdShow on the main looper), and a click
- * on a registered view reports the click.
+ * list of the height asked for, modes, the app it promotes); registering the app's views shows it
+ * (onAdShow on the main looper), and a click on a registered view reports the click and downloads
+ * the app.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -64,7 +65,11 @@ public class TTNativeAd extends StandInAd {
     }
 
     public int getInteractionType() {
-        return INTERACTION_TYPE_BROWSER;
+        return INTERACTION_TYPE_DOWNLOAD;
+    }
+
+    public int getAppSize() {
+        return (int) APP_SIZE;
     }
 
     public int getAppCommentNum() {
@@ -72,7 +77,7 @@ public class TTNativeAd extends StandInAd {
     }
 
     public ComplianceInfo getComplianceInfo() {
-        return new ComplianceInfo("1.0", "Ad developer");
+        return new ComplianceInfo(appName(), "1.0", "Ad developer", "https://app.example/" + slot.codeId + "/privacy");
     }
 
     public TTAdDislike getDislikeDialog(Activity activity) {
@@ -91,12 +96,18 @@ public class TTNativeAd extends StandInAd {
             AdInteractionListener listener) {
         if (clickViews != null) {
             for (View view : clickViews) {
-                view.setOnClickListener(v -> listener.onAdClicked(v, this));
+                view.setOnClickListener(v -> {
+                    listener.onAdClicked(v, this);
+                    download();
+                });
             }
         }
         if (creativeViews != null) {
             for (View view : creativeViews) {
-                view.setOnClickListener(v -> listener.onAdCreativeClick(v, this));
+                view.setOnClickListener(v -> {
+                    listener.onAdCreativeClick(v, this);
+                    download();
+                });
             }
         }
         mainHandler.post(() -> {

@@ -2,8 +2,9 @@
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): an ad that draws its own
  * view (native express and banner express). Its view is a plain placeholder of the size asked for,
  * with a close mark; render() reports render success on the main looper, the rendered view reports
- * its show once it is on screen (attached to a window), a click on the view reports the click, and
- * the close mark opens the dislike dialog when a dislike callback is set.
+ * its show once it is on screen (attached to a window), a click on the view reports the click and
+ * downloads the ad's app, and the close mark opens the dislike dialog when a dislike callback is
+ * set.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -45,6 +46,7 @@ public class TTNativeExpressAd extends StandInAd {
             if (listener != null) {
                 listener.onAdClicked(view, getInteractionType());
             }
+            download();
         });
         view.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -118,7 +120,7 @@ public class TTNativeExpressAd extends StandInAd {
     }
 
     public int getInteractionType() {
-        return INTERACTION_TYPE_BROWSER;
+        return INTERACTION_TYPE_DOWNLOAD;
     }
 
     /** Takes the view off the screen; the ad reports nothing more. */

@@ -1,7 +1,9 @@
 /*
- * Stand-in for the ad network's SDK (an ad service, not rebuilt here): a reward video ad. Showing
- * it reports, on the main looper, the show (the video starts with it), the video completed and
- * the reward (onRewardVerify, then onRewardArrived), then the close after AD_DURATION_MS.
+ * Stand-in for the ad network's SDK (an ad service, not rebuilt here): a reward video ad. It plays
+ * in the SDK's own screen, which the app does not reach, and there the user taps its download bar
+ * once. Showing it reports, on the main looper, the show (the video starts with it), the bar click
+ * (which downloads the ad's app), the video completed and the reward (onRewardVerify, then
+ * onRewardArrived), then the close after AD_DURATION_MS.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -49,6 +51,8 @@ public class TTRewardVideoAd extends StandInAd {
         }
         mainHandler.post(() -> {
             shown.onAdShow();
+            shown.onAdVideoBarClick();
+            download();
             shown.onVideoComplete();
             shown.onRewardVerify(true, REWARD_AMOUNT, REWARD_NAME, 0, "");
             shown.onRewardArrived(true, REWARD_TYPE, new Bundle());

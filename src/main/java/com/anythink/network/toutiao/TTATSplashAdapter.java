@@ -20,6 +20,8 @@ import com.anythink.core.api.ATInitMediation;
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
 import com.anythink.splashad.unitgroup.api.CustomSplashEyeAd;
+import com.anythink.network.gdt.SdkBridgeUtils;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
@@ -67,7 +69,7 @@ public class TTATSplashAdapter extends CustomSplashAdapter {
         if (splashAd == null) {
             return;
         }
-        splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
+        KuaishouAdapterHelper.setSplashAdListener(splashAd, new CSJSplashAd.SplashAdListener() {
             @Override
             public void onSplashAdShow(CSJSplashAd ad) {
                 if (mImpressListener != null) {
@@ -85,13 +87,13 @@ public class TTATSplashAdapter extends CustomSplashAdapter {
             @Override
             public void onSplashAdClose(CSJSplashAd ad, int closeType) {
                 // The splash eye is offered as the splash closes.
-                ad.startClickEye();
+                KuaishouAdapterHelper.startClickEye(ad);
                 if (mImpressListener != null) {
                     mImpressListener.onSplashAdDismiss();
                 }
             }
         });
-        splashAd.setDownloadListener(new TTATSplashDownloadListener(this));
+        SdkBridgeUtils.setSplashDownloadListener(splashAd, new TTATSplashDownloadListener(this));
         splashAd.setSplashClickEyeListener(new TTATSplashAdapter$3(this));
         splashView = splashAd.getSplashView();
         splashAd.showSplashView(container);

@@ -1,14 +1,20 @@
 /*
- * The splash eye: the small view a splash leaves on screen after it closes. It shows in the
- * splash's container (or the activity's content); a click on it reports the click and its close
- * through TTATSplashAdapter$3.
+ * The splash eye: the small view a splash leaves on screen after it closes. It shows at the
+ * bottom end of the splash's container (or of the activity's content), at the size the SDK gives
+ * for it and without the skip button; a click on it reports the click and its close through
+ * TTATSplashAdapter$3.
  */
 package com.anythink.network.toutiao;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import com.anythink.network.gdt.AdApiBridge;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.splashad.unitgroup.api.CustomSplashEyeAd;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
@@ -29,7 +35,12 @@ public class TTATSplashEyeAd extends CustomSplashEyeAd {
             container = ((Activity) context).findViewById(android.R.id.content);
         }
         if (splashAd != null && container != null) {
-            splashAd.showSplashClickEyeView(container);
+            int[] size = KsAdHelper.getSplashClickEyeSize(splashAd);
+            FrameLayout eye = new FrameLayout(context);
+            container.addView(eye, new FrameLayout.LayoutParams(TTATAdapter.access$6000(context, size[0]),
+                    TTATAdapter.access$6000(context, size[1]), Gravity.END | Gravity.BOTTOM));
+            KuaishouAdapterHelper.hideSkipButton(splashAd);
+            AdApiBridge.showSplashClickEyeView(splashAd, eye);
         }
     }
 }

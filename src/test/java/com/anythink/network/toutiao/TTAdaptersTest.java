@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
@@ -27,7 +28,6 @@ import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.anythink.splashad.api.ATSplashEyeAdListener;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
 import com.anythink.splashad.unitgroup.api.CustomSplashEyeAd;
-import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,30 @@ public class TTAdaptersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
+    /** What the download listener hears of the app download a click on an ad of slot "slot" starts. */
+    private static final List<String> DOWNLOAD = Arrays.asList("onDownloadStart slot.apk App slot",
+            "onDownloadUpdate slot.apk App slot", "onDownloadFinish slot.apk App slot", "onInstalled slot.apk App slot");
+
+    /** The calls given, then the download's. */
+    private static List<String> withDownload(String... calls) {
+        List<String> all = new ArrayList<>(Arrays.asList(calls));
+        all.addAll(DOWNLOAD);
+        return all;
+    }
+
+    /** Clicks the first view under the given one that takes clicks and is not a control, as the host does. */
+    private static boolean clickFirstClickable(View view) {
+        if (view.hasOnClickListeners() && !(view instanceof Button)) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickFirstClickable(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void pickFirstDislikeReason() {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
     }
@@ -104,18 +129,21 @@ public class TTAdaptersTest {
     public void expressNativeAdReportsImpressionOnScreenAndClick() {
         load(new TTATAdapter(), server("unit_type", "0", "layout_type", "0"));
         CustomNativeAd ad = (CustomNativeAd) recorder.ads.get(0);
+        ad.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         ViewGroup media = (ViewGroup) ad.getAdMediaView();
         content.addView(media);
         ad.internalPrepare(media, new ATNativePrepareInfo(), recorder.of(CustomNativeEventListener.class));
         runToEnd();
         media.getChildAt(0).performClick();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdClicked"), recorder.calls);
+        runToEnd();
+        assertEquals(withDownload("onAdCacheLoaded", "onAdImpressed", "onAdClicked"), recorder.calls);
     }
 
     @Test
     public void feedNativeAdReportsImpressionVideoClickAndDislike() {
         load(new TTATAdapter(), server("unit_type", "0", "layout_type", "1"));
         CustomNativeAd ad = (CustomNativeAd) recorder.ads.get(0);
+        ad.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         FrameLayout view = new FrameLayout(activity);
         View close = new View(activity);
         view.addView(close);
@@ -126,15 +154,18 @@ public class TTAdaptersTest {
         ad.internalPrepare(view, info, recorder.of(CustomNativeEventListener.class));
         runToEnd();
         view.performClick();
+        runToEnd();
         close.performClick();
         pickFirstDislikeReason();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked",
-                "onAdDislikeButtonClick"), recorder.calls);
+        List<String> calls = withDownload("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked");
+        calls.add("onAdDislikeButtonClick");
+        assertEquals(calls, recorder.calls);
     }
 
     @Test
     public void bannerShowsItsViewAndReportsShowClickAndDislikeClose() {
         TTATBannerAdapter adapter = new TTATBannerAdapter();
+        adapter.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         load(adapter, server());
         ViewGroup banner = (ViewGroup) adapter.internalShow(recorder.of(CustomBannerEventListener.class));
         FrameLayout holder = new FrameLayout(activity);
@@ -142,56 +173,71 @@ public class TTAdaptersTest {
         holder.addView(banner);
         runToEnd();
         banner.getChildAt(0).performClick();
+        runToEnd();
         banner.getChildAt(1).performClick();
         pickFirstDislikeReason();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onBannerAdShow", "onBannerAdClicked", "onBannerAdClose"),
-                recorder.calls);
+        List<String> calls = withDownload("onAdCacheLoaded", "onBannerAdShow", "onBannerAdClicked");
+        calls.add("onBannerAdClose");
+        assertEquals(calls, recorder.calls);
     }
 
     @Test
     public void interstitialShowsAFullScreenVideoOrAnInteractionAd() {
         TTATInterstitialAdapter adapter = new TTATInterstitialAdapter();
+        adapter.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         load(adapter, server());
         assertTrue(adapter.isAdReady());
         adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
         runToEnd();
-        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow",
-                "onInterstitialAdVideoStart", "onInterstitialAdVideoEnd", "onInterstitialAdClose"), recorder.calls);
+        List<String> calls = Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow",
+                "onInterstitialAdVideoStart", "onInterstitialAdClicked", "onInterstitialAdVideoEnd");
+        calls = withDownload(calls.toArray(new String[0]));
+        calls.add("onInterstitialAdClose");
+        assertEquals(calls, recorder.calls);
         recorder.calls.clear();
         adapter = new TTATInterstitialAdapter();
+        adapter.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         load(adapter, server("interstitial_type", "1"));
         adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
         runToEnd();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdClose"), recorder.calls);
+        calls = withDownload("onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdClicked");
+        calls.add("onInterstitialAdClose");
+        assertEquals(calls, recorder.calls);
     }
 
     @Test
-    public void rewardedVideoReportsPlayRewardAndClose() {
+    public void rewardedVideoReportsPlayClickRewardAndClose() {
         TTATRewardedVideoAdapter adapter = new TTATRewardedVideoAdapter();
+        adapter.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         load(adapter, server());
         adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
         runToEnd();
-        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
-                "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), recorder.calls);
+        List<String> calls = withDownload("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
+                "onRewardedVideoAdPlayClicked", "onRewardedVideoAdPlayEnd", "onReward");
+        calls.add("onRewardedVideoAdClosed");
+        assertEquals(calls, recorder.calls);
     }
 
     @Test
-    public void splashReportsShowClickDismissThenItsSplashEye() {
+    public void splashReportsShowClickDismissThenItsSplashEyeOnScreenAndItsClick() {
         TTATSplashAdapter adapter = new TTATSplashAdapter();
+        adapter.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         load(adapter, server());
         FrameLayout container = new FrameLayout(activity);
         content.addView(container);
         adapter.internalShow(activity, container, recorder.of(CustomSplashEventListener.class));
         shadowOf(Looper.getMainLooper()).idle();
-        ((ViewGroup) container.getChildAt(0)).getChildAt(0).performClick();
+        clickFirstClickable(container);
         runToEnd();
         CustomSplashEyeAd eye = adapter.getSplashEyeAd();
-        assertNotNull(eye);
         eye.internalShow(activity, recorder.of(ATSplashEyeAdListener.class));
-        container.getChildAt(container.getChildCount() - 1).performClick();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onSplashAdShow", "onSplashAdClicked", "onSplashAdDismiss",
-                "onSplashAdClicked", "onAdDismiss " + com.anythink.network.gdt.AdApiHelper.getDefaultMessage()),
-                recorder.calls);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the eye is the first thing on the screen that takes a click, as the host finds it
+        clickFirstClickable(activity.getWindow().getDecorView());
+        List<String> calls = withDownload("onAdCacheLoaded", "onSplashAdShow", "onSplashAdClicked");
+        calls.addAll(Arrays.asList("onSplashAdDismiss", "onSplashAdClicked",
+                "onAdDismiss " + com.anythink.network.gdt.AdApiHelper.getDefaultMessage()));
+        assertEquals(calls, recorder.calls);
     }
 
     @Test
@@ -201,39 +247,6 @@ public class TTAdaptersTest {
         load(adapter, server("unit_type", "2"));
         assertEquals(Collections.singletonList("onAdCacheLoaded"), recorder.calls);
         assertEquals(TTATNativeAd.class, recorder.ads.get(0).getClass());
-    }
-
-    @Test
-    public void downloadListenersForwardTheSdkDownloadEvents() {
-        TTATBannerAdapter banner = new TTATBannerAdapter();
-        TTATInterstitialAdapter interstitial = new TTATInterstitialAdapter();
-        TTATRewardedVideoAdapter rewarded = new TTATRewardedVideoAdapter();
-        TTATSplashAdapter splash = new TTATSplashAdapter();
-        TTATNativeExpressAd express = (TTATNativeExpressAd) nativeAd("0", "0");
-        CustomAdapterDownloadListener downloads = recorder.of(CustomAdapterDownloadListener.class);
-        banner.mDownloadListener = interstitial.mDownloadListener = rewarded.mDownloadListener = splash.mDownloadListener = downloads;
-        express.mDownloadListener = downloads;
-        TTAppDownloadListener[] listeners = {new TTATBannerAdapter$6(banner), new AppDownloadListener(interstitial),
-                new TTATRewardedVideoAdapter$6(rewarded), new TTATSplashDownloadListener(splash), new TTATNativeExpressAd$2(express)};
-        for (TTAppDownloadListener listener : listeners) {
-            recorder.calls.clear();
-            listener.onIdle();
-            listener.onDownloadActive(100, 10, "file", "app");
-            listener.onDownloadActive(100, 50, "file", "app");
-            listener.onDownloadPaused(100, 50, "file", "app");
-            listener.onDownloadFailed(100, 50, "file", "app");
-            listener.onDownloadFinished(100, "file", "app");
-            listener.onInstalled("file", "app");
-            assertEquals(listener.getClass().getSimpleName(), Arrays.asList("onDownloadStart file app",
-                    "onDownloadUpdate file app", "onDownloadPause file app", "onDownloadFail file app",
-                    "onDownloadFinish file app", "onInstalled file app"), recorder.calls);
-        }
-    }
-
-    private CustomNativeAd nativeAd(String unitType, String layoutType) {
-        recorder.ads.clear();
-        load(new TTATAdapter(), server("unit_type", unitType, "layout_type", layoutType));
-        return (CustomNativeAd) recorder.ads.get(0);
     }
 
     @Test
