@@ -20,7 +20,7 @@ public class AdSlot {
     String primeRit;
     int adloadSeq;
     TTAdLoadType adLoadType;
-    String userData;
+    String userId;
 
     AdSlot() {
     }
@@ -90,8 +90,8 @@ public class AdSlot {
             return this;
         }
 
-        public Builder setUserData(String userData) {
-            slot.userData = userData;
+        public Builder setUserID(String userId) {
+            slot.userId = userId;
             return this;
         }
 

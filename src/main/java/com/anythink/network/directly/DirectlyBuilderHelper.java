@@ -89,8 +89,8 @@ public class DirectlyBuilderHelper {
         return ((SdkConfig.Builder) builder).customController((KsCustomController) controller);
     }
 
-    public static AdSlot.Builder setUserData(Object builder, Object userData) {
-        return ((AdSlot.Builder) builder).setUserData((String) userData);
+    public static AdSlot.Builder setUserData(Object builder, Object userId) {
+        return ((AdSlot.Builder) builder).setUserID((String) userId);
     }
 
     public static byte[] toByteArray(Object stream) {

@@ -99,17 +99,17 @@ final class TTATRewardedVideoAdapter$3 implements Runnable {
                 // missing or malformed option: leave the builder default
             }
         }
-        // The check and the value both come from getUserData, so user data is set only when it is
-        // non-empty.
+        // The check and the value both come from getUserData (the user), so the user is set only
+        // when it is non-empty.
         if (!KsAdHelper.isEmpty(userDataSecond(getAdapter(this)))) {
             DirectlyBuilderHelper.setUserData(builder, userDataFirst(getAdapter(this)));
         }
         if (!KsAdHelper.isEmpty(placementIdSecond(getAdapter(this)))) {
             String placementId = slotKey(getAdapter(this));
             String token = SdkBridgeUtils.decodeString(getShortTable(), 59, 22, 2421);
-            // When the placement id equals the decoded token, mUserData is rebuilt from the
-            // placement id, the token and the app id. The builder has already taken user data
-            // above, so this new value is kept on the adapter only.
+            // getPlacementId gives the user data: when it equals the decoded token, mUserData is
+            // rebuilt with the slot id (the appId field) in the token's place, and the builder
+            // takes the rebuilt value below.
             if (DirectlyHelper.isEqual(placementId, token)) {
                 TTATRewardedVideoAdapter tTATRewardedVideoAdapter = getAdapter(this);
                 setUserData(tTATRewardedVideoAdapter, SdkCallAdapter.buildUserData(placementIdThird(tTATRewardedVideoAdapter), token, appId(getAdapter(this))));

@@ -21,7 +21,10 @@ import java.util.Map;
 
 public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
-    /** The slot (code) id, which TTATRewardedVideoAdapter$3 loads. */
+    /**
+     * The slot (code) id, which TTATRewardedVideoAdapter$3 loads and puts in the user data in place
+     * of the placement token.
+     */
     String appId;
     boolean rewarded;
     boolean isBidding;
@@ -98,12 +101,17 @@ public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
         return adapter.rewardVideoAd;
     }
 
+    /**
+     * The user data, which TTATRewardedVideoAdapter$3 rebuilds (the slot id in place of the
+     * placement token) and sends with the request.
+     */
     static String getPlacementId(TTATRewardedVideoAdapter adapter) {
-        return adapter.appId;
+        return adapter.mUserData;
     }
 
+    /** The user, whom TTATRewardedVideoAdapter$3 sends with the request. */
     static String getUserData(TTATRewardedVideoAdapter adapter) {
-        return adapter.mUserData;
+        return adapter.mUserId;
     }
 
     static boolean isDownloadEnabled(TTATRewardedVideoAdapter adapter) {

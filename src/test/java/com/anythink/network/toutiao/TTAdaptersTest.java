@@ -219,6 +219,21 @@ public class TTAdaptersTest {
     }
 
     @Test
+    public void rewardedVideoUserDataThatIsThePlacementTokenBecomesTheSlotId() {
+        String token = SdkBridgeUtils.decodeString(TTATRewardedVideoAdapter$3.getShortTable(), 59, 22, 2421);
+        for (String data : new String[]{token, "{\"level\":3}"}) {
+            TTATRewardedVideoAdapter adapter = new TTATRewardedVideoAdapter();
+            Map<String, Object> local = new HashMap<>();
+            local.put("user_id", "user-1");
+            local.put("user_custom_data", data);
+            adapter.internalLoad(activity, server(), local, recorder.of(ATCustomLoadListener.class));
+            runToEnd();
+            assertEquals(data.equals(token) ? "slot" : data, adapter.mUserData);
+            assertTrue(adapter.isAdReady());
+        }
+    }
+
+    @Test
     public void splashReportsShowClickDismissThenItsSplashEyeOnScreenAndItsClick() {
         TTATSplashAdapter adapter = new TTATSplashAdapter();
         adapter.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
