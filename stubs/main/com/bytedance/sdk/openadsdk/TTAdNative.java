@@ -2,6 +2,8 @@
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): the ad loader. Every load
  * answers on the main looper: a slot without a code id gets the format's error callback (code
  * 4001), any other gets ads made from the slot (as many as it asks for, of the sizes it asks for).
+ * A splash takes SPLASH_LOAD_MS to load and render: one asked for with a shorter timeout fails
+ * with a timeout error (code 23) when the timeout is over.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -16,6 +18,10 @@ public class TTAdNative {
 
     private static final int ERROR_NO_CODE_ID = 4001;
     private static final String NO_CODE_ID_MESSAGE = "code id is empty";
+    private static final int ERROR_TIMEOUT = 23;
+    private static final String TIMEOUT_MESSAGE = "splash load timed out";
+    /** How long a splash takes to load and render, in ms. */
+    private static final int SPLASH_LOAD_MS = 1000;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Context context;
 
@@ -157,12 +163,19 @@ public class TTAdNative {
         });
     }
 
-    /** The answer comes at once, well within any timeout, so the timeout (ms) is not waited on. */
+    /** The timeout is in ms. */
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
         answer(slot, (code, message) -> listener.onSplashLoadFail(new CSJAdError(code, message)), () -> {
-            CSJSplashAd ad = new CSJSplashAd(context, slot);
-            listener.onSplashLoadSuccess();
-            listener.onSplashRenderSuccess(ad);
+            if (timeout < SPLASH_LOAD_MS) {
+                mainHandler.postDelayed(() -> listener.onSplashLoadFail(new CSJAdError(ERROR_TIMEOUT, TIMEOUT_MESSAGE)),
+                        Math.max(timeout, 0));
+                return;
+            }
+            mainHandler.postDelayed(() -> {
+                CSJSplashAd ad = new CSJSplashAd(context, slot);
+                listener.onSplashLoadSuccess();
+                listener.onSplashRenderSuccess(ad);
+            }, SPLASH_LOAD_MS);
         });
     }
 

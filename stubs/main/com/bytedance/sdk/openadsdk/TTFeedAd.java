@@ -1,7 +1,9 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): a feed ad, a native ad with
- * a video creative. Once shown it reports its video loaded, started and completed to the video
- * listener. CustomizeVideo records what an app playing the video itself reports.
+ * a video creative. Once shown it plays the video itself, reporting it loaded, started and
+ * completed to the video listener, unless the app took the video to play it itself
+ * (getCustomVideo): then the SDK tells the video listener what the app's player reports (start,
+ * pause, finish, errors). The stand-in serves no video file, so the video's url is empty.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -9,6 +11,7 @@ public class TTFeedAd extends TTNativeAd {
 
     private final CustomizeVideo customVideo = new CustomizeVideo();
     private VideoAdListener videoAdListener;
+    private boolean appPlaysVideo;
 
     public interface VideoAdListener {
         void onVideoLoad(TTFeedAd ad);
@@ -26,40 +29,50 @@ public class TTFeedAd extends TTNativeAd {
         void onVideoAdComplete(TTFeedAd ad);
     }
 
-    /** The playback an app reports when it plays the video itself: the last event and position. */
-    public static class CustomizeVideo {
-
-        String lastEvent;
-        long positionMs;
+    /** The video an app plays itself, and its reports of how the playback goes. */
+    public class CustomizeVideo {
 
         CustomizeVideo() {
         }
 
+        public String getVideoUrl() {
+            return "";
+        }
+
         public void reportVideoStart() {
-            lastEvent = "start";
+            if (videoAdListener != null) {
+                videoAdListener.onVideoAdStartPlay(TTFeedAd.this);
+            }
         }
 
         public void reportVideoAutoStart() {
-            lastEvent = "autoStart";
+            reportVideoStart();
         }
 
         public void reportVideoPause(long positionMs) {
-            lastEvent = "pause";
-            this.positionMs = positionMs;
+            if (videoAdListener != null) {
+                videoAdListener.onVideoAdPaused(TTFeedAd.this);
+            }
         }
 
+        /** The video left before its end: nothing more is heard of it. */
         public void reportVideoBreak(long positionMs) {
-            lastEvent = "break";
-            this.positionMs = positionMs;
+        }
+
+        public void reportVideoFinish() {
+            if (videoAdListener != null) {
+                videoAdListener.onVideoAdComplete(TTFeedAd.this);
+            }
         }
 
         public void reportVideoStartError(int errorCode, int extraCode) {
-            lastEvent = "startError " + errorCode + " " + extraCode;
+            if (videoAdListener != null) {
+                videoAdListener.onVideoError(errorCode, extraCode);
+            }
         }
 
         public void reportVideoError(long positionMs, int errorCode, int extraCode) {
-            lastEvent = "error " + errorCode + " " + extraCode;
-            this.positionMs = positionMs;
+            reportVideoStartError(errorCode, extraCode);
         }
     }
 
@@ -72,12 +85,13 @@ public class TTFeedAd extends TTNativeAd {
     }
 
     public CustomizeVideo getCustomVideo() {
+        appPlaysVideo = true;
         return customVideo;
     }
 
     @Override
     void onShown() {
-        if (videoAdListener != null) {
+        if (videoAdListener != null && !appPlaysVideo) {
             videoAdListener.onVideoLoad(this);
             videoAdListener.onVideoAdStartPlay(this);
             videoAdListener.onVideoAdComplete(this);

@@ -1,10 +1,11 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): an ad that draws its own
  * view (native express and banner express). Its view is a plain placeholder of the size asked for,
- * with a close mark; render() reports render success on the main looper, the rendered view reports
- * its show once it is on screen (attached to a window), a click on the view reports the click and
- * downloads the ad's app, and the close mark opens the dislike dialog when a dislike callback is
- * set.
+ * with a close mark; render() reports render success on the main looper (a render failure, code
+ * 4002, when the slot asks for no width: neither an express view width nor an image width), the
+ * rendered view reports its show once it is on screen (attached to a window), a click on the view
+ * reports the click and downloads the ad's app, and the close mark opens the dislike dialog when a
+ * dislike callback is set.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -19,6 +20,8 @@ import android.widget.TextView;
 
 public class TTNativeExpressAd extends StandInAd {
 
+    private static final int ERROR_RENDER_NO_WIDTH = 4002;
+    private static final String RENDER_FAIL_MESSAGE = "no width to render at";
     private final FrameLayout view;
     private ExpressAdInteractionListener listener;
     private TTAdDislike dislike;
@@ -76,6 +79,12 @@ public class TTNativeExpressAd extends StandInAd {
 
     public void render() {
         mainHandler.post(() -> {
+            if (slot.expressViewAcceptedWidth <= 0 && slot.imgAcceptedWidth <= 0) {
+                if (listener != null) {
+                    listener.onRenderFail(view, RENDER_FAIL_MESSAGE, ERROR_RENDER_NO_WIDTH);
+                }
+                return;
+            }
             rendered = true;
             if (listener != null) {
                 listener.onRenderSuccess(view, slot.expressViewAcceptedWidth, slot.expressViewAcceptedHeight);

@@ -5,7 +5,7 @@
  * the slot's native ad type; "payload"), starts the SDK and then runs TTATAdapter$2, which picks
  * the load. The loaded ads come back wrapped (TTATNativeAd, TTATNativeExpressAd after rendering)
  * and go to the load listener, or to the bidding listener when startBiddingRequest started the
- * load.
+ * load. destory releases the ads it loaded.
  */
 package com.anythink.network.toutiao;
 
@@ -16,8 +16,10 @@ import com.anythink.core.api.ATInitMediation;
 import com.anythink.core.api.MediationInitCallback;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeAdapter;
+import com.anythink.network.gdt.AdApiBridge;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.ks.KsAdHelper;
 import com.bytedance.sdk.openadsdk.TTClientBidding;
-import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
@@ -34,6 +36,7 @@ public class TTATAdapter extends CustomNativeAdapter {
     int timeout;
     String adm;
     boolean isBidding;
+    CustomNativeAd[] loadedAds;
 
     @Override
     public void loadCustomNetworkAd(final Context context, final Map<String, Object> serverExtra, final Map<String, Object> localExtra) {
@@ -51,7 +54,7 @@ public class TTATAdapter extends CustomNativeAdapter {
 
             @Override
             public void onFail(String msg) {
-                notifyATLoadFail("", msg);
+                notifyATLoadFail(AdApiHelper.getErrorCode(), msg);
             }
         });
     }
@@ -65,10 +68,7 @@ public class TTATAdapter extends CustomNativeAdapter {
 
     /** Hands the wrapped ads to the load listener, or bids with the first one. */
     void fillAds2Bidding(List list, CustomNativeAd[] ads) {
-        if (ads == null || ads.length == 0) {
-            notifyATLoadFail("", "no ad");
-            return;
-        }
+        loadedAds = ads;
         if (!isBidding) {
             if (mLoadListener != null) {
                 mLoadListener.onAdCacheLoaded(ads);
@@ -76,13 +76,13 @@ public class TTATAdapter extends CustomNativeAdapter {
             return;
         }
         Object ad = list.get(0);
-        Map extras = ad instanceof TTNativeExpressAd ? ((TTNativeExpressAd) ad).getMediaExtraInfo() : ((TTNativeAd) ad).getMediaExtraInfo();
+        Map extras = ad instanceof TTNativeExpressAd ? AdApiHelper.getMediaExtra(ad) : AdApiBridge.mediaExtraInfo(ad);
         TTATInitManager.getInstance().handleBidding(extras, (TTClientBidding) ad, mBiddingListener, ads[0]);
     }
 
     /** Renders the express ads; TTATAdapter$3 wraps the rendered ones. */
     static void access$7500(TTATAdapter adapter, Context context, List<TTNativeExpressAd> ads, boolean flag, boolean isDraw) {
-        new TTATNativeExpressHandler(ads).startRender(new TTATAdapter$3(adapter, context, flag, isDraw));
+        KsAdHelper.startRender(new TTATNativeExpressHandler(ads), new TTATAdapter$3(adapter, context, flag, isDraw));
     }
 
     static int access$6000(Context context, float dp) {
@@ -95,6 +95,12 @@ public class TTATAdapter extends CustomNativeAdapter {
 
     @Override
     public void destory() {
+        if (loadedAds != null) {
+            for (CustomNativeAd ad : loadedAds) {
+                ad.destroy();
+            }
+            loadedAds = null;
+        }
     }
 
     @Override

@@ -16,6 +16,9 @@ import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.ATEventInterface;
 import com.anythink.core.api.ATInitMediation;
+import com.anythink.network.gdt.AdApiBridge;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
@@ -61,8 +64,8 @@ public class TTATBannerAdapter extends CustomBannerAdapter {
 
     /** Listens to the loaded ad, before it renders. */
     static void access$10600(TTATBannerAdapter adapter) {
-        adapter.nativeAd.setExpressInteractionListener(new TTATBannerAdapter$2(adapter));
-        adapter.nativeAd.setDownloadListener(new TTATBannerAdapter$6(adapter));
+        AdApiHelper.setExpressListener(adapter.nativeAd, new TTATBannerAdapter$2(adapter));
+        AdApiBridge.setDownloadListener(adapter.nativeAd, new TTATBannerAdapter$6(adapter));
     }
 
     /** Gives the shown ad its dislike dialog over the activity. */
@@ -105,7 +108,7 @@ public class TTATBannerAdapter extends CustomBannerAdapter {
     @Override
     public void destory() {
         if (nativeAd != null) {
-            nativeAd.destroy();
+            KuaishouAdapterHelper.destroyExpressAd(nativeAd);
             nativeAd = null;
         }
         bannerView = null;

@@ -1,8 +1,9 @@
 /*
  * Starts the network SDK for the TT adapters and holds what they share: the SDK init (the app id
- * comes from serverExtras under the key TTATRequestInfo writes it; the adapters read the slot id
- * the same way), the client bidding answer built from a loaded ad's media extra info, and a
- * registry of shown ads (weak references under a show key).
+ * comes from serverExtras under the key TTATRequestInfo writes it, the adapters read the slot id
+ * the same way; the app's name and the title bar theme of the SDK's pages go with it), and the
+ * client bidding answer built from a loaded ad's media extra info, whose notice reports the win
+ * or the loss to the ad.
  */
 package com.anythink.network.toutiao;
 
@@ -15,12 +16,16 @@ import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.ATInitMediation;
 import com.anythink.core.api.BaseAd;
 import com.anythink.core.api.MediationInitCallback;
+import com.anythink.network.gdt.AdApiBridge;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.gdt.SdkBridgeUtils;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTClientBidding;
 
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -31,7 +36,8 @@ public class TTATInitManager extends ATInitMediation {
 
     private static final TTATInitManager INSTANCE = new TTATInitManager();
 
-    private final Map<String, WeakReference> shownAds = new HashMap<>();
+    /** The title bar of the pages the SDK opens (landing pages, downloads): the dark theme. */
+    private static final int TITLE_BAR_THEME_DARK = 1;
 
     private TTATInitManager() {
     }
@@ -45,12 +51,14 @@ public class TTATInitManager extends ATInitMediation {
     }
 
     public String getNetworkVersion() {
-        return TTAdSdk.getAdManager().getSDKVersion();
+        return KsAdHelper.getTtAdManager().getSDKVersion();
     }
 
     public void initSDK(Context context, Map<String, Object> serverExtra, final MediationInitCallback callback) {
-        TTAdConfig config = new TTAdConfig.Builder().appId(getStringFromMap(serverExtra, TTATRequestInfo.appIdKey())).build();
-        TTAdSdk.init(context.getApplicationContext(), config, new TTAdSdk.InitCallback() {
+        TTAdConfig.Builder builder = new TTAdConfig.Builder().appId(getStringFromMap(serverExtra, TTATRequestInfo.appIdKey()));
+        AdApiHelper.setAppName(builder, String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager())));
+        SdkBridgeUtils.setTitleBarTheme(builder, TITLE_BAR_THEME_DARK);
+        KuaishouAdapterHelper.initTtSdk(context.getApplicationContext(), SdkBridgeUtils.buildAdConfig(builder), new TTAdSdk.InitCallback() {
             @Override
             public void success() {
                 callback.onSuccess();
@@ -80,12 +88,12 @@ public class TTATInitManager extends ATInitMediation {
         ATBiddingNotice notice = new ATBiddingNotice() {
             @Override
             public void notifyBidWin(double winPrice) {
-                ad.win(winPrice);
+                AdApiBridge.win(ad, winPrice);
             }
 
             @Override
             public void notifyBidLoss(String lossCode, double winPrice, Map<String, Object> extra) {
-                ad.loss(winPrice, lossCode, null);
+                SdkBridgeUtils.lossBidding(ad, winPrice, lossCode, null);
             }
 
             @Override
@@ -101,10 +109,7 @@ public class TTATInitManager extends ATInitMediation {
                 UUID.randomUUID().toString(), notice, ATAdConst.CURRENCY.RMB_CENT), baseAd);
     }
 
-    /** Keeps a shown ad, weakly, under its show key. */
+    /** Told of each shown ad (weakly, under its show key); nothing is kept of it here. */
     public void registerAdReference(String key, WeakReference ad) {
-        if (key != null) {
-            shownAds.put(key, ad);
-        }
     }
 }

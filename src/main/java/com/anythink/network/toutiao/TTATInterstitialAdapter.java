@@ -17,8 +17,11 @@ import com.anythink.core.api.ATEventInterface;
 import com.anythink.core.api.ATInitMediation;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
+import com.anythink.network.adx.AdSlotBuilderUtil;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
 
@@ -37,7 +40,6 @@ public class TTATInterstitialAdapter extends CustomInterstitialAdapter {
     int slotIndex;
     TTAdNative.FullScreenVideoAdListener fullScreenVideoAdListener;
     boolean downloadStarted;
-    int skippedCount;
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
@@ -50,8 +52,8 @@ public class TTATInterstitialAdapter extends CustomInterstitialAdapter {
     static void startLoad(TTATInterstitialAdapter adapter, Context context, Map extras, Map settings) {
         if (adapter.isInteraction) {
             TTATCustomAdSlotBuilder builder = new TTATCustomAdSlotBuilder(adapter.slotId, extras, settings);
-            builder.setAdCount(1);
-            TTAdSdk.getAdManager().createAdNative(context).loadInteractionAd(builder.build(), new TTATInterstitialAdapter$1(adapter));
+            AdSlotBuilderUtil.setAdCount(builder, 1);
+            SdkCallAdapter.createAdNative(KsAdHelper.getAdManager(), context).loadInteractionAd(AdSlotBuilderUtil.build(builder), new TTATInterstitialAdapter$1(adapter));
             return;
         }
         adapter.fullScreenVideoAdListener = new FullScreenAdListener(adapter);
@@ -73,13 +75,13 @@ public class TTATInterstitialAdapter extends CustomInterstitialAdapter {
     @Override
     public void show(Activity activity) {
         if (fullScreenAd != null) {
-            fullScreenAd.setFullScreenVideoAdInteractionListener(new FullScreenAdListener(this));
+            KuaishouAdapterHelper.setTtFullScreenListener(fullScreenAd, new FullScreenAdListener(this));
             fullScreenAd.setDownloadListener(new AppDownloadListener(this));
             fullScreenAd.showFullScreenVideoAd(activity);
         } else if (interactionAd != null) {
             interactionAd.setAdInteractionListener(new TTATInterstitialAdapter$2(this));
-            interactionAd.setDownloadListener(new AppDownloadListener(this));
-            interactionAd.showInteractionAd(activity);
+            KsAdHelper.setInteractionDownloadListener(interactionAd, new AppDownloadListener(this));
+            KuaishouAdapterHelper.showInteractionAd(interactionAd, activity);
         }
     }
 
@@ -115,9 +117,9 @@ public class TTATInterstitialAdapter extends CustomInterstitialAdapter {
         return adapter.downloadStarted = true;
     }
 
-    /** Counts the videos the user skipped. */
+    /** Told of a skipped video; nothing is kept of it. */
     static int access$21500(TTATInterstitialAdapter adapter) {
-        return ++adapter.skippedCount;
+        return 0;
     }
 
     @Override

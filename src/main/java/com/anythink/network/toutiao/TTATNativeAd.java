@@ -3,7 +3,9 @@
  * SDK ad; prepare registers the app's click views with the SDK (TTATNativeAd$3 reports show and
  * clicks), a feed ad's video events come through TTATNativeAd$1, and a close view given in the
  * prepare info opens the dislike dialog (TTATNativeAd$4) when the ad is in an Activity. The app
- * download a click starts is reported to the ad's download listener.
+ * download a click starts is reported to the ad's download listener. A video ad's media view is the
+ * app's own player of the ad's video, which reports how the video goes to the SDK: it starts by
+ * itself once on screen, a tap pauses or plays it, and leaving the screen before the end breaks it.
  */
 package com.anythink.network.toutiao;
 
@@ -12,11 +14,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import com.anythink.china.api.CustomAdapterDownloadListener;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+import com.anythink.network.gdt.AdApiBridge;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.gdt.SdkBridgeUtils;
 import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -28,44 +36,50 @@ import java.util.List;
 
 public class TTATNativeAd extends CustomNativeAd {
 
+    /** The SDK's image mode of an ad whose creative is a video. */
+    static final int IMAGE_MODE_VIDEO = 5;
+
+    final Context context;
     TTNativeAd nativeAd;
     /** The video position in seconds. */
     double videoProgress;
     boolean downloadStarted;
 
     public TTATNativeAd(Context context, String placementId, TTNativeAd ad, boolean canInterruptVideoPlay, Bitmap pauseIcon, int pauseIconSize) {
+        this.context = context;
         this.nativeAd = ad;
-        setAdData(canInterruptVideoPlay, pauseIcon, pauseIconSize);
+        AdApiHelper.setAdData(this, canInterruptVideoPlay, pauseIcon, pauseIconSize);
     }
 
     public void setAdData(boolean canInterruptVideoPlay, Bitmap pauseIcon, int pauseIconSize) {
-        setTitle(nativeAd.getTitle());
-        setDescriptionText(nativeAd.getDescription());
-        setCallToActionText(nativeAd.getButtonText());
-        setAdFrom(nativeAd.getSource());
-        setNativeInteractionType(nativeAd.getInteractionType());
-        if (nativeAd.getIcon() != null) {
-            setIconImageUrl(nativeAd.getIcon().getImageUrl());
+        setTitle(AdApiHelper.getTtTitle(nativeAd));
+        setDescriptionText(SdkBridgeUtils.getNativeDescription(nativeAd));
+        setCallToActionText(AdApiBridge.getButtonText(nativeAd));
+        setAdFrom(AdApiHelper.getTtSource(nativeAd));
+        setNativeInteractionType(KsAdHelper.getInteractionType(nativeAd));
+        if (SdkCallAdapter.getIcon(nativeAd) != null) {
+            setIconImageUrl(SdkCallAdapter.getImageUrl(SdkCallAdapter.getIcon(nativeAd)));
         }
-        List<TTImage> images = nativeAd.getImageList();
+        List<TTImage> images = AdApiBridge.getImageList(nativeAd);
         if (images != null && !images.isEmpty()) {
             List<String> urls = new ArrayList<>();
             for (TTImage image : images) {
-                urls.add(image.getImageUrl());
+                urls.add(SdkCallAdapter.getImageUrl(image));
             }
             setImageUrlList(urls);
             setMainImageUrl(urls.get(0));
+            setMainImageHeight(AdApiBridge.getHeight(images.get(0)));
         }
-        if (nativeAd.getComplianceInfo() != null) {
-            setAdAppInfo(new TTATDownloadAppInfo(nativeAd.getComplianceInfo()));
+        if (KsAdHelper.getComplianceInfo(nativeAd) != null) {
+            setAdAppInfo(new TTATDownloadAppInfo(KsAdHelper.getComplianceInfo(nativeAd), nativeAd.getAppSize()));
         }
         if (nativeAd instanceof TTFeedAd) {
-            ((TTFeedAd) nativeAd).setVideoAdListener(new TTATNativeAd$1(this));
+            AdApiHelper.setVideoAdListener(nativeAd, new TTATNativeAd$1(this));
         }
         if (nativeAd instanceof TTDrawFeedAd) {
-            ((TTDrawFeedAd) nativeAd).setCanInterruptVideoPlay(canInterruptVideoPlay);
+            KsAdHelper.setCanInterruptVideoPlay(nativeAd, canInterruptVideoPlay);
             if (pauseIcon != null) {
-                ((TTDrawFeedAd) nativeAd).setPauseIcon(pauseIcon, pauseIconSize);
+                KuaishouAdapterHelper.setPauseIcon(nativeAd, pauseIcon, pauseIconSize);
             }
         }
     }
@@ -79,7 +93,7 @@ public class TTATNativeAd extends CustomNativeAd {
         }
         if (view.getContext() instanceof Activity) {
             Activity activity = (Activity) view.getContext();
-            nativeAd.setActivityForDownloadApp(activity);
+            KsAdHelper.setActivityForDownloadApp(nativeAd, activity);
             if (prepareInfo != null && prepareInfo.getCloseView() != null) {
                 prepareInfo.getCloseView().setOnClickListener(new TTATNativeAd$4(this, activity));
             }
@@ -130,6 +144,66 @@ public class TTATNativeAd extends CustomNativeAd {
             }
         });
         nativeAd.registerViewForInteraction((ViewGroup) view, clickViews, null, new TTATNativeAd$3(this));
+    }
+
+    /** A video ad's view: the app's own player of the video, which reports to the SDK. */
+    @Override
+    public View getAdMediaView(Object... objects) {
+        final TTFeedAd.CustomizeVideo video = AdApiHelper.getImageMode(nativeAd) != IMAGE_MODE_VIDEO ? null
+                : nativeAd instanceof TTDrawFeedAd ? AdApiHelper.getCustomVideo(nativeAd)
+                : nativeAd instanceof TTFeedAd ? KuaishouAdapterHelper.getCustomVideo(nativeAd) : null;
+        if (video == null) {
+            return null;
+        }
+        return new VideoView(context) {
+            boolean started;
+            boolean completed;
+
+            {
+                setVideoPath(video.getVideoUrl());
+                setOnCompletionListener(player -> {
+                    completed = true;
+                    video.reportVideoFinish();
+                });
+                setOnErrorListener((player, what, extra) -> {
+                    if (started) {
+                        SdkCallAdapter.reportVideoError(video, getCurrentPosition(), what, extra);
+                    } else {
+                        SdkBridgeUtils.reportVideoStartError(video, what, extra);
+                    }
+                    return true;
+                });
+                setOnClickListener(view -> {
+                    if (isPlaying()) {
+                        pause();
+                        KuaishouAdapterHelper.reportVideoPause(video, getCurrentPosition());
+                    } else {
+                        start();
+                        SdkCallAdapter.reportVideoStart(video);
+                    }
+                });
+            }
+
+            @Override
+            protected void onAttachedToWindow() {
+                super.onAttachedToWindow();
+                post(() -> {
+                    if (!started) {
+                        started = true;
+                        start();
+                        SdkBridgeUtils.reportAutoStart(video);
+                    }
+                });
+            }
+
+            @Override
+            protected void onDetachedFromWindow() {
+                if (started && !completed) {
+                    AdApiBridge.reportVideoBreak(video, getCurrentPosition());
+                }
+                super.onDetachedFromWindow();
+            }
+        };
     }
 
     /** The download listener the ad was given, when it takes download events. */

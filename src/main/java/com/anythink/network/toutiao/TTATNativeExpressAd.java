@@ -10,6 +10,9 @@ import android.view.View;
 
 import com.anythink.core.api.ATEventInterface;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+import com.anythink.network.gdt.AdApiBridge;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 public class TTATNativeExpressAd extends CustomNativeAd {
@@ -20,10 +23,10 @@ public class TTATNativeExpressAd extends CustomNativeAd {
     public TTATNativeExpressAd(Context context, String placementId, TTNativeExpressAd ad, boolean canInterruptVideoPlay, boolean isDraw) {
         this.nativeAd = ad;
         if (isDraw) {
-            ad.setCanInterruptVideoPlay(canInterruptVideoPlay);
+            AdApiBridge.setCanInterruptVideoPlay(ad, canInterruptVideoPlay);
         }
-        ad.setExpressInteractionListener(new TTATNativeExpressAd$4(this));
-        ad.setDownloadListener(new TTATNativeExpressAd$2(this));
+        AdApiHelper.setExpressListener(ad, new TTATNativeExpressAd$4(this));
+        AdApiBridge.setDownloadListener(ad, new TTATNativeExpressAd$2(this));
     }
 
     static ATEventInterface getDownloadListener(TTATNativeExpressAd ad) {
@@ -36,11 +39,11 @@ public class TTATNativeExpressAd extends CustomNativeAd {
 
     @Override
     public View getAdMediaView(Object... objects) {
-        return nativeAd.getExpressAdView();
+        return KuaishouAdapterHelper.getExpressAdView(nativeAd);
     }
 
     @Override
     public void destroy() {
-        nativeAd.destroy();
+        KuaishouAdapterHelper.destroyExpressAd(nativeAd);
     }
 }

@@ -6,6 +6,9 @@ package com.anythink.network.toutiao;
 
 import android.view.View;
 
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.gdt.SdkBridgeUtils;
+import com.anythink.network.onlineapi.OnlineApiHelper;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.ArrayList;
@@ -35,7 +38,7 @@ public class TTATNativeExpressHandler {
             return;
         }
         for (final TTNativeExpressAd ad : ads) {
-            ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+            AdApiHelper.setExpressListener(ad, new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int type) {
                 }
@@ -57,7 +60,7 @@ public class TTATNativeExpressHandler {
                     answer(callback);
                 }
             });
-            ad.render();
+            OnlineApiHelper.render(ad);
         }
     }
 
@@ -66,7 +69,7 @@ public class TTATNativeExpressHandler {
             return;
         }
         if (rendered.isEmpty()) {
-            callback.onRenderFail(failMsg, failCode);
+            SdkBridgeUtils.onRenderFail(callback, failMsg, failCode);
         } else {
             callback.onRenderSuccess(rendered);
         }

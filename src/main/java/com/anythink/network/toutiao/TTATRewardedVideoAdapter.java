@@ -31,7 +31,6 @@ public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     TTRewardVideoAd rewardVideoAd;
     TTAdNative.RewardVideoAdListener rewardVideoAdListener;
     boolean downloadStarted;
-    int skippedCount;
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
@@ -122,9 +121,9 @@ public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
         return adapter.downloadStarted = true;
     }
 
-    /** Counts the videos the user skipped. */
+    /** Told of a skipped video; nothing is kept of it. */
     static int access$22500(TTATRewardedVideoAdapter adapter) {
-        return ++adapter.skippedCount;
+        return 0;
     }
 
     static int access$15400(Context context, float dp) {

@@ -21,9 +21,10 @@ import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
 import com.anythink.splashad.unitgroup.api.CustomSplashEyeAd;
 import com.anythink.network.gdt.SdkBridgeUtils;
+import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import java.util.Map;
 
@@ -49,7 +50,7 @@ public class TTATSplashAdapter extends CustomSplashAdapter {
 
     void startLoad(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         TTATCustomAdSlotBuilder builder = new TTATCustomAdSlotBuilder(slotId, serverExtra, localExtra);
-        new TTATSplashAdapter$2(this, builder, TTAdSdk.getAdManager().createAdNative(context)).run();
+        new TTATSplashAdapter$2(this, builder, SdkCallAdapter.createAdNative(KsAdHelper.getAdManager(), context)).run();
     }
 
     @Override
@@ -136,6 +137,7 @@ public class TTATSplashAdapter extends CustomSplashAdapter {
     public void destory() {
         splashAd = null;
         splashView = null;
+        splashEyeAd = null;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.anythink.network.toutiao;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
 import com.anythink.china.api.CustomAdapterDownloadListener;
@@ -22,8 +22,11 @@ import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeEventListener;
 import com.anythink.network.Recorder;
+import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.gdt.SdkBridgeUtils;
+import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.anythink.splashad.api.ATSplashEyeAdListener;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
@@ -71,8 +74,20 @@ public class TTAdaptersTest {
     }
 
     private void load(ATBaseAdAdapter adapter, Map<String, Object> server) {
-        adapter.internalLoad(activity, server, new HashMap<>(), recorder.of(ATCustomLoadListener.class));
+        load(adapter, server, new HashMap<>());
+    }
+
+    private void load(ATBaseAdAdapter adapter, Map<String, Object> server, Map<String, Object> local) {
+        adapter.internalLoad(activity, server, local, recorder.of(ATCustomLoadListener.class));
         runToEnd();
+    }
+
+    /** localExtras with a native ad's size, under the keys TTATAdapter$2 reads them. */
+    private static Map<String, Object> size(int width, int height) {
+        Map<String, Object> local = new HashMap<>();
+        local.put(ToutiaoHelper.decodeString(TTATAdapter$2.getEncodedTable(), 0, 9, 771), width);
+        local.put(AdApiHelper.decodeString(TTATAdapter$2.getEncodedTable(), 9, 15, 2482), height);
+        return local;
     }
 
     private static void runToEnd() {
@@ -126,6 +141,26 @@ public class TTAdaptersTest {
     }
 
     @Test
+    public void nativeAdAsksForThePresetSizeOrTheSizeGiven() {
+        int[] presetHeights = {388, 150, 720, 628, 640};
+        for (int preset = 1; preset <= 5; preset++) {
+            recorder.ads.clear();
+            load(new TTATAdapter(), server("unit_type", "2", "media_size", String.valueOf(preset)));
+            assertEquals(presetHeights[preset - 1], ((TTATNativeAd) recorder.ads.get(0)).nativeAd.getImageList().get(0).getHeight());
+        }
+        recorder.ads.clear();
+        load(new TTATAdapter(), server("unit_type", "2", "media_size", "1"), size(300, 200));
+        assertEquals(200, ((TTATNativeAd) recorder.ads.get(0)).nativeAd.getImageList().get(0).getHeight());
+    }
+
+    @Test
+    public void expressNativeAdThatFailsToRenderFailsTheLoad() {
+        load(new TTATAdapter(), server("unit_type", "0", "layout_type", "0"), size(0, 100));
+        assertEquals(Collections.singletonList("onAdLoadError 4002 no width to render at"), recorder.calls);
+        assertTrue(recorder.ads.isEmpty());
+    }
+
+    @Test
     public void expressNativeAdReportsImpressionOnScreenAndClick() {
         load(new TTATAdapter(), server("unit_type", "0", "layout_type", "0"));
         CustomNativeAd ad = (CustomNativeAd) recorder.ads.get(0);
@@ -137,6 +172,16 @@ public class TTAdaptersTest {
         media.getChildAt(0).performClick();
         runToEnd();
         assertEquals(withDownload("onAdCacheLoaded", "onAdImpressed", "onAdClicked"), recorder.calls);
+    }
+
+    @Test
+    public void nativeAdapterDestroyReleasesTheAdsItLoaded() {
+        TTATAdapter adapter = new TTATAdapter();
+        load(adapter, server("unit_type", "0", "layout_type", "0"));
+        View media = ((CustomNativeAd) recorder.ads.get(0)).getAdMediaView();
+        content.addView(media);
+        adapter.destory();
+        assertEquals(null, media.getParent());
     }
 
     @Test
@@ -160,6 +205,47 @@ public class TTAdaptersTest {
         List<String> calls = withDownload("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked");
         calls.add("onAdDislikeButtonClick");
         assertEquals(calls, recorder.calls);
+    }
+
+    @Test
+    public void videoAdMediaViewIsTheAppsPlayerWhoseReportsReachTheAd() {
+        load(new TTATAdapter(), server("unit_type", "0", "layout_type", "1"));
+        CustomNativeAd ad = (CustomNativeAd) recorder.ads.get(0);
+        FrameLayout view = new FrameLayout(activity);
+        content.addView(view);
+        VideoView player = (VideoView) ad.getAdMediaView(view);
+        view.addView(player);
+        ad.internalPrepare(view, new ATNativePrepareInfo(), recorder.of(CustomNativeEventListener.class));
+        runToEnd();
+        assertTrue(player.isPlaying());
+        player.performClick();
+        assertTrue(!player.isPlaying());
+        player.performClick();
+        shadowOf(player).getOnErrorListener().onError(null, 1, -1004);
+        // the SDK plays nothing itself: what the ad reports of its video is what the app's player reported
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdVideoStart", "onAdImpressed", "onAdVideoStart", "onAdVideoError"),
+                recorder.calls);
+    }
+
+    @Test
+    public void bannerAsksForTheSizeOfItsSizeTypeOrOfItsSizeText() {
+        short[] table = TTATBannerAdapter$3.getEncodedStrings();
+        String sizeText = KsAdHelper.decode(table, 0, 4, 2948);
+        String requestType = SdkCallAdapter.decode(table, 4, 11, 2480);
+        String sizeType = AdApiHelper.decode(table, 15, 10, 1690);
+        int[] heights = {90, 100, 150, 250, 286, 200, 388, 400, 500};
+        for (int type = 0; type <= heights.length; type++) {
+            TTATBannerAdapter adapter = new TTATBannerAdapter();
+            load(adapter, server(sizeType, String.valueOf(type)));
+            // an unknown size type falls back to 640x100
+            assertEquals(type < heights.length ? 600 : 640, adapter.bannerWidth);
+            assertEquals(type < heights.length ? heights[type] : 100, adapter.bannerHeight);
+        }
+        TTATBannerAdapter adapter = new TTATBannerAdapter();
+        load(adapter, server(requestType, "2", sizeText, "728" + SdkCallAdapter.decode(table, 25, 1, 2832) + "90"));
+        assertEquals(728, adapter.bannerWidth);
+        assertEquals(90, adapter.bannerHeight);
+        assertTrue(adapter.getBannerView() != null);
     }
 
     @Test
@@ -219,6 +305,18 @@ public class TTAdaptersTest {
     }
 
     @Test
+    public void rewardedVideoRewardsOnce() {
+        TTATRewardedVideoAdapter adapter = new TTATRewardedVideoAdapter();
+        load(adapter, server());
+        adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
+        runToEnd();
+        adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
+        runToEnd();
+        assertEquals(2, Collections.frequency(recorder.calls, "onRewardedVideoAdPlayEnd"));
+        assertEquals(1, Collections.frequency(recorder.calls, "onReward"));
+    }
+
+    @Test
     public void rewardedVideoUserDataThatIsThePlacementTokenBecomesTheSlotId() {
         String token = SdkBridgeUtils.decodeString(TTATRewardedVideoAdapter$3.getShortTable(), 59, 22, 2421);
         for (String data : new String[]{token, "{\"level\":3}"}) {
@@ -256,6 +354,18 @@ public class TTAdaptersTest {
     }
 
     @Test
+    public void splashSlowerThanItsTimeoutFailsTheLoad() {
+        for (String timeout : new String[]{"500", "3000"}) {
+            recorder.calls.clear();
+            TTATSplashAdapter adapter = new TTATSplashAdapter();
+            load(adapter, server("timeout", timeout));
+            assertEquals(timeout, timeout.equals("500") ? "onAdLoadError 23 splash load timed out" : "onAdCacheLoaded",
+                    recorder.calls.get(0));
+            assertEquals(!timeout.equals("500"), adapter.isAdReady());
+        }
+    }
+
+    @Test
     public void splashSlotOfMixedFormatServesANativeAd() {
         TTATSplashAdapter adapter = new TTATSplashAdapter();
         adapter.setMixedFormatAdType(0);
@@ -282,6 +392,17 @@ public class TTAdaptersTest {
     }
 
     @Test
+    public void anAdWithoutAPriceDoesNotBid() {
+        TTATInterstitialAdapter adapter = new TTATInterstitialAdapter();
+        assertTrue(adapter.internalBid(activity, server("interstitial_type", "1"), new HashMap<>(),
+                recorder.of(ATBiddingListener.class)));
+        runToEnd();
+        assertEquals(1, recorder.calls.size());
+        assertTrue(!recorder.bid.isSuccess);
+        assertTrue(recorder.bid.errorMsg, recorder.bid.errorMsg.endsWith("no bid price"));
+    }
+
+    @Test
     public void loadsFailWithTheSdkErrors() {
         for (ATBaseAdAdapter adapter : new ATBaseAdAdapter[]{new TTATAdapter(), new TTATBannerAdapter(),
                 new TTATInterstitialAdapter(), new TTATRewardedVideoAdapter(), new TTATSplashAdapter()}) {
@@ -300,10 +421,13 @@ public class TTAdaptersTest {
     }
 
     @Test
-    public void requestInfoPicksTheSplashAdapterForTheSplashFormat() {
+    public void theDefaultRequestOfTheRequestInfoLoadsTheSplashAdapterItNames() {
         TTATRequestInfo info = new TTATRequestInfo("app", "slot", true);
         info.setFormat(SdkBridgeUtils.readTableString(TTATRequestInfo.getEncodedTable(), 36, 1, 2671));
         assertEquals(TTATSplashAdapter.class.getName(), info.getClassName());
-        assertTrue(info.getRequestParamMap().values().containsAll(Arrays.asList("app", "slot")));
+        TTATSplashAdapter adapter = new TTATSplashAdapter();
+        load(adapter, new HashMap<>(info.getRequestParamMap()));
+        assertEquals(Collections.singletonList("onAdCacheLoaded"), recorder.calls);
+        assertEquals("slot", adapter.getNetworkPlacementId());
     }
 }
