@@ -1,11 +1,15 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): an interstitial
- * (interaction) ad. Showing it reports the show on the main looper, then the dismiss after
- * AD_DURATION_MS.
+ * (interaction) ad. It shows in the SDK's own window, which the app does not reach, and there the
+ * user clicks it once. Showing it reports, on the main looper, the show and the click (which
+ * downloads the ad's app), then the dismiss after AD_DURATION_MS. This older format is not sold by
+ * bidding: its media extra info has no price.
  */
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+
+import java.util.Map;
 
 public class TTInteractionAd extends StandInAd {
 
@@ -23,6 +27,13 @@ public class TTInteractionAd extends StandInAd {
         super(slot);
     }
 
+    @Override
+    public Map<String, Object> getMediaExtraInfo() {
+        Map<String, Object> info = super.getMediaExtraInfo();
+        info.remove(PRICE_KEY);
+        return info;
+    }
+
     public void setAdInteractionListener(AdInteractionListener listener) {
         this.listener = listener;
     }
@@ -32,7 +43,11 @@ public class TTInteractionAd extends StandInAd {
         if (shown == null) {
             return;
         }
-        mainHandler.post(shown::onAdShow);
+        mainHandler.post(() -> {
+            shown.onAdShow();
+            shown.onAdClicked();
+            download();
+        });
         mainHandler.postDelayed(shown::onAdDismiss, AD_DURATION_MS);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Banner adapter. loadCustomNetworkAd reads the slot id ("slot_id"), starts the SDK and then runs
+ * Banner adapter. loadCustomNetworkAd reads the slot id (under the key TTATRequestInfo writes it), starts the SDK and then runs
  * TTATBannerAdapter$3, which loads one express banner (TTATBannerAdapter$1); the rendered view is
  * the banner view. Show, click and render come through TTATBannerAdapter$2, the dislike dialog
  * through TTATBannerAdapter$4 and app downloads through TTATBannerAdapter$6.
@@ -16,6 +16,9 @@ import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.ATEventInterface;
 import com.anythink.core.api.ATInitMediation;
+import com.anythink.network.gdt.AdApiBridge;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
@@ -38,7 +41,7 @@ public class TTATBannerAdapter extends CustomBannerAdapter {
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         this.context = context;
-        slotKey = ATInitMediation.getStringFromMap(serverExtra, TTATInitManager.SLOT_ID);
+        slotKey = ATInitMediation.getStringFromMap(serverExtra, TTATRequestInfo.slotIdKey());
         TTATInitManager.getInstance().initSDK(context, serverExtra, new TTATBannerAdapterInitCallback(this, context, serverExtra, localExtra));
     }
 
@@ -61,8 +64,8 @@ public class TTATBannerAdapter extends CustomBannerAdapter {
 
     /** Listens to the loaded ad, before it renders. */
     static void access$10600(TTATBannerAdapter adapter) {
-        adapter.nativeAd.setExpressInteractionListener(new TTATBannerAdapter$2(adapter));
-        adapter.nativeAd.setDownloadListener(new TTATBannerAdapter$6(adapter));
+        AdApiHelper.setExpressListener(adapter.nativeAd, new TTATBannerAdapter$2(adapter));
+        AdApiBridge.setDownloadListener(adapter.nativeAd, new TTATBannerAdapter$6(adapter));
     }
 
     /** Gives the shown ad its dislike dialog over the activity. */
@@ -105,7 +108,7 @@ public class TTATBannerAdapter extends CustomBannerAdapter {
     @Override
     public void destory() {
         if (nativeAd != null) {
-            nativeAd.destroy();
+            KuaishouAdapterHelper.destroyExpressAd(nativeAd);
             nativeAd = null;
         }
         bannerView = null;

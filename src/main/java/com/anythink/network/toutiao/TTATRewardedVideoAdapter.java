@@ -1,5 +1,5 @@
 /*
- * Rewarded video adapter. loadCustomNetworkAd reads the slot id ("slot_id"), starts the SDK and
+ * Rewarded video adapter. loadCustomNetworkAd reads the slot id (under the key TTATRequestInfo writes it), starts the SDK and
  * then runs TTATRewardedVideoAdapter$3, which loads one reward video; the load answer is handled
  * here (rewardVideoAdListener). show attaches TTATRewardedVideoAdapter$2 for the play events and
  * TTATRewardedVideoAdapter$6 for app downloads, then shows the ad.
@@ -21,18 +21,20 @@ import java.util.Map;
 
 public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
-    /** The slot (code) id, which TTATRewardedVideoAdapter$3 loads. */
+    /**
+     * The slot (code) id, which TTATRewardedVideoAdapter$3 loads and puts in the user data in place
+     * of the placement token.
+     */
     String appId;
     boolean rewarded;
     boolean isBidding;
     TTRewardVideoAd rewardVideoAd;
     TTAdNative.RewardVideoAdListener rewardVideoAdListener;
     boolean downloadStarted;
-    int skippedCount;
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        appId = ATInitMediation.getStringFromMap(serverExtra, TTATInitManager.SLOT_ID);
+        appId = ATInitMediation.getStringFromMap(serverExtra, TTATRequestInfo.slotIdKey());
         TTATInitManager.getInstance().initSDK(context, serverExtra, new TTATRewardedVideoAdapter$5(this, context, serverExtra, localExtra));
     }
 
@@ -98,12 +100,17 @@ public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
         return adapter.rewardVideoAd;
     }
 
+    /**
+     * The user data, which TTATRewardedVideoAdapter$3 rebuilds (the slot id in place of the
+     * placement token) and sends with the request.
+     */
     static String getPlacementId(TTATRewardedVideoAdapter adapter) {
-        return adapter.appId;
+        return adapter.mUserData;
     }
 
+    /** The user, whom TTATRewardedVideoAdapter$3 sends with the request. */
     static String getUserData(TTATRewardedVideoAdapter adapter) {
-        return adapter.mUserData;
+        return adapter.mUserId;
     }
 
     static boolean isDownloadEnabled(TTATRewardedVideoAdapter adapter) {
@@ -114,9 +121,9 @@ public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
         return adapter.downloadStarted = true;
     }
 
-    /** Counts the videos the user skipped. */
+    /** Told of a skipped video; nothing is kept of it. */
     static int access$22500(TTATRewardedVideoAdapter adapter) {
-        return ++adapter.skippedCount;
+        return 0;
     }
 
     static int access$15400(Context context, float dp) {

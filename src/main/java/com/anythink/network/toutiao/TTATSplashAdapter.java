@@ -1,5 +1,5 @@
 /*
- * Splash adapter. loadCustomNetworkAd reads the slot id ("slot_id") and the load timeout in ms
+ * Splash adapter. loadCustomNetworkAd reads the slot id (under the key TTATRequestInfo writes it) and the load timeout in ms
  * ("timeout"), starts the SDK and then loads the splash through TTATSplashAdapter$2 (or, in a
  * mixed-format slot, a native ad through TTATAdapter). show puts the splash in the container;
  * its show, click and close come to the listener here, app downloads to
@@ -20,8 +20,11 @@ import com.anythink.core.api.ATInitMediation;
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
 import com.anythink.splashad.unitgroup.api.CustomSplashEyeAd;
+import com.anythink.network.gdt.SdkBridgeUtils;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import java.util.Map;
 
@@ -40,14 +43,14 @@ public class TTATSplashAdapter extends CustomSplashAdapter {
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        slotId = ATInitMediation.getStringFromMap(serverExtra, TTATInitManager.SLOT_ID);
+        slotId = ATInitMediation.getStringFromMap(serverExtra, TTATRequestInfo.slotIdKey());
         timeout = ATInitMediation.getIntFromMap(serverExtra, "timeout", 5000);
         TTATInitManager.getInstance().initSDK(context, serverExtra, new SplashInitCallback(this, context, serverExtra, localExtra));
     }
 
     void startLoad(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         TTATCustomAdSlotBuilder builder = new TTATCustomAdSlotBuilder(slotId, serverExtra, localExtra);
-        new TTATSplashAdapter$2(this, builder, TTAdSdk.getAdManager().createAdNative(context)).run();
+        new TTATSplashAdapter$2(this, builder, SdkCallAdapter.createAdNative(KsAdHelper.getAdManager(), context)).run();
     }
 
     @Override
@@ -67,7 +70,7 @@ public class TTATSplashAdapter extends CustomSplashAdapter {
         if (splashAd == null) {
             return;
         }
-        splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
+        KuaishouAdapterHelper.setSplashAdListener(splashAd, new CSJSplashAd.SplashAdListener() {
             @Override
             public void onSplashAdShow(CSJSplashAd ad) {
                 if (mImpressListener != null) {
@@ -85,13 +88,13 @@ public class TTATSplashAdapter extends CustomSplashAdapter {
             @Override
             public void onSplashAdClose(CSJSplashAd ad, int closeType) {
                 // The splash eye is offered as the splash closes.
-                ad.startClickEye();
+                KuaishouAdapterHelper.startClickEye(ad);
                 if (mImpressListener != null) {
                     mImpressListener.onSplashAdDismiss();
                 }
             }
         });
-        splashAd.setDownloadListener(new TTATSplashDownloadListener(this));
+        SdkBridgeUtils.setSplashDownloadListener(splashAd, new TTATSplashDownloadListener(this));
         splashAd.setSplashClickEyeListener(new TTATSplashAdapter$3(this));
         splashView = splashAd.getSplashView();
         splashAd.showSplashView(container);
@@ -134,6 +137,7 @@ public class TTATSplashAdapter extends CustomSplashAdapter {
     public void destory() {
         splashAd = null;
         splashView = null;
+        splashEyeAd = null;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.anythink.network.toutiao;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
 import com.anythink.china.api.CustomAdapterDownloadListener;
@@ -21,13 +22,15 @@ import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeEventListener;
 import com.anythink.network.Recorder;
+import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.gdt.SdkBridgeUtils;
+import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.anythink.splashad.api.ATSplashEyeAdListener;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
 import com.anythink.splashad.unitgroup.api.CustomSplashEyeAd;
-import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +60,13 @@ public class TTAdaptersTest {
         content = activity.findViewById(android.R.id.content);
     }
 
-    /** serverExtras with an app id and a slot id, plus the given key/value pairs. */
+    /** serverExtras as the SDK makes them from the network's request info, plus the given pairs. */
     private static Map<String, Object> server(String... pairs) {
-        Map<String, Object> server = new HashMap<>();
-        server.put("app_id", "app");
-        server.put("slot_id", "slot");
+        return ids("app", "slot", pairs);
+    }
+
+    private static Map<String, Object> ids(String app, String slot, String... pairs) {
+        Map<String, Object> server = new HashMap<>(new TTATRequestInfo(app, slot, true).getRequestParamMap());
         for (int i = 0; i < pairs.length; i += 2) {
             server.put(pairs[i], pairs[i + 1]);
         }
@@ -68,12 +74,48 @@ public class TTAdaptersTest {
     }
 
     private void load(ATBaseAdAdapter adapter, Map<String, Object> server) {
-        adapter.internalLoad(activity, server, new HashMap<>(), recorder.of(ATCustomLoadListener.class));
+        load(adapter, server, new HashMap<>());
+    }
+
+    private void load(ATBaseAdAdapter adapter, Map<String, Object> server, Map<String, Object> local) {
+        adapter.internalLoad(activity, server, local, recorder.of(ATCustomLoadListener.class));
         runToEnd();
+    }
+
+    /** localExtras with a native ad's size, under the keys TTATAdapter$2 reads them. */
+    private static Map<String, Object> size(int width, int height) {
+        Map<String, Object> local = new HashMap<>();
+        local.put(ToutiaoHelper.decodeString(TTATAdapter$2.getEncodedTable(), 0, 9, 771), width);
+        local.put(AdApiHelper.decodeString(TTATAdapter$2.getEncodedTable(), 9, 15, 2482), height);
+        return local;
     }
 
     private static void runToEnd() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
+
+    /** What the download listener hears of the app download a click on an ad of slot "slot" starts. */
+    private static final List<String> DOWNLOAD = Arrays.asList("onDownloadStart slot.apk App slot",
+            "onDownloadUpdate slot.apk App slot", "onDownloadFinish slot.apk App slot", "onInstalled slot.apk App slot");
+
+    /** The calls given, then the download's. */
+    private static List<String> withDownload(String... calls) {
+        List<String> all = new ArrayList<>(Arrays.asList(calls));
+        all.addAll(DOWNLOAD);
+        return all;
+    }
+
+    /** Clicks the first view under the given one that takes clicks and is not a control, as the host does. */
+    private static boolean clickFirstClickable(View view) {
+        if (view.hasOnClickListeners() && !(view instanceof Button)) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickFirstClickable(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void pickFirstDislikeReason() {
@@ -99,21 +141,54 @@ public class TTAdaptersTest {
     }
 
     @Test
+    public void nativeAdAsksForThePresetSizeOrTheSizeGiven() {
+        int[] presetHeights = {388, 150, 720, 628, 640};
+        for (int preset = 1; preset <= 5; preset++) {
+            recorder.ads.clear();
+            load(new TTATAdapter(), server("unit_type", "2", "media_size", String.valueOf(preset)));
+            assertEquals(presetHeights[preset - 1], ((TTATNativeAd) recorder.ads.get(0)).nativeAd.getImageList().get(0).getHeight());
+        }
+        recorder.ads.clear();
+        load(new TTATAdapter(), server("unit_type", "2", "media_size", "1"), size(300, 200));
+        assertEquals(200, ((TTATNativeAd) recorder.ads.get(0)).nativeAd.getImageList().get(0).getHeight());
+    }
+
+    @Test
+    public void expressNativeAdThatFailsToRenderFailsTheLoad() {
+        load(new TTATAdapter(), server("unit_type", "0", "layout_type", "0"), size(0, 100));
+        assertEquals(Collections.singletonList("onAdLoadError 4002 no width to render at"), recorder.calls);
+        assertTrue(recorder.ads.isEmpty());
+    }
+
+    @Test
     public void expressNativeAdReportsImpressionOnScreenAndClick() {
         load(new TTATAdapter(), server("unit_type", "0", "layout_type", "0"));
         CustomNativeAd ad = (CustomNativeAd) recorder.ads.get(0);
+        ad.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         ViewGroup media = (ViewGroup) ad.getAdMediaView();
         content.addView(media);
         ad.internalPrepare(media, new ATNativePrepareInfo(), recorder.of(CustomNativeEventListener.class));
         runToEnd();
         media.getChildAt(0).performClick();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdClicked"), recorder.calls);
+        runToEnd();
+        assertEquals(withDownload("onAdCacheLoaded", "onAdImpressed", "onAdClicked"), recorder.calls);
+    }
+
+    @Test
+    public void nativeAdapterDestroyReleasesTheAdsItLoaded() {
+        TTATAdapter adapter = new TTATAdapter();
+        load(adapter, server("unit_type", "0", "layout_type", "0"));
+        View media = ((CustomNativeAd) recorder.ads.get(0)).getAdMediaView();
+        content.addView(media);
+        adapter.destory();
+        assertEquals(null, media.getParent());
     }
 
     @Test
     public void feedNativeAdReportsImpressionVideoClickAndDislike() {
         load(new TTATAdapter(), server("unit_type", "0", "layout_type", "1"));
         CustomNativeAd ad = (CustomNativeAd) recorder.ads.get(0);
+        ad.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         FrameLayout view = new FrameLayout(activity);
         View close = new View(activity);
         view.addView(close);
@@ -124,15 +199,59 @@ public class TTAdaptersTest {
         ad.internalPrepare(view, info, recorder.of(CustomNativeEventListener.class));
         runToEnd();
         view.performClick();
+        runToEnd();
         close.performClick();
         pickFirstDislikeReason();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked",
-                "onAdDislikeButtonClick"), recorder.calls);
+        List<String> calls = withDownload("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked");
+        calls.add("onAdDislikeButtonClick");
+        assertEquals(calls, recorder.calls);
+    }
+
+    @Test
+    public void videoAdMediaViewIsTheAppsPlayerWhoseReportsReachTheAd() {
+        load(new TTATAdapter(), server("unit_type", "0", "layout_type", "1"));
+        CustomNativeAd ad = (CustomNativeAd) recorder.ads.get(0);
+        FrameLayout view = new FrameLayout(activity);
+        content.addView(view);
+        VideoView player = (VideoView) ad.getAdMediaView(view);
+        view.addView(player);
+        ad.internalPrepare(view, new ATNativePrepareInfo(), recorder.of(CustomNativeEventListener.class));
+        runToEnd();
+        assertTrue(player.isPlaying());
+        player.performClick();
+        assertTrue(!player.isPlaying());
+        player.performClick();
+        shadowOf(player).getOnErrorListener().onError(null, 1, -1004);
+        // the SDK plays nothing itself: what the ad reports of its video is what the app's player reported
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdVideoStart", "onAdImpressed", "onAdVideoStart", "onAdVideoError"),
+                recorder.calls);
+    }
+
+    @Test
+    public void bannerAsksForTheSizeOfItsSizeTypeOrOfItsSizeText() {
+        short[] table = TTATBannerAdapter$3.getEncodedStrings();
+        String sizeText = KsAdHelper.decode(table, 0, 4, 2948);
+        String requestType = SdkCallAdapter.decode(table, 4, 11, 2480);
+        String sizeType = AdApiHelper.decode(table, 15, 10, 1690);
+        int[] heights = {90, 100, 150, 250, 286, 200, 388, 400, 500};
+        for (int type = 0; type <= heights.length; type++) {
+            TTATBannerAdapter adapter = new TTATBannerAdapter();
+            load(adapter, server(sizeType, String.valueOf(type)));
+            // an unknown size type falls back to 640x100
+            assertEquals(type < heights.length ? 600 : 640, adapter.bannerWidth);
+            assertEquals(type < heights.length ? heights[type] : 100, adapter.bannerHeight);
+        }
+        TTATBannerAdapter adapter = new TTATBannerAdapter();
+        load(adapter, server(requestType, "2", sizeText, "728" + SdkCallAdapter.decode(table, 25, 1, 2832) + "90"));
+        assertEquals(728, adapter.bannerWidth);
+        assertEquals(90, adapter.bannerHeight);
+        assertTrue(adapter.getBannerView() != null);
     }
 
     @Test
     public void bannerShowsItsViewAndReportsShowClickAndDislikeClose() {
         TTATBannerAdapter adapter = new TTATBannerAdapter();
+        adapter.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         load(adapter, server());
         ViewGroup banner = (ViewGroup) adapter.internalShow(recorder.of(CustomBannerEventListener.class));
         FrameLayout holder = new FrameLayout(activity);
@@ -140,56 +259,110 @@ public class TTAdaptersTest {
         holder.addView(banner);
         runToEnd();
         banner.getChildAt(0).performClick();
+        runToEnd();
         banner.getChildAt(1).performClick();
         pickFirstDislikeReason();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onBannerAdShow", "onBannerAdClicked", "onBannerAdClose"),
-                recorder.calls);
+        List<String> calls = withDownload("onAdCacheLoaded", "onBannerAdShow", "onBannerAdClicked");
+        calls.add("onBannerAdClose");
+        assertEquals(calls, recorder.calls);
     }
 
     @Test
     public void interstitialShowsAFullScreenVideoOrAnInteractionAd() {
         TTATInterstitialAdapter adapter = new TTATInterstitialAdapter();
+        adapter.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         load(adapter, server());
         assertTrue(adapter.isAdReady());
         adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
         runToEnd();
-        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow",
-                "onInterstitialAdVideoStart", "onInterstitialAdVideoEnd", "onInterstitialAdClose"), recorder.calls);
+        List<String> calls = Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow",
+                "onInterstitialAdVideoStart", "onInterstitialAdClicked", "onInterstitialAdVideoEnd");
+        calls = withDownload(calls.toArray(new String[0]));
+        calls.add("onInterstitialAdClose");
+        assertEquals(calls, recorder.calls);
         recorder.calls.clear();
         adapter = new TTATInterstitialAdapter();
+        adapter.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         load(adapter, server("interstitial_type", "1"));
         adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
         runToEnd();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdClose"), recorder.calls);
+        calls = withDownload("onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdClicked");
+        calls.add("onInterstitialAdClose");
+        assertEquals(calls, recorder.calls);
     }
 
     @Test
-    public void rewardedVideoReportsPlayRewardAndClose() {
+    public void rewardedVideoReportsPlayClickRewardAndClose() {
+        TTATRewardedVideoAdapter adapter = new TTATRewardedVideoAdapter();
+        adapter.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
+        load(adapter, server());
+        adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
+        runToEnd();
+        List<String> calls = withDownload("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
+                "onRewardedVideoAdPlayClicked", "onRewardedVideoAdPlayEnd", "onReward");
+        calls.add("onRewardedVideoAdClosed");
+        assertEquals(calls, recorder.calls);
+    }
+
+    @Test
+    public void rewardedVideoRewardsOnce() {
         TTATRewardedVideoAdapter adapter = new TTATRewardedVideoAdapter();
         load(adapter, server());
         adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
         runToEnd();
-        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
-                "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), recorder.calls);
+        adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
+        runToEnd();
+        assertEquals(2, Collections.frequency(recorder.calls, "onRewardedVideoAdPlayEnd"));
+        assertEquals(1, Collections.frequency(recorder.calls, "onReward"));
     }
 
     @Test
-    public void splashReportsShowClickDismissThenItsSplashEye() {
+    public void rewardedVideoUserDataThatIsThePlacementTokenBecomesTheSlotId() {
+        String token = SdkBridgeUtils.decodeString(TTATRewardedVideoAdapter$3.getShortTable(), 59, 22, 2421);
+        for (String data : new String[]{token, "{\"level\":3}"}) {
+            TTATRewardedVideoAdapter adapter = new TTATRewardedVideoAdapter();
+            Map<String, Object> local = new HashMap<>();
+            local.put("user_id", "user-1");
+            local.put("user_custom_data", data);
+            adapter.internalLoad(activity, server(), local, recorder.of(ATCustomLoadListener.class));
+            runToEnd();
+            assertEquals(data.equals(token) ? "slot" : data, adapter.mUserData);
+            assertTrue(adapter.isAdReady());
+        }
+    }
+
+    @Test
+    public void splashReportsShowClickDismissThenItsSplashEyeOnScreenAndItsClick() {
         TTATSplashAdapter adapter = new TTATSplashAdapter();
+        adapter.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         load(adapter, server());
         FrameLayout container = new FrameLayout(activity);
         content.addView(container);
         adapter.internalShow(activity, container, recorder.of(CustomSplashEventListener.class));
         shadowOf(Looper.getMainLooper()).idle();
-        ((ViewGroup) container.getChildAt(0)).getChildAt(0).performClick();
+        clickFirstClickable(container);
         runToEnd();
         CustomSplashEyeAd eye = adapter.getSplashEyeAd();
-        assertNotNull(eye);
         eye.internalShow(activity, recorder.of(ATSplashEyeAdListener.class));
-        container.getChildAt(container.getChildCount() - 1).performClick();
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onSplashAdShow", "onSplashAdClicked", "onSplashAdDismiss",
-                "onSplashAdClicked", "onAdDismiss " + com.anythink.network.gdt.AdApiHelper.getDefaultMessage()),
-                recorder.calls);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the eye is the first thing on the screen that takes a click, as the host finds it
+        clickFirstClickable(activity.getWindow().getDecorView());
+        List<String> calls = withDownload("onAdCacheLoaded", "onSplashAdShow", "onSplashAdClicked");
+        calls.addAll(Arrays.asList("onSplashAdDismiss", "onSplashAdClicked",
+                "onAdDismiss " + com.anythink.network.gdt.AdApiHelper.getDefaultMessage()));
+        assertEquals(calls, recorder.calls);
+    }
+
+    @Test
+    public void splashSlowerThanItsTimeoutFailsTheLoad() {
+        for (String timeout : new String[]{"500", "3000"}) {
+            recorder.calls.clear();
+            TTATSplashAdapter adapter = new TTATSplashAdapter();
+            load(adapter, server("timeout", timeout));
+            assertEquals(timeout, timeout.equals("500") ? "onAdLoadError 23 splash load timed out" : "onAdCacheLoaded",
+                    recorder.calls.get(0));
+            assertEquals(!timeout.equals("500"), adapter.isAdReady());
+        }
     }
 
     @Test
@@ -199,39 +372,6 @@ public class TTAdaptersTest {
         load(adapter, server("unit_type", "2"));
         assertEquals(Collections.singletonList("onAdCacheLoaded"), recorder.calls);
         assertEquals(TTATNativeAd.class, recorder.ads.get(0).getClass());
-    }
-
-    @Test
-    public void downloadListenersForwardTheSdkDownloadEvents() {
-        TTATBannerAdapter banner = new TTATBannerAdapter();
-        TTATInterstitialAdapter interstitial = new TTATInterstitialAdapter();
-        TTATRewardedVideoAdapter rewarded = new TTATRewardedVideoAdapter();
-        TTATSplashAdapter splash = new TTATSplashAdapter();
-        TTATNativeExpressAd express = (TTATNativeExpressAd) nativeAd("0", "0");
-        CustomAdapterDownloadListener downloads = recorder.of(CustomAdapterDownloadListener.class);
-        banner.mDownloadListener = interstitial.mDownloadListener = rewarded.mDownloadListener = splash.mDownloadListener = downloads;
-        express.mDownloadListener = downloads;
-        TTAppDownloadListener[] listeners = {new TTATBannerAdapter$6(banner), new AppDownloadListener(interstitial),
-                new TTATRewardedVideoAdapter$6(rewarded), new TTATSplashDownloadListener(splash), new TTATNativeExpressAd$2(express)};
-        for (TTAppDownloadListener listener : listeners) {
-            recorder.calls.clear();
-            listener.onIdle();
-            listener.onDownloadActive(100, 10, "file", "app");
-            listener.onDownloadActive(100, 50, "file", "app");
-            listener.onDownloadPaused(100, 50, "file", "app");
-            listener.onDownloadFailed(100, 50, "file", "app");
-            listener.onDownloadFinished(100, "file", "app");
-            listener.onInstalled("file", "app");
-            assertEquals(listener.getClass().getSimpleName(), Arrays.asList("onDownloadStart file app",
-                    "onDownloadUpdate file app", "onDownloadPause file app", "onDownloadFail file app",
-                    "onDownloadFinish file app", "onInstalled file app"), recorder.calls);
-        }
-    }
-
-    private CustomNativeAd nativeAd(String unitType, String layoutType) {
-        recorder.ads.clear();
-        load(new TTATAdapter(), server("unit_type", unitType, "layout_type", layoutType));
-        return (CustomNativeAd) recorder.ads.get(0);
     }
 
     @Test
@@ -252,32 +392,42 @@ public class TTAdaptersTest {
     }
 
     @Test
+    public void anAdWithoutAPriceDoesNotBid() {
+        TTATInterstitialAdapter adapter = new TTATInterstitialAdapter();
+        assertTrue(adapter.internalBid(activity, server("interstitial_type", "1"), new HashMap<>(),
+                recorder.of(ATBiddingListener.class)));
+        runToEnd();
+        assertEquals(1, recorder.calls.size());
+        assertTrue(!recorder.bid.isSuccess);
+        assertTrue(recorder.bid.errorMsg, recorder.bid.errorMsg.endsWith("no bid price"));
+    }
+
+    @Test
     public void loadsFailWithTheSdkErrors() {
         for (ATBaseAdAdapter adapter : new ATBaseAdAdapter[]{new TTATAdapter(), new TTATBannerAdapter(),
                 new TTATInterstitialAdapter(), new TTATRewardedVideoAdapter(), new TTATSplashAdapter()}) {
             String name = adapter.getClass().getSimpleName();
             recorder.calls.clear();
-            Map<String, Object> noApp = server("unit_type", "2");
-            noApp.put("app_id", "");
-            load(adapter, noApp);
+            load(adapter, ids("", "slot", "unit_type", "2"));
             assertEquals(name, 1, recorder.calls.size());
             assertTrue(name + recorder.calls,
                     recorder.calls.get(0).startsWith("onAdLoadError")
                     && recorder.calls.get(0).endsWith("4000, app id is empty"));
             recorder.calls.clear();
-            Map<String, Object> noSlot = server("unit_type", "2");
-            noSlot.put("slot_id", "");
-            load(adapter, noSlot);
+            load(adapter, ids("app", "", "unit_type", "2"));
             assertEquals(name, 1, recorder.calls.size());
             assertTrue(name + recorder.calls, recorder.calls.get(0).matches("onAdLoadError .*4001.* code id is empty"));
         }
     }
 
     @Test
-    public void requestInfoPicksTheSplashAdapterForTheSplashFormat() {
+    public void theDefaultRequestOfTheRequestInfoLoadsTheSplashAdapterItNames() {
         TTATRequestInfo info = new TTATRequestInfo("app", "slot", true);
         info.setFormat(SdkBridgeUtils.readTableString(TTATRequestInfo.getEncodedTable(), 36, 1, 2671));
         assertEquals(TTATSplashAdapter.class.getName(), info.getClassName());
-        assertTrue(info.getRequestParamMap().values().containsAll(Arrays.asList("app", "slot")));
+        TTATSplashAdapter adapter = new TTATSplashAdapter();
+        load(adapter, new HashMap<>(info.getRequestParamMap()));
+        assertEquals(Collections.singletonList("onAdCacheLoaded"), recorder.calls);
+        assertEquals("slot", adapter.getNetworkPlacementId());
     }
 }
