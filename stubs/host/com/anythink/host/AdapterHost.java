@@ -35,6 +35,7 @@ import android.widget.TextView;
 import com.anythink.banner.unitgroup.api.CustomBannerAdapter;
 import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
 import com.anythink.china.api.CustomAdapterDownloadListener;
+import com.anythink.core.api.ATAdAppInfo;
 import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.api.ATBidRequestInfo;
 import com.anythink.core.api.ATBidRequestInfoListener;
@@ -42,6 +43,7 @@ import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.ATMediationRequestInfo;
+import com.anythink.core.api.AdError;
 import com.anythink.core.api.BaseAd;
 import com.anythink.core.common.e.j;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter;
@@ -49,15 +51,18 @@ import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeEventListener;
+import com.anythink.network.directly.DirectlyHelper;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.gdt.GDTATRequestInfo;
 import com.anythink.network.gdt.GDTDownloadFirmInfo;
 import com.anythink.network.gdt.SdkBridgeUtils;
 import com.anythink.network.ks.KSATRequestInfo;
+import com.anythink.network.ks.KSBidRequestInfo;
 import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.network.onlineapi.OnlineApiATAdapter;
 import com.anythink.network.toutiao.TTATRequestInfo;
+import com.anythink.network.toutiao.ToutiaoHelper;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.anythink.splashad.api.ATSplashEyeAdListener;
@@ -126,13 +131,17 @@ public class AdapterHost {
             extras.putAll(server);
             server = extras;
         }
-        ATBaseAdAdapter adapter = (ATBaseAdAdapter) Class.forName(adapterName).getDeclaredConstructor().newInstance();
-        System.out.println("host: " + adapter.getNetworkName() + " " + adapter.getClass().getSimpleName() + " sdk " + adapter.getNetworkSDKVersion());
-        int mixed = Integer.getInteger("mixed", -1);
-        if (mixed >= 0) {
-            adapter.setMixedFormatAdType(mixed);
+        String user = System.getProperty("user", "");
+        String userData = System.getProperty("userdata", "");
+        // the user keys are hidden in KSBidRequestInfo's table: taken at run time from its own calls
+        if (!user.isEmpty()) {
+            local.put(DirectlyHelper.decodeString(KSBidRequestInfo.getShorts(), 57, 7, 2113), user);
         }
-        adapter.mDownloadListener = listener(CustomAdapterDownloadListener.class);
+        if (!userData.isEmpty()) {
+            local.put(ToutiaoHelper.decodeString(KSBidRequestInfo.getShorts(), 19, 16, 2946), userData);
+        }
+        ATBaseAdAdapter adapter = make(adapterName, user, userData);
+        System.out.println("host: " + adapter.getNetworkName() + " " + adapter.getClass().getSimpleName() + " sdk " + adapter.getNetworkSDKVersion());
         if (Boolean.getBoolean("bidrequest")) {
             System.out.println("host: getBidRequestInfo");
             adapter.getBidRequestInfo(activity, server, local, listener(ATBidRequestInfoListener.class));
@@ -143,10 +152,15 @@ public class AdapterHost {
             runLooper();
         }
         if (bid == null || !bid.isSuccess) {
+            if (Boolean.getBoolean("bid")) {
+                // after a failed bid, or an adapter that does not bid, the SDK loads a new adapter of the class
+                adapter = make(adapterName, user, userData);
+                bid = null;
+            }
             adapter.internalLoad(activity, server, local, listener(ATCustomLoadListener.class));
             runLooper();
         }
-        if (failed || ads.isEmpty() && bid != null && !bid.isSuccess) {
+        if (failed) {
             return;
         }
         if (bid != null) {
@@ -169,6 +183,15 @@ public class AdapterHost {
                 nativeAd.internalPrepare(view, prepareInfo, listener(CustomNativeEventListener.class));
                 runLooper();
                 click(view);
+                if (nativeAd.getVideoDuration() > 0) {
+                    System.out.println("host: video duration " + nativeAd.getVideoDuration());
+                }
+                ATAdAppInfo info = nativeAd.getAdAppInfo();
+                if (info != null) {
+                    System.out.println("host: app info name=" + info.getAppName() + " version=" + info.getAppVersion() + " size=" + info.getAppSize()
+                            + " publisher=" + info.getPublisher() + " package=" + info.getAppPackageName() + " downloads=" + info.getAppDownloadCount()
+                            + " privacy=" + info.getAppPrivacyUrl() + " permissions=" + info.getAppPermissionUrl());
+                }
             }
         } else if (adapter instanceof CustomBannerAdapter) {
             View view = ((CustomBannerAdapter) adapter).internalShow(listener(CustomBannerEventListener.class));
@@ -193,6 +216,9 @@ public class AdapterHost {
             shadowOf(Looper.getMainLooper()).idle();
             click(container);
             runLooper();
+            System.out.println("host: shows the splash again");
+            ((CustomSplashAdapter) adapter).internalShow(activity, container, listener(CustomSplashEventListener.class));
+            runLooper();
             CustomSplashEyeAd eye = ((CustomSplashAdapter) adapter).getSplashEyeAd();
             if (eye != null) {
                 eye.internalShow(activity, listener(ATSplashEyeAdListener.class));
@@ -201,7 +227,25 @@ public class AdapterHost {
             }
         }
         runLooper();
+        if (adapter.getNetworkInfoMap() != null) {
+            System.out.println("host: network info " + adapter.getNetworkInfoMap());
+        }
         adapter.destory();
+    }
+
+    /** Makes the adapter as the SDK does: the mixed format, the download listener, and a rewarded video's user and user data. */
+    private ATBaseAdAdapter make(String adapterName, String user, String userData) throws Exception {
+        ATBaseAdAdapter adapter = (ATBaseAdAdapter) Class.forName(adapterName).getDeclaredConstructor().newInstance();
+        int mixed = Integer.getInteger("mixed", -1);
+        if (mixed >= 0) {
+            adapter.setMixedFormatAdType(mixed);
+        }
+        adapter.mDownloadListener = listener(CustomAdapterDownloadListener.class);
+        if (adapter instanceof CustomRewardVideoAdapter) {
+            ((CustomRewardVideoAdapter) adapter).mUserId = user.isEmpty() ? null : user;
+            ((CustomRewardVideoAdapter) adapter).mUserData = userData.isEmpty() ? null : userData;
+        }
+        return adapter;
     }
 
     /** A listener that prints every call, and keeps the loaded ads and the bid. */
@@ -231,6 +275,8 @@ public class AdapterHost {
                 });
             } else if (method.getName().equals("onAdLoadError")) {
                 failed = true;
+            } else if (args != null && args[0] instanceof AdError) {
+                shown = new Object[]{((AdError) args[0]).getFullErrorInfo()};
             }
             System.out.println(type.getSimpleName() + "." + method.getName() + Arrays.deepToString(shown));
             return null;

@@ -64,10 +64,16 @@ public abstract class ATBaseAdAdapter {
         return mixedFormatAdType;
     }
 
-    /** Loads another adapter in this one's place; its results go to this adapter's listeners. */
+    /**
+     * Loads another adapter in this one's place, through its bidding entry when this one bids; its
+     * results go to this adapter's listeners.
+     */
     public void thirdPartyLoad(ATBaseAdAdapter adapter, Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        adapter.mBiddingListener = mBiddingListener;
-        adapter.internalLoad(context, serverExtra, localExtra, mLoadListener);
+        if (mBiddingListener != null) {
+            adapter.internalBid(context, serverExtra, localExtra, mBiddingListener);
+        } else {
+            adapter.internalLoad(context, serverExtra, localExtra, mLoadListener);
+        }
     }
 
     public void notifyATLoadFail(String code, String msg) {

@@ -1,10 +1,12 @@
 /*
- * The published details of the app a native ad promotes, as the mediation SDK shows them.
+ * The published details of the app a native ad promotes, which the mediation SDK reads through the
+ * getters to show them.
  */
 package com.anythink.network.gdt;
 
 import com.anythink.core.api.ATAdAppInfo;
 import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.qq.e.ads.nativ.NativeUnifiedADAppMiitInfo;
 
@@ -19,5 +21,21 @@ public class GDTATDownloadAppInfo extends ATAdAppInfo {
         publisher = KsAdHelper.getAuthorName(info);
         appSize = AdApiHelper.getPackageSize(info);
         apppermissionLink = SdkCallAdapter.getPermissionsUrl(info);
+    }
+
+    public String getAppName() {
+        return SdkBridgeUtils.getAppNameGdt(this);
+    }
+
+    public String getPublisher() {
+        return SdkCallAdapter.getPublisher(this);
+    }
+
+    public long getAppSize() {
+        return AdApiBridge.appSize(this);
+    }
+
+    public String getAppPermissionUrl() {
+        return KuaishouAdapterHelper.getApkPermissionLink(this);
     }
 }

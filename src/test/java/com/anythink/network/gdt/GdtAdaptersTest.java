@@ -206,13 +206,12 @@ public class GdtAdaptersTest {
     public void rewardedVideoPlaysAndRewardsOnBothLoadPathsAndPassesTheUserData() throws Exception {
         List<String> events = Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
                 "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed");
-        Map<String, Object> local = new HashMap<>();
-        local.put("user_id", "user-7");
-        local.put("user_custom_data", "gold");
         for (Object unitType : new Object[]{0, 1}) {
             recorder.calls.clear();
             GDTATRewardedVideoAdapter adapter = new GDTATRewardedVideoAdapter();
-            load(adapter, server("reward-slot", "unit_type", unitType), local);
+            adapter.mUserId = "user-7";
+            adapter.mUserData = "gold";
+            load(adapter, server("reward-slot", "unit_type", unitType));
             assertTrue(adapter.isAdReady());
             adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
             runToEnd();

@@ -178,11 +178,10 @@ public class KSAdaptersTest {
 
     @Test
     public void rewardedVideoCarriesTheUserDataAndPlaysAgainWhenTheUserPicksIt() throws Exception {
-        Map<String, Object> local = new HashMap<>();
-        local.put("user_id", "user-7");
-        local.put("user_custom_data", "gold:5");
         KSATRewardedVideoAdapter adapter = new KSATRewardedVideoAdapter();
-        load(adapter, server("1001", "40001", 0), local);
+        adapter.mUserId = "user-7";
+        adapter.mUserData = "gold:5";
+        load(adapter, server("1001", "40001", 0), new HashMap<>());
         Map<String, String> extraData = new HashMap<>();
         extraData.put(KsAdHelper.getThirdUserIdKey(), "user-7");
         extraData.put(AdApiHelper.getExtraDataKey(), "gold:5");

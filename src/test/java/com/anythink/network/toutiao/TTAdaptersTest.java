@@ -321,10 +321,9 @@ public class TTAdaptersTest {
         String token = SdkBridgeUtils.decodeString(TTATRewardedVideoAdapter$3.getShortTable(), 59, 22, 2421);
         for (String data : new String[]{token, "{\"level\":3}"}) {
             TTATRewardedVideoAdapter adapter = new TTATRewardedVideoAdapter();
-            Map<String, Object> local = new HashMap<>();
-            local.put("user_id", "user-1");
-            local.put("user_custom_data", data);
-            adapter.internalLoad(activity, server(), local, recorder.of(ATCustomLoadListener.class));
+            adapter.mUserId = "user-1";
+            adapter.mUserData = data;
+            adapter.internalLoad(activity, server(), new HashMap<>(), recorder.of(ATCustomLoadListener.class));
             runToEnd();
             assertEquals(data.equals(token) ? "slot" : data, adapter.mUserData);
             assertTrue(adapter.isAdReady());

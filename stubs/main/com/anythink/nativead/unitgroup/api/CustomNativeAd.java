@@ -204,4 +204,8 @@ public class CustomNativeAd extends BaseAd {
     public void setAdAppInfo(ATAdAppInfo adAppInfo) {
         this.adAppInfo = adAppInfo;
     }
+
+    public ATAdAppInfo getAdAppInfo() {
+        return adAppInfo;
+    }
 }
