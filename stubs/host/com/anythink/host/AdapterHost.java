@@ -24,6 +24,9 @@ package com.anythink.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +34,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.anythink.banner.unitgroup.api.CustomBannerAdapter;
 import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
@@ -51,6 +55,7 @@ import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeEventListener;
+import com.anythink.network.adx.AdSlotBuilderUtil;
 import com.anythink.network.directly.DirectlyHelper;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.gdt.GDTATRequestInfo;
@@ -60,7 +65,9 @@ import com.anythink.network.ks.KSATRequestInfo;
 import com.anythink.network.ks.KSBidRequestInfo;
 import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.anythink.network.onlineapi.OnlineApiATAdapter;
+import com.anythink.network.onlineapi.OnlineApiATBannerAdapter;
 import com.anythink.network.toutiao.TTATRequestInfo;
 import com.anythink.network.toutiao.ToutiaoHelper;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
@@ -79,6 +86,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -112,12 +120,36 @@ public class AdapterHost {
         String offer = System.getProperty("offer", "none");
         if (!offer.equals("none")) {
             // the key is hidden in the adapters' tables: taken at run time from the project's own call
-            server.put(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431), new j(offer));
+            server.put(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431), new j(offer, System.getProperty("deeplink", "none").equals("none") ? null : System.getProperty("deeplink")));
+            // the device has a browser, which takes web links; no app of it takes other links
+            ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+            IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+            web.addCategory(Intent.CATEGORY_DEFAULT);
+            web.addDataScheme("http");
+            web.addDataScheme("https");
+            shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
+            shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
         }
+        String network = Class.forName(adapterName).getPackage().getName().replaceAll(".*\\.", "");
+        // the values the user sets go under the keys that the code hides in its tables, taken at run time from its own calls
+        if (network.equals("toutiao")) {
+            put(server, SdkCallAdapter.decode(table("com.anythink.network.toutiao.TTATBannerAdapter$3", "getEncodedStrings"), 4, 11, 2480), "layout");
+            put(server, AdApiHelper.decode(table("com.anythink.network.toutiao.TTATBannerAdapter$3", "getEncodedStrings"), 15, 10, 1690), "sizetype");
+            put(local, ToutiaoHelper.decodeString(table("com.anythink.network.toutiao.TTATAdapter$2", "getEncodedTable"), 0, 9, 771), "width");
+            put(local, AdApiHelper.decodeString(table("com.anythink.network.toutiao.TTATAdapter$2", "getEncodedTable"), 9, 15, 2482), "height");
+        } else if (network.equals("ks")) {
+            put(server, AdSlotBuilderUtil.decodeString(table("com.anythink.network.ks.KSATSplashAdapter$1", "getShortTable"), 0, 11, 1420), "sound");
+            put(local, AdApiHelper.decodeString(KSBidRequestInfo.getShorts(), 10, 9, 631), "width");
+        } else if (network.equals("onlineapi")) {
+            put(server, SdkBridgeUtils.decode(OnlineApiATBannerAdapter.getEncodedStrings(), 49, 12, 2077), "height");
+            put(local, ToutiaoHelper.decode(OnlineApiATAdapter.getEncodedTable(), 40, 9, 853), "width");
+            put(local, AdSlotBuilderUtil.decode(OnlineApiATAdapter.getEncodedTable(), 49, 10, 1663), "height");
+        }
+        put(local, DirectlyHelper.decodeString(KSBidRequestInfo.getShorts(), 57, 7, 2113), "user");
+        put(local, ToutiaoHelper.decodeString(KSBidRequestInfo.getShorts(), 19, 16, 2946), "userdata");
         String app = System.getProperty("app", "none");
         String slot = System.getProperty("slot", "none");
         if (!app.equals("none") || !slot.equals("none")) {
-            String network = Class.forName(adapterName).getPackage().getName().replaceAll(".*\\.", "");
             ATMediationRequestInfo requestInfo = network.equals("gdt") ? new GDTATRequestInfo(id(app), id(slot))
                     : network.equals("ks") ? new KSATRequestInfo(id(app), id(slot)) : new TTATRequestInfo(id(app), id(slot), true);
             if (CustomSplashAdapter.class.isAssignableFrom(Class.forName(adapterName))) {
@@ -133,13 +165,6 @@ public class AdapterHost {
         }
         String user = System.getProperty("user", "");
         String userData = System.getProperty("userdata", "");
-        // the user keys are hidden in KSBidRequestInfo's table: taken at run time from its own calls
-        if (!user.isEmpty()) {
-            local.put(DirectlyHelper.decodeString(KSBidRequestInfo.getShorts(), 57, 7, 2113), user);
-        }
-        if (!userData.isEmpty()) {
-            local.put(ToutiaoHelper.decodeString(KSBidRequestInfo.getShorts(), 19, 16, 2946), userData);
-        }
         ATBaseAdAdapter adapter = make(adapterName, user, userData);
         System.out.println("host: " + adapter.getNetworkName() + " " + adapter.getClass().getSimpleName() + " sdk " + adapter.getNetworkSDKVersion());
         if (Boolean.getBoolean("bidrequest")) {
@@ -170,11 +195,13 @@ public class AdapterHost {
         if (ads.stream().anyMatch(CustomNativeAd.class::isInstance)) {
             for (BaseAd ad : ads) {
                 CustomNativeAd nativeAd = (CustomNativeAd) ad;
-                System.out.println("host: native ad \"" + nativeAd.getTitle() + "\"");
+                System.out.println("host: native ad " + nativeAd.getClass().getSimpleName() + " \"" + nativeAd.getTitle() + "\""
+                        + (nativeAd.getMainImageUrl() == null ? "" : " image " + nativeAd.getMainImageUrl()));
                 nativeAd.mDownloadListener = listener(CustomAdapterDownloadListener.class);
                 FrameLayout view = new FrameLayout(activity);
                 activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
                 View media = nativeAd.getAdMediaView(view, 300);
+                String size = media == null || media.getLayoutParams() == null ? "" : media.getLayoutParams().width + "x" + media.getLayoutParams().height + " ";
                 if (media != null) {
                     view.addView(media);
                 }
@@ -182,6 +209,15 @@ public class AdapterHost {
                 prepareInfo.setClickViewList(new ArrayList<>(Arrays.asList(view)));
                 nativeAd.internalPrepare(view, prepareInfo, listener(CustomNativeEventListener.class));
                 runLooper();
+                if (media != null) {
+                    System.out.println("host: media view " + size + (text(media) == null ? media.getClass().getSuperclass().getSimpleName() : "\"" + text(media) + "\""));
+                }
+                if (media instanceof VideoView) {
+                    // the app's player plays the ad's video to its end
+                    System.out.println("host: the player plays the video to its end");
+                    shadowOf((VideoView) media).getOnCompletionListener().onCompletion(null);
+                    runLooper();
+                }
                 click(view);
                 if (nativeAd.getVideoDuration() > 0) {
                     System.out.println("host: video duration " + nativeAd.getVideoDuration());
@@ -195,8 +231,10 @@ public class AdapterHost {
             }
         } else if (adapter instanceof CustomBannerAdapter) {
             View view = ((CustomBannerAdapter) adapter).internalShow(listener(CustomBannerEventListener.class));
-            activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
+            activity.addContentView(view, view.getLayoutParams() != null ? view.getLayoutParams()
+                    : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             runLooper();
+            System.out.println("host: banner view " + view.getWidth() + "x" + view.getHeight());
             click(view);
         } else if (adapter instanceof CustomInterstitialAdapter) {
             System.out.println("host: isAdReady " + ((CustomInterstitialAdapter) adapter).isAdReady());
@@ -308,6 +346,20 @@ public class AdapterHost {
         return false;
     }
 
+    /** The text that the view shows: its own, or that of the first view in it that shows one. */
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = text(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
+
     private static View clickable(View view) {
         if (view.hasOnClickListeners() && !(view instanceof Button)) {
             return view;
@@ -331,6 +383,21 @@ public class AdapterHost {
             map.put(key, object.get(key));
         }
         return map;
+    }
+
+    /** The table of a class that the host does not see (package-private), through its own getter. */
+    private static short[] table(String className, String getter) throws Exception {
+        Method method = Class.forName(className).getDeclaredMethod(getter);
+        method.setAccessible(true);
+        return (short[]) method.invoke(null);
+    }
+
+    /** Puts the option's value under the key, when the user gives one. */
+    private static void put(Map<String, Object> map, String key, String option) {
+        String value = System.getProperty(option, "");
+        if (!value.isEmpty()) {
+            map.put(key, value);
+        }
     }
 
     /** An id given as "none" is left out of the host's command: an empty id. */

@@ -2,13 +2,18 @@
  * Stand-in for the mediation SDK's own ad engine (an ad service, not rebuilt here): the base of
  * its ads (a_2 banner, d interstitial, f rewarded video, g splash). a(c) loads on the main looper:
  * a config without an offer id fails, any other gives a plain placeholder view (a coloured
- * TextView with a short word); a click on it reports onAdClick. A show reports show (video start
- * and end, reward where the ad has them), then close after AD_DURATION_MS.
+ * TextView with a short word); a click on it reports onAdClick, then opens the config's deeplink,
+ * where it has one, with a view intent and reports onDeeplinkCallback with whether an activity of
+ * the device took it. A show reports show (video start, one tap on the full-screen ad in the
+ * engine's own screen while its video plays, video end and reward, where the ad has them), then
+ * close after AD_DURATION_MS.
  */
 package com.anythink.basead.d;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -77,6 +82,14 @@ public abstract class b_2 {
                 if (eventListener != null) {
                     eventListener.onAdClick(CLICK_AREA);
                 }
+                if (eventListener != null && config.deeplink != null) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(config.deeplink)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    boolean opened = intent.resolveActivity(context.getPackageManager()) != null;
+                    if (opened) {
+                        context.startActivity(intent);
+                    }
+                    eventListener.onDeeplinkCallback(opened);
+                }
             }));
             ready = true;
             loadListener.onAdCacheLoaded();
@@ -120,6 +133,7 @@ public abstract class b_2 {
             listener.onAdShow();
             if (listener instanceof com.anythink.basead.e.g) {
                 ((com.anythink.basead.e.g) listener).onVideoAdPlayStart();
+                shown.performClick();
                 ((com.anythink.basead.e.g) listener).onVideoAdPlayEnd();
                 if (rewarded) {
                     ((com.anythink.basead.e.g) listener).onRewarded();

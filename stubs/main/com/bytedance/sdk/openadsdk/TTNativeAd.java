@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): a native ad whose content
  * the app lays out itself. It gives plain placeholder content (title, description, icon, image
- * list of the height asked for, modes, the app it promotes); registering the app's views shows it
+ * list of the size asked for, named in its address, modes, the app it promotes); registering the app's views shows it
  * (onAdShow on the main looper), and a click on a registered view reports the click and downloads
  * the app.
  */
@@ -57,7 +57,7 @@ public class TTNativeAd extends StandInAd {
     }
 
     public List<TTImage> getImageList() {
-        return Collections.singletonList(new TTImage(slot.imgAcceptedHeight, ""));
+        return Collections.singletonList(new TTImage(slot.imgAcceptedHeight, "https://app.example/" + slot.codeId + "/image-" + slot.imgAcceptedWidth + "x" + slot.imgAcceptedHeight + ".png"));
     }
 
     public int getImageMode() {

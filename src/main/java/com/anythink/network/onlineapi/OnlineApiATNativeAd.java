@@ -62,7 +62,12 @@ public class OnlineApiATNativeAd extends CustomNativeAd {
             notifyAdImpression();
         }
         for (View clickView : prepareInfo.getClickViewList()) {
-            clickView.setOnClickListener(v -> notifyAdClicked());
+            clickView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    notifyAdClicked();
+                }
+            });
         }
     }
 

@@ -1,7 +1,8 @@
 /*
  * Native adapter. loadCustomNetworkAd reads the request from serverExtras (the slot id under the key TTATRequestInfo writes it, the unit
- * type "unit_type": 0 feed, 1 draw, 2 native, 3 native of two ads, 4 patch; "layout_type" 0 for
- * ads the SDK renders itself, with unit type 0 or 1; "media_size" a size preset 1-5; "native_type"
+ * type "unit_type": 0 feed, 1 draw, 2 native, 3 native of two ads, 4 patch; the layout type 0 for
+ * ads the SDK renders itself, with unit type 0 or 1, and the size type, a size preset 1-5, under
+ * the keys TTATBannerAdapter$3 reads them; "native_type"
  * the slot's native ad type; "payload"), starts the SDK and then runs TTATAdapter$2, which picks
  * the load. The loaded ads come back wrapped (TTATNativeAd, TTATNativeExpressAd after rendering)
  * and go to the load listener, or to the bidding listener when startBiddingRequest started the
@@ -19,6 +20,7 @@ import com.anythink.nativead.unitgroup.api.CustomNativeAdapter;
 import com.anythink.network.gdt.AdApiBridge;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.bytedance.sdk.openadsdk.TTClientBidding;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
@@ -42,8 +44,8 @@ public class TTATAdapter extends CustomNativeAdapter {
     public void loadCustomNetworkAd(final Context context, final Map<String, Object> serverExtra, final Map<String, Object> localExtra) {
         placementId = ATInitMediation.getStringFromMap(serverExtra, TTATRequestInfo.slotIdKey());
         sessionId = ATInitMediation.getStringFromMap(serverExtra, "unit_type");
-        slotId = ATInitMediation.getStringFromMap(serverExtra, "layout_type");
-        timeout = ATInitMediation.getIntFromMap(serverExtra, "media_size", 0);
+        slotId = ATInitMediation.getStringFromMap(serverExtra, SdkCallAdapter.decode(TTATBannerAdapter$3.getEncodedStrings(), 4, 11, 2480));
+        timeout = ATInitMediation.getIntFromMap(serverExtra, AdApiHelper.decode(TTATBannerAdapter$3.getEncodedStrings(), 15, 10, 1690), 0);
         adm = ATInitMediation.getStringFromMap(serverExtra, "payload");
         final int nativeType = ATInitMediation.getIntFromMap(serverExtra, "native_type", 0);
         TTATInitManager.getInstance().initSDK(context, serverExtra, new MediationInitCallback() {

@@ -1,6 +1,6 @@
 /*
  * Interstitial adapter. loadCustomNetworkAd reads the slot id (under the key TTATRequestInfo writes it), the screen orientation
- * ("orientation") and the kind of ad ("interstitial_type": "1" an interaction ad, otherwise a
+ * (under the key KSBidRequestInfo reads it) and the kind of ad ("interstitial_type": "1" an interaction ad, otherwise a
  * full-screen video), starts the SDK and then loads: a full-screen video through
  * TTATInterstitialAdapter$5 with a FullScreenAdListener, or an interaction ad with
  * TTATInterstitialAdapter$1. show attaches the show listener (FullScreenAdListener or
@@ -18,6 +18,8 @@ import com.anythink.core.api.ATInitMediation;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.network.adx.AdSlotBuilderUtil;
+import com.anythink.network.directly.DirectlyHelper;
+import com.anythink.network.ks.KSBidRequestInfo;
 import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.network.kuaishou.SdkCallAdapter;
@@ -44,7 +46,7 @@ public class TTATInterstitialAdapter extends CustomInterstitialAdapter {
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         slotId = ATInitMediation.getStringFromMap(serverExtra, TTATRequestInfo.slotIdKey());
-        slotIndex = ATInitMediation.getIntFromMap(serverExtra, "orientation", 0);
+        slotIndex = ATInitMediation.getIntFromMap(serverExtra, DirectlyHelper.decodeString(KSBidRequestInfo.getShorts(), 64, 11, 960), 0);
         isInteraction = "1".equals(ATInitMediation.getStringFromMap(serverExtra, "interstitial_type"));
         TTATInitManager.getInstance().initSDK(context, serverExtra, new TTATInterstitialAdapter$6(this, context, serverExtra, localExtra));
     }

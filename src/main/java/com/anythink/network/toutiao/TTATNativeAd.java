@@ -12,6 +12,7 @@ package com.anythink.network.toutiao;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
@@ -161,25 +162,34 @@ public class TTATNativeAd extends CustomNativeAd {
 
             {
                 setVideoPath(video.getVideoUrl());
-                setOnCompletionListener(player -> {
-                    completed = true;
-                    video.reportVideoFinish();
-                });
-                setOnErrorListener((player, what, extra) -> {
-                    if (started) {
-                        SdkCallAdapter.reportVideoError(video, getCurrentPosition(), what, extra);
-                    } else {
-                        SdkBridgeUtils.reportVideoStartError(video, what, extra);
+                setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        completed = true;
+                        video.reportVideoFinish();
                     }
-                    return true;
                 });
-                setOnClickListener(view -> {
-                    if (isPlaying()) {
-                        pause();
-                        KuaishouAdapterHelper.reportVideoPause(video, getCurrentPosition());
-                    } else {
-                        start();
-                        SdkCallAdapter.reportVideoStart(video);
+                setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer player, int what, int extra) {
+                        if (started) {
+                            SdkCallAdapter.reportVideoError(video, getCurrentPosition(), what, extra);
+                        } else {
+                            SdkBridgeUtils.reportVideoStartError(video, what, extra);
+                        }
+                        return true;
+                    }
+                });
+                setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (isPlaying()) {
+                            pause();
+                            KuaishouAdapterHelper.reportVideoPause(video, getCurrentPosition());
+                        } else {
+                            start();
+                            SdkCallAdapter.reportVideoStart(video);
+                        }
                     }
                 });
             }
@@ -187,11 +197,14 @@ public class TTATNativeAd extends CustomNativeAd {
             @Override
             protected void onAttachedToWindow() {
                 super.onAttachedToWindow();
-                post(() -> {
-                    if (!started) {
-                        started = true;
-                        start();
-                        SdkBridgeUtils.reportAutoStart(video);
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!started) {
+                            started = true;
+                            start();
+                            SdkBridgeUtils.reportAutoStart(video);
+                        }
                     }
                 });
             }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -51,8 +54,12 @@ public class AdxAdaptersTest {
 
     /** Loads the adapter with a unit config of the given offer id, under the key the code reads. */
     private void load(ATBaseAdAdapter adapter, String offerId) {
+        load(adapter, new j(offerId));
+    }
+
+    private void load(ATBaseAdAdapter adapter, j config) {
         Map<String, Object> server = new HashMap<>();
-        server.put(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431), new j(offerId));
+        server.put(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431), config);
         adapter.internalLoad(activity, server, new HashMap<>(), recorder.of(ATCustomLoadListener.class));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -80,14 +87,29 @@ public class AdxAdaptersTest {
         load(adapter, "interstitial-offer");
         assertTrue(adapter.isAdReady());
         adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        content.getChildAt(0).performClick();
         runToEnd();
         assertFalse(adapter.isAdReady());
         adapter.show(activity);
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow",
-                "onInterstitialAdVideoStart", "onInterstitialAdVideoEnd", "onInterstitialAdClicked",
+                "onInterstitialAdVideoStart", "onInterstitialAdClicked", "onInterstitialAdVideoEnd",
                 "onInterstitialAdClose", "onInterstitialAdVideoError 4002 ad is not ready"), recorder.calls);
+    }
+
+    @Test
+    public void aClickOpensTheOffersDeeplinkAndTellsWhetherAnAppOfTheDeviceTookIt() {
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
+        for (String deeplink : new String[]{"https://shop.example/item/7", "shop://item/7"}) {
+            AdxATInterstitialAdapter adapter = new AdxATInterstitialAdapter();
+            load(adapter, new j("interstitial-offer", deeplink));
+            adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
+            runToEnd();
+            assertEquals(deeplink, deeplink.startsWith("https"), recorder.last.get("onDeeplinkCallback")[0]);
+        }
     }
 
     @Test
@@ -97,7 +119,7 @@ public class AdxAdaptersTest {
         adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
         runToEnd();
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
-                "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), recorder.calls);
+                "onRewardedVideoAdPlayClicked", "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), recorder.calls);
     }
 
     @Test

@@ -128,11 +128,9 @@ public class OnlineApiAdaptersTest {
         OnlineApiATInterstitialAdapter adapter = new OnlineApiATInterstitialAdapter();
         load(adapter, "interstitial-offer", null);
         adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        content.getChildAt(0).performClick();
         runToEnd();
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow",
-                "onInterstitialAdVideoStart", "onInterstitialAdVideoEnd", "onInterstitialAdClicked",
+                "onInterstitialAdVideoStart", "onInterstitialAdClicked", "onInterstitialAdVideoEnd",
                 "onInterstitialAdClose"), recorder.calls);
     }
 
@@ -143,7 +141,7 @@ public class OnlineApiAdaptersTest {
         adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
         runToEnd();
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
-                "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), recorder.calls);
+                "onRewardedVideoAdPlayClicked", "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"), recorder.calls);
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,6 +60,10 @@ public class TTAdaptersTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         content = activity.findViewById(android.R.id.content);
     }
+
+    /** The keys of the layout type and the size type, taken at run time from TTATBannerAdapter$3's own calls. */
+    private static final String LAYOUT_TYPE = SdkCallAdapter.decode(TTATBannerAdapter$3.getEncodedStrings(), 4, 11, 2480);
+    private static final String SIZE_TYPE = AdApiHelper.decode(TTATBannerAdapter$3.getEncodedStrings(), 15, 10, 1690);
 
     /** serverExtras as the SDK makes them from the network's request info, plus the given pairs. */
     private static Map<String, Object> server(String... pairs) {
@@ -129,12 +134,12 @@ public class TTAdaptersTest {
                 {"3", "1", TTATNativeAd.class, 2}, {"4", "1", TTATNativePatchAd.class, 1}};
         for (Object[] unit : units) {
             recorder.ads.clear();
-            load(new TTATAdapter(), server("unit_type", (String) unit[0], "layout_type", (String) unit[1]));
+            load(new TTATAdapter(), server("unit_type", (String) unit[0], LAYOUT_TYPE, (String) unit[1]));
             assertEquals(Arrays.toString(unit), unit[3], recorder.ads.size());
             assertEquals(Arrays.toString(unit), unit[2], recorder.ads.get(0).getClass());
         }
         recorder.calls.clear();
-        load(new TTATAdapter(), server("unit_type", "9", "layout_type", "1"));
+        load(new TTATAdapter(), server("unit_type", "9", LAYOUT_TYPE, "1"));
         String message = KuaishouAdapterHelper.decodeString(TTATAdapter$2.getEncodedTable(), 154, 28, 1247);
         assertTrue(recorder.calls.toString(),
                 recorder.calls.get(0).startsWith("onAdLoadError") && recorder.calls.get(0).endsWith(message));
@@ -145,24 +150,24 @@ public class TTAdaptersTest {
         int[] presetHeights = {388, 150, 720, 628, 640};
         for (int preset = 1; preset <= 5; preset++) {
             recorder.ads.clear();
-            load(new TTATAdapter(), server("unit_type", "2", "media_size", String.valueOf(preset)));
+            load(new TTATAdapter(), server("unit_type", "2", SIZE_TYPE, String.valueOf(preset)));
             assertEquals(presetHeights[preset - 1], ((TTATNativeAd) recorder.ads.get(0)).nativeAd.getImageList().get(0).getHeight());
         }
         recorder.ads.clear();
-        load(new TTATAdapter(), server("unit_type", "2", "media_size", "1"), size(300, 200));
+        load(new TTATAdapter(), server("unit_type", "2", SIZE_TYPE, "1"), size(300, 200));
         assertEquals(200, ((TTATNativeAd) recorder.ads.get(0)).nativeAd.getImageList().get(0).getHeight());
     }
 
     @Test
     public void expressNativeAdThatFailsToRenderFailsTheLoad() {
-        load(new TTATAdapter(), server("unit_type", "0", "layout_type", "0"), size(0, 100));
+        load(new TTATAdapter(), server("unit_type", "0", LAYOUT_TYPE, "0"), size(0, 100));
         assertEquals(Collections.singletonList("onAdLoadError 4002 no width to render at"), recorder.calls);
         assertTrue(recorder.ads.isEmpty());
     }
 
     @Test
     public void expressNativeAdReportsImpressionOnScreenAndClick() {
-        load(new TTATAdapter(), server("unit_type", "0", "layout_type", "0"));
+        load(new TTATAdapter(), server("unit_type", "0", LAYOUT_TYPE, "0"));
         CustomNativeAd ad = (CustomNativeAd) recorder.ads.get(0);
         ad.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         ViewGroup media = (ViewGroup) ad.getAdMediaView();
@@ -177,7 +182,7 @@ public class TTAdaptersTest {
     @Test
     public void nativeAdapterDestroyReleasesTheAdsItLoaded() {
         TTATAdapter adapter = new TTATAdapter();
-        load(adapter, server("unit_type", "0", "layout_type", "0"));
+        load(adapter, server("unit_type", "0", LAYOUT_TYPE, "0"));
         View media = ((CustomNativeAd) recorder.ads.get(0)).getAdMediaView();
         content.addView(media);
         adapter.destory();
@@ -186,7 +191,7 @@ public class TTAdaptersTest {
 
     @Test
     public void feedNativeAdReportsImpressionVideoClickAndDislike() {
-        load(new TTATAdapter(), server("unit_type", "0", "layout_type", "1"));
+        load(new TTATAdapter(), server("unit_type", "0", LAYOUT_TYPE, "1"));
         CustomNativeAd ad = (CustomNativeAd) recorder.ads.get(0);
         ad.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         FrameLayout view = new FrameLayout(activity);
@@ -209,7 +214,7 @@ public class TTAdaptersTest {
 
     @Test
     public void videoAdMediaViewIsTheAppsPlayerWhoseReportsReachTheAd() {
-        load(new TTATAdapter(), server("unit_type", "0", "layout_type", "1"));
+        load(new TTATAdapter(), server("unit_type", "0", LAYOUT_TYPE, "1"));
         CustomNativeAd ad = (CustomNativeAd) recorder.ads.get(0);
         FrameLayout view = new FrameLayout(activity);
         content.addView(view);
@@ -221,10 +226,11 @@ public class TTAdaptersTest {
         player.performClick();
         assertTrue(!player.isPlaying());
         player.performClick();
+        shadowOf(player).getOnCompletionListener().onCompletion(null);
         shadowOf(player).getOnErrorListener().onError(null, 1, -1004);
         // the SDK plays nothing itself: what the ad reports of its video is what the app's player reported
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdVideoStart", "onAdImpressed", "onAdVideoStart", "onAdVideoError"),
-                recorder.calls);
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdVideoStart", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd",
+                "onAdVideoError"), recorder.calls);
     }
 
     @Test
@@ -317,16 +323,38 @@ public class TTAdaptersTest {
     }
 
     @Test
-    public void rewardedVideoUserDataThatIsThePlacementTokenBecomesTheSlotId() {
+    public void rewardedVideoSendsTheUserAndTheUserDataWhoseTokenBecomesTheSlotIdOnBothEntries() throws Exception {
         String token = SdkBridgeUtils.decodeString(TTATRewardedVideoAdapter$3.getShortTable(), 59, 22, 2421);
         for (String data : new String[]{token, "{\"level\":3}"}) {
             TTATRewardedVideoAdapter adapter = new TTATRewardedVideoAdapter();
             adapter.mUserId = "user-1";
             adapter.mUserData = data;
-            adapter.internalLoad(activity, server(), new HashMap<>(), recorder.of(ATCustomLoadListener.class));
+            if (data.equals(token)) {
+                adapter.internalLoad(activity, server(), new HashMap<>(), recorder.of(ATCustomLoadListener.class));
+            } else {
+                assertTrue(adapter.internalBid(activity, server(), new HashMap<>(), recorder.of(ATBiddingListener.class)));
+            }
             runToEnd();
             assertEquals(data.equals(token) ? "slot" : data, adapter.mUserData);
             assertTrue(adapter.isAdReady());
+            Object slot = field(adapter.rewardVideoAd, "slot");
+            assertEquals("user-1", field(slot, "userId"));
+            assertEquals(adapter.mUserData, field(slot, "mediaExtra"));
+        }
+    }
+
+    /** A field of the SDK's stand-in object, or of the class it extends. */
+    private static Object field(Object sdkObject, String name) throws Exception {
+        for (Class<?> type = sdkObject.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(sdkObject);
+            } catch (NoSuchFieldException e) {
+                if (type.getSuperclass() == null) {
+                    throw e;
+                }
+            }
         }
     }
 

@@ -161,6 +161,10 @@ public class CustomNativeAd extends BaseAd {
         this.mainImageUrl = mainImageUrl;
     }
 
+    public String getMainImageUrl() {
+        return mainImageUrl;
+    }
+
     public void setMainImageWidth(int mainImageWidth) {
         this.mainImageWidth = mainImageWidth;
     }
