@@ -15,7 +15,6 @@ import com.anythink.network.adx.AdSlotBuilderUtil;
 import com.anythink.network.directly.DirectlyHelper;
 import com.anythink.network.directly.DirectlyBuilderHelper;
 import com.anythink.network.ks.KSATDownloadAppInfo;
-import com.anythink.network.ks.KSATInitManager;
 import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
@@ -264,13 +263,6 @@ public class SdkBridgeUtils {
         }
         // The bytes are turned into text with the platform default charset.
         return new String(bytes);
-    }
-
-    public static String getPayloadInfo(Object target, Object arg1, double arg2) {
-        if (AdApiBridge.getGate() <= 0) {
-            return null;
-        }
-        return ((KSATInitManager) target).getPayloadInfo((String) arg1, arg2);
     }
 
     /**

@@ -2,7 +2,7 @@
  * Starts the ad network's SDK for the KS adapters and holds what they share. initSDK takes the app
  * id from serverExtras (under KSATRequestInfo's key) and runs KSATInitManager$1, which configures
  * and starts the SDK once; getBidRequestInfo starts the SDK through KSATInitManager$2, which then
- * builds a KSBidRequestInfo. Shown ads are kept weakly under their tracking id.
+ * builds a KSBidRequestInfo.
  */
 package com.anythink.network.ks;
 
@@ -13,11 +13,7 @@ import com.anythink.core.api.ATInitMediation;
 import com.anythink.core.api.MediationInitCallback;
 import com.anythink.network.kuaishou.BuildConfig;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
 import java.util.Map;
 
 public class KSATInitManager extends ATInitMediation {
@@ -27,7 +23,6 @@ public class KSATInitManager extends ATInitMediation {
     private final Object initLock = new Object();
     private boolean initialized;
     private KSATCustomController customController;
-    private final Map<String, WeakReference> shownAds = new HashMap<>();
 
     private KSATInitManager() {
     }
@@ -105,28 +100,10 @@ public class KSATInitManager extends ATInitMediation {
     }
 
     /**
-     * Keeps a shown ad under its tracking id.
+     * Told of each shown interstitial under its tracking id; nothing here reads shown ads, so none
+     * is kept.
      */
-    public synchronized void register(String trackingId, WeakReference ad) {
-        if (trackingId != null) {
-            shownAds.put(trackingId, ad);
-        }
-    }
-
-    /**
-     * The tracking id and a price as JSON text, while the ad shown under that id is still kept;
-     * otherwise null.
-     */
-    public synchronized String getPayloadInfo(String trackingId, double price) {
-        WeakReference ad = shownAds.get(trackingId);
-        if (ad == null || ad.get() == null) {
-            return null;
-        }
-        try {
-            return new JSONObject().put("tracking_id", trackingId).put("price", price).toString();
-        } catch (JSONException e) {
-            return null;
-        }
+    public void register(String trackingId, WeakReference ad) {
     }
 
     public String getNetworkName() {
