@@ -2,7 +2,8 @@
  * Rewarded-video adapter of the KS network. loadCustomNetworkAd reads the slot from serverExtras
  * (under KSATRequestInfo's key) and starts the SDK through KSATInitManager with
  * KSATRewardedVideoAdapterInitCallback, which then calls access$6000 to load the video; the request
- * carries the user id and the user data (mUserId, mUserData) as the reward callback's extra data.
+ * carries the user id and the user data (mUserId, mUserData) that are given as the reward
+ * callback's extra data, and none when neither is.
  * show plays it on the activity: the listener below forwards the first play's events,
  * KSATRewardedVideoAdapter$2 those of a play again. getBidRequestInfo hands the server-side bid
  * request over to KSATInitManager.
@@ -60,9 +61,15 @@ public class KSATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     private void startLoad() {
         KsScene.Builder builder = new KsScene.Builder(KSATInitManager.posIdOf(slotId));
         HashMap<String, String> extraData = new HashMap<>();
-        AdSlotBuilderUtil.putValue(extraData, KsAdHelper.getThirdUserIdKey(), mUserId);
-        AdSlotBuilderUtil.putValue(extraData, AdApiHelper.getExtraDataKey(), mUserData);
-        AdApiHelper.setRewardExtraData(builder, extraData);
+        if (!KsAdHelper.isTextEmpty(mUserId)) {
+            AdSlotBuilderUtil.putValue(extraData, KsAdHelper.getThirdUserIdKey(), mUserId);
+        }
+        if (!KsAdHelper.isTextEmpty(mUserData)) {
+            AdSlotBuilderUtil.putValue(extraData, AdApiHelper.getExtraDataKey(), mUserData);
+        }
+        if (!KsAdHelper.isEmpty(extraData)) {
+            AdApiHelper.setRewardExtraData(builder, extraData);
+        }
         KuaishouAdapterHelper.loadRewardVideo(KuaishouAdapterHelper.getKsLoadManager(), OnlineApiHelper.buildScene(builder), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {

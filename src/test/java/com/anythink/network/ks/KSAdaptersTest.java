@@ -195,10 +195,12 @@ public class KSAdaptersTest {
                 "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdAgainPlayStart", "onRewardedVideoAdAgainPlayEnd",
                 "onAgainReward", "onRewardedVideoAdClosed"), recorder.calls);
 
-        // Left alone, the end card closes and the video page with it.
+        // Without a user or user data the request carries no extra data; left alone, the end card
+        // closes and the video page with it.
         recorder.calls.clear();
         adapter = new KSATRewardedVideoAdapter();
         load(adapter, server("1001", "40002", 0), new HashMap<>());
+        assertNull(field(field(adapter.rewardVideoAd, "scene"), "rewardCallbackExtraData"));
         adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
         runToEnd();
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
