@@ -1,8 +1,15 @@
 /*
- * Stand-in for the ad network's SDK (an ad service, not rebuilt here): the app-download listener
- * that KsNativeAd.setDownloadListener keeps. No download is run here, so it has no calls.
+ * Stand-in for the ad network's SDK (an ad service, not rebuilt here): progress of the app
+ * download that a clicked download ad starts (see KsNativeAd), in the order the SDK runs it.
  */
 package com.kwad.sdk.api;
 
 public interface KsAppDownloadListener {
+    void onDownloadStarted(long totalBytes, String fileName, String appName);
+
+    void onProgressUpdate(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFinished(long totalBytes, String fileName, String appName);
+
+    void onInstalled(String fileName, String appName);
 }

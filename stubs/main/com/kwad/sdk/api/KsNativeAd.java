@@ -5,7 +5,9 @@
  * type 1); the others are a single image (type 2) that open a page (interaction type 2), so an odd
  * position id gives an image ad first. registerViewForInteraction reports the show and makes a
  * click on each registered view report a click; the video view reports video start, then video
- * end SHOW_TIME_MS later. Dislike and download listeners are only kept.
+ * end SHOW_TIME_MS later. The first click on a download ad downloads its app (named as the ad, of
+ * APP_SIZE bytes), telling the download listener on the main looper the start, the progress, the
+ * finish and the install. The dislike callback is only kept.
  */
 package com.kwad.sdk.api;
 
@@ -23,11 +25,13 @@ public class KsNativeAd extends KsAd {
     static final int MATERIAL_VIDEO = 1;
     static final int MATERIAL_SINGLE_IMAGE = 2;
     static final int VIDEO_DURATION_SECONDS = 15;
+    static final long APP_SIZE = 8 * 1024 * 1024;
 
     private AdInteractionListener interactionListener;
     private VideoPlayListener videoPlayListener;
     private DislikeInfoCallback dislikeInfoCallback;
     private KsAppDownloadListener downloadListener;
+    private boolean downloaded;
     private List<View> clickViews = Collections.emptyList();
 
     public interface AdInteractionListener {
@@ -178,6 +182,9 @@ public class KsNativeAd extends KsAd {
                     if (interactionListener != null) {
                         interactionListener.onAdClicked(v, this);
                     }
+                    if (getInteractionType() == 1) {
+                        download();
+                    }
                 });
             }
         }
@@ -185,6 +192,23 @@ public class KsNativeAd extends KsAd {
         post(() -> {
             if (interactionListener != null) {
                 interactionListener.onAdShow(this);
+            }
+        });
+    }
+
+    /** Downloads the ad's app once, reported to the download listener as it goes. */
+    private void download() {
+        if (downloaded) {
+            return;
+        }
+        downloaded = true;
+        String fileName = getAppPackageName() + ".apk";
+        post(() -> {
+            if (downloadListener != null) {
+                downloadListener.onDownloadStarted(APP_SIZE, fileName, getAppName());
+                downloadListener.onProgressUpdate(APP_SIZE, APP_SIZE / 2, fileName, getAppName());
+                downloadListener.onDownloadFinished(APP_SIZE, fileName, getAppName());
+                downloadListener.onInstalled(fileName, getAppName());
             }
         });
     }

@@ -7,7 +7,7 @@
  * also builds a video view whose sound follows setVideoMute and places it in the FrameLayout that
  * getAdMediaView returns. Almost every field read and setter goes through a static accessor that
  * acts only when a helper's guardValue passes its comparison, so each step depends on those
- * values.
+ * values. The SDK's app download callbacks go on to the download listener (mDownloadListener).
  */
 package com.anythink.network.ks;
 
@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import com.anythink.china.api.CustomAdapterDownloadListener;
 import com.anythink.core.api.ATAdAppInfo;
 import com.anythink.core.api.ATEventInterface;
 import com.anythink.nativead.api.ATNativePrepareInfo;
@@ -32,6 +33,7 @@ import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.network.onlineapi.OnlineApiHelper;
 import com.anythink.network.toutiao.ToutiaoHelper;
 import com.kwad.sdk.api.KsAdVideoPlayConfig;
+import com.kwad.sdk.api.KsAppDownloadListener;
 import com.kwad.sdk.api.KsImage;
 import com.kwad.sdk.api.KsNativeAd;
 
@@ -279,6 +281,37 @@ public class KSATNativeAd extends CustomNativeAd {
                 // The two SDK error integers become the code and message strings, with an empty
                 // third argument.
                 notifyAdVideoError(String.valueOf(i), String.valueOf(i1), "");
+            }
+        });
+        // Each call of the SDK's app download goes on to the download listener that the mediation
+        // SDK gave this ad; the start comes before any byte is loaded.
+        SdkBridgeUtils.setKsDownloadListener(getKsNativeAd(this), new KsAppDownloadListener() {
+            @Override
+            public void onDownloadStarted(long totalBytes, String fileName, String appName) {
+                if (getDownloadListener(KSATNativeAd.this) instanceof CustomAdapterDownloadListener) {
+                    ((CustomAdapterDownloadListener) getDownloadListener(KSATNativeAd.this)).onDownloadStart(totalBytes, 0, fileName, appName);
+                }
+            }
+
+            @Override
+            public void onProgressUpdate(long totalBytes, long currBytes, String fileName, String appName) {
+                if (getDownloadListener(KSATNativeAd.this) instanceof CustomAdapterDownloadListener) {
+                    ((CustomAdapterDownloadListener) getDownloadListener(KSATNativeAd.this)).onDownloadUpdate(totalBytes, currBytes, fileName, appName);
+                }
+            }
+
+            @Override
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+                if (getDownloadListener(KSATNativeAd.this) instanceof CustomAdapterDownloadListener) {
+                    ((CustomAdapterDownloadListener) getDownloadListener(KSATNativeAd.this)).onDownloadFinish(totalBytes, fileName, appName);
+                }
+            }
+
+            @Override
+            public void onInstalled(String fileName, String appName) {
+                if (getDownloadListener(KSATNativeAd.this) instanceof CustomAdapterDownloadListener) {
+                    ((CustomAdapterDownloadListener) getDownloadListener(KSATNativeAd.this)).onInstalled(fileName, appName);
+                }
             }
         });
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.anythink.china.api.CustomAdapterDownloadListener;
 import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.BaseAd;
@@ -101,6 +102,7 @@ public class KSAdaptersTest {
     private ViewGroup showNativeAd(Map<String, Object> server) {
         load(new KSATAdapter(), server, new HashMap<>());
         CustomNativeAd ad = loadedAd();
+        ad.mDownloadListener = recorder.of(CustomAdapterDownloadListener.class);
         FrameLayout view = new FrameLayout(activity);
         content.addView(view);
         ViewGroup media = (ViewGroup) ad.getAdMediaView(view);
@@ -112,6 +114,7 @@ public class KSAdaptersTest {
         ad.internalPrepare(view, info, recorder.of(CustomNativeEventListener.class));
         runToEnd();
         view.performClick();
+        runToEnd();
         return media;
     }
 
@@ -120,8 +123,10 @@ public class KSAdaptersTest {
         ViewGroup media = showNativeAd(server("1001", "20002", 0));
         assertEquals("Ad 20002-0", loadedAd().getTitle());
         assertEquals(1, media.getChildCount());
-        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked"),
-                recorder.calls);
+        // a download ad: the click downloads its app, told to the ad's download listener
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked",
+                "onDownloadStart ad.app20002.apk Ad 20002-0", "onDownloadUpdate ad.app20002.apk Ad 20002-0",
+                "onDownloadFinish ad.app20002.apk Ad 20002-0", "onInstalled ad.app20002.apk Ad 20002-0"), recorder.calls);
 
         recorder.calls.clear();
         assertNull(showNativeAd(server("1001", "20001", 0)));
