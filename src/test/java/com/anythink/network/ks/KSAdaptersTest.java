@@ -14,7 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.anythink.china.api.CustomAdapterDownloadListener;
+import com.anythink.core.api.ATAdAppInfo;
 import com.anythink.core.api.ATBaseAdAdapter;
+import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.BaseAd;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
@@ -123,6 +125,10 @@ public class KSAdaptersTest {
         ViewGroup media = showNativeAd(server("1001", "20002", 0));
         assertEquals("Ad 20002-0", loadedAd().getTitle());
         assertEquals(1, media.getChildCount());
+        // what the mediation SDK reads of the ad's app
+        ATAdAppInfo app = loadedAd().getAdAppInfo();
+        assertEquals(Arrays.asList("Ad 20002-0", "Publisher 20002", "ad.app20002"),
+                Arrays.asList(app.getAppName(), app.getPublisher(), app.getAppPackageName()));
         // a download ad: the click downloads its app, told to the ad's download listener
         assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked",
                 "onDownloadStart ad.app20002.apk Ad 20002-0", "onDownloadUpdate ad.app20002.apk Ad 20002-0",
@@ -243,12 +249,20 @@ public class KSAdaptersTest {
     }
 
     @Test
-    public void splashInMixedFormatLoadsANativeAdInItsPlace() {
+    public void splashInMixedFormatLoadsAndBidsWithANativeAdInItsPlace() {
         KSATSplashAdapter adapter = new KSATSplashAdapter();
         adapter.setMixedFormatAdType(0);
         load(adapter, server("1001", "50002", 0), new HashMap<>());
         assertTrue(loadedAd() instanceof KSATNativeAd);
         assertFalse(adapter.isAdReady());
+
+        recorder.ads.clear();
+        adapter = new KSATSplashAdapter();
+        adapter.setMixedFormatAdType(0);
+        assertTrue(adapter.internalBid(activity, server("1001", "50002", 0), new HashMap<>(), recorder.of(ATBiddingListener.class)));
+        runToEnd();
+        assertTrue(recorder.bid.isSuccess);
+        assertTrue(recorder.ads.get(0) instanceof KSATNativeAd);
     }
 
     @Test
