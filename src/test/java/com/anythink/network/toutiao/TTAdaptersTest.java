@@ -427,6 +427,10 @@ public class TTAdaptersTest {
         assertEquals(1, recorder.calls.size());
         assertTrue(!recorder.bid.isSuccess);
         assertTrue(recorder.bid.errorMsg, recorder.bid.errorMsg.endsWith("no bid price"));
+        // the SDK then loads a new adapter of the class, which serves the ad
+        adapter = new TTATInterstitialAdapter();
+        load(adapter, server("interstitial_type", "1"));
+        assertTrue(adapter.isAdReady());
     }
 
     @Test
