@@ -254,15 +254,15 @@ public class AdapterHost {
             shadowOf(Looper.getMainLooper()).idle();
             click(container);
             runLooper();
-            System.out.println("host: shows the splash again");
-            ((CustomSplashAdapter) adapter).internalShow(activity, container, listener(CustomSplashEventListener.class));
-            runLooper();
             CustomSplashEyeAd eye = ((CustomSplashAdapter) adapter).getSplashEyeAd();
             if (eye != null) {
                 eye.internalShow(activity, listener(ATSplashEyeAdListener.class));
                 shadowOf(Looper.getMainLooper()).idle();
                 click(activity.getWindow().getDecorView());
+                runLooper();
             }
+            System.out.println("host: shows the splash again");
+            ((CustomSplashAdapter) adapter).internalShow(activity, container, listener(CustomSplashEventListener.class));
         }
         runLooper();
         if (adapter.getNetworkInfoMap() != null) {
