@@ -11,6 +11,8 @@ import com.anythink.core.api.ATBiddingResult;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.onlineapi.OnlineApiHelper;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
@@ -53,7 +55,7 @@ final class GDTATInterstitialAdapter$1 implements UnifiedInterstitialADListener 
 
     @Override
     public final void onNoAD(AdError error) {
-        adapter.notifyATLoadFail(String.valueOf(error.getErrorCode()), error.getErrorMsg());
+        adapter.notifyATLoadFail(String.valueOf(SdkCallAdapter.getErrorCode(error)), OnlineApiHelper.getErrorMessage(error));
     }
 
     @Override

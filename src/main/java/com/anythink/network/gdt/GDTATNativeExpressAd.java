@@ -14,6 +14,8 @@ import android.view.View;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.onlineapi.OnlineApiHelper;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADListener;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -59,7 +61,7 @@ public class GDTATNativeExpressAd extends CustomNativeAd {
 
             @Override
             public void onNoAD(AdError error) {
-                callback.notifyError(String.valueOf(error.getErrorCode()), error.getErrorMsg());
+                callback.notifyError(String.valueOf(SdkCallAdapter.getErrorCode(error)), OnlineApiHelper.getErrorMessage(error));
             }
 
             @Override

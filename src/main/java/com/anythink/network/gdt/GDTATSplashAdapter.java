@@ -20,6 +20,8 @@ import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.ATInitMediation;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.onlineapi.OnlineApiHelper;
 import com.anythink.splashad.api.ATSplashEyeAdListener;
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
@@ -71,7 +73,7 @@ public class GDTATSplashAdapter extends CustomSplashAdapter {
 
             @Override
             public void onNoAD(AdError error) {
-                notifyATLoadFail(String.valueOf(error.getErrorCode()), error.getErrorMsg());
+                notifyATLoadFail(String.valueOf(SdkCallAdapter.getErrorCode(error)), OnlineApiHelper.getErrorMessage(error));
             }
 
             @Override
