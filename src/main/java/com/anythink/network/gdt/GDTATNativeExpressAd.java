@@ -3,7 +3,8 @@
  * view, drawn when the host prepares it. load asks the SDK for one ad (a video ad of at most the
  * given seconds when above 0) and reports the wrapped ads, which it also adds to the given list,
  * or the error, to a NativeAdLoadCallback; the view's exposure, click and close reach the ad, and
- * from prepare on its video's start and end and its app download confirms.
+ * from prepare on its video's start and end and its app download confirms. Its video duration is
+ * that of the ad the view shows.
  */
 package com.anythink.network.gdt;
 
@@ -39,6 +40,7 @@ public class GDTATNativeExpressAd extends CustomNativeAd {
 
     GDTATNativeExpressAd(NativeExpressADView expressADView) {
         this.expressADView = expressADView;
+        setVideoDuration(AdApiBridge.getVideoDuration(KsAdHelper.getBoundData(expressADView)));
     }
 
     static void load(Context context, String posId, int maxVideoDuration, List<GDTATNativeExpressAd> loadedAds, NativeAdLoadCallback callback) {

@@ -156,6 +156,7 @@ public class GdtAdaptersTest {
         ((ViewGroup) hostView.getChildAt(0)).getChildAt(0).performClick();
         assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked",
                 "onDownloadConfirm"), recorder.calls);
+        assertEquals(15, express.getVideoDuration(), 0);
         adapter.destory();
         assertEquals(0, express.expressADView.getChildCount());
     }
