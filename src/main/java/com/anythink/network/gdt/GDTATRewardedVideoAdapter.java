@@ -7,7 +7,7 @@
  * and user data (mUserId, mUserData) for the server-side verification of its reward. show plays
  * the loaded ad on the activity. startBiddingRequest loads the same way with the bidding flag set;
  * getBidRequestInfo gives the server-side bid request. extras collects the ad's info and its
- * reward.
+ * reward, which getNetworkInfoMap gives the SDK.
  */
 package com.anythink.network.gdt;
 
@@ -148,6 +148,11 @@ public class GDTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
         } else if (b != null) {
             KuaishouAdapterHelper.showFullScreenAd(b, activity);
         }
+    }
+
+    @Override
+    public Map<String, Object> getNetworkInfoMap() {
+        return extras;
     }
 
     @Override

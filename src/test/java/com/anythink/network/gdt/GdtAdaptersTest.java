@@ -204,7 +204,7 @@ public class GdtAdaptersTest {
     }
 
     @Test
-    public void rewardedVideoPlaysAndRewardsOnBothLoadPathsAndPassesTheUserData() throws Exception {
+    public void rewardedVideoPlaysAndRewardsOnBothLoadPathsAndPassesTheUserDataAndItsInfo() throws Exception {
         List<String> events = Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
                 "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed");
         for (Object unitType : new Object[]{0, 1}) {
@@ -217,6 +217,11 @@ public class GdtAdaptersTest {
             adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
             runToEnd();
             assertEquals("unit type " + unitType, events, recorder.calls);
+            // the network info holds the ad's info and the reward's entry (its key taken from the adapter's own table)
+            assertEquals("reward-slot", adapter.getNetworkInfoMap().get("pos_id"));
+            assertTrue(adapter.getNetworkInfoMap().containsKey(unitType.equals(0)
+                    ? AdApiBridge.decodeKey(GDTATRewardedVideoAdapter$2.getEncodedShorts(), 7, 12, 1188)
+                    : AdApiHelper.decode(GDTATRewardedVideoAdapter$3$2.encodedStrings(), 7, 12, 2013)));
             if (adapter.ad != null) {
                 // the reward is verified on the network's server for this user and data
                 Object options = field(adapter.ad, "verificationOptions");
