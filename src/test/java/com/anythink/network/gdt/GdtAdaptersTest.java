@@ -189,37 +189,42 @@ public class GdtAdaptersTest {
     }
 
     @Test
-    public void interstitialShowsOnTheActivityWithItsVideoOption() throws Exception {
+    public void interstitialShowsOnTheActivityWithItsVideoOptionAndIsTappedThere() throws Exception {
         GDTATInterstitialAdapter adapter = new GDTATInterstitialAdapter();
         load(adapter, server("interstitial-slot", "detail_page_muted", 1));
         assertTrue(adapter.isAdReady());
         adapter.internalShow(activity, recorder.of(CustomInterstitialEventListener.class));
         runToEnd();
         assertFalse(adapter.isAdReady());
-        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdClose"),
-                recorder.calls);
+        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdClicked",
+                "onDownloadConfirm", "onInterstitialAdClose"), recorder.calls);
+        assertEquals("app-info/interstitial-slot", ((GDTDownloadFirmInfo) recorder.last.get("onDownloadConfirm")[1]).appInfoUrl);
         assertEquals(true, field(field(adapter.interstitialAD, "videoOption"), "detailPageMuted"));
         load(adapter, server("interstitial-slot"));
         assertEquals(false, field(field(adapter.interstitialAD, "videoOption"), "detailPageMuted"));
     }
 
     @Test
-    public void rewardedVideoPlaysAndRewardsOnBothLoadPathsAndPassesTheUserDataAndItsInfo() throws Exception {
-        List<String> events = Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
-                "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed");
-        for (Object unitType : new Object[]{0, 1}) {
+    public void rewardedVideoPlaysIsTappedAndRewardsOnBothLoadPathsAndPassesTheUserDataAndItsInfo() throws Exception {
+        for (Object[] unit : new Object[][]{{0, 0}, {0, 1}, {1, 0}, {1, 1}}) {
             recorder.calls.clear();
             GDTATRewardedVideoAdapter adapter = new GDTATRewardedVideoAdapter();
             adapter.mUserId = "user-7";
             adapter.mUserData = "gold";
-            load(adapter, server("reward-slot", "unit_type", unitType));
+            load(adapter, server("reward-slot", "unit_type", unit[0], "download_confirm", unit[1]));
             assertTrue(adapter.isAdReady());
             adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
             runToEnd();
-            assertEquals("unit type " + unitType, events, recorder.calls);
+            // the tap in the SDK's screen asks to confirm the download only with download_confirm 1
+            List<String> events = new ArrayList<>(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
+                    "onRewardedVideoAdPlayClicked", "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"));
+            if (unit[1].equals(1)) {
+                events.add(4, "onDownloadConfirm");
+            }
+            assertEquals("unit type " + unit[0] + ", download_confirm " + unit[1], events, recorder.calls);
             // the network info holds the ad's info and the reward's entry (its key taken from the adapter's own table)
             assertEquals("reward-slot", adapter.getNetworkInfoMap().get("pos_id"));
-            assertTrue(adapter.getNetworkInfoMap().containsKey(unitType.equals(0)
+            assertTrue(adapter.getNetworkInfoMap().containsKey(unit[0].equals(0)
                     ? AdApiBridge.decodeKey(GDTATRewardedVideoAdapter$2.getEncodedShorts(), 7, 12, 1188)
                     : AdApiHelper.decode(GDTATRewardedVideoAdapter$3$2.encodedStrings(), 7, 12, 2013)));
             if (adapter.ad != null) {
@@ -250,27 +255,6 @@ public class GdtAdaptersTest {
         runToEnd();
         assertEquals(Arrays.asList("onAdCacheLoaded", "onSplashAdShow", "onSplashAdClicked", "onDownloadConfirm",
                 "onSplashAdDismiss", "onSplashAdClicked", "onDownloadConfirm", "onAdDismiss "), recorder.calls);
-    }
-
-    @Test
-    public void interstitialAndRewardedVideoDownloadConfirmsReachTheEventListeners() throws Exception {
-        GDTATInterstitialAdapter interstitial = new GDTATInterstitialAdapter();
-        load(interstitial, server("interstitial-slot"));
-        interstitial.mImpressListener = recorder.of(CustomInterstitialEventListener.class);
-        confirm(interstitial.interstitialAD);
-        for (Object unitType : new Object[]{0, 1}) {
-            GDTATRewardedVideoAdapter reward = new GDTATRewardedVideoAdapter();
-            load(reward, server("reward-slot", "unit_type", unitType, "download_confirm", 1));
-            reward.mImpressListener = recorder.of(CustomRewardedVideoEventListener.class);
-            confirm(unitType.equals(0) ? reward.ad : reward.b);
-        }
-        assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onDownloadConfirm", "onAdDataLoaded",
-                "onAdCacheLoaded", "onDownloadConfirm", "onAdDataLoaded", "onAdCacheLoaded", "onDownloadConfirm"), recorder.calls);
-    }
-
-    /** Asks for a download confirm, as the SDK does when its shown ad is clicked, through the listener the adapter gave it. */
-    private void confirm(Object sdkAd) throws Exception {
-        ((DownloadConfirmListener) field(sdkAd, "downloadConfirmListener")).onDownloadConfirm(activity, 1, "app-info", null);
     }
 
     @Test

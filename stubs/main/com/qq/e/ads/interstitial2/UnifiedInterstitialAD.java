@@ -2,9 +2,12 @@
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): an interstitial, shown
  * either as a popup (show) or full screen (showFullScreenAD). loadAD answers on the main looper:
  * a load error (no app id, an empty position id) with onNoAD, any other with onADReceive,
- * onVideoCached and onRenderSuccess. The video option it is given is kept for the show.
- * A show reports, in order, onADOpened, onADExposure, the media listener's onVideoStart and
- * onVideoComplete, the reward listener's onReward, then onADClosed. Bid notices are kept.
+ * onVideoCached and onRenderSuccess. The video option it is given is kept; nothing the stand-in
+ * shows depends on it. The ad plays in the SDK's own screen, which the app does not reach, and
+ * there the user taps it once. A show reports, in order, onADOpened, onADExposure, the tap's
+ * onADClicked and the download confirm it asks of the confirm listener (when one is set), then,
+ * on a later turn of the main looper, the media listener's onVideoStart and onVideoComplete, the
+ * reward listener's onReward, then onADClosed. Bid notices are kept.
  */
 package com.qq.e.ads.interstitial2;
 
@@ -67,16 +70,20 @@ public class UnifiedInterstitialAD {
         StandInAds.post(() -> {
             listener.onADOpened();
             listener.onADExposure();
-            if (mediaListener != null) {
-                mediaListener.onVideoStart();
-                mediaListener.onVideoComplete();
-            }
-            if (rewardListener != null) {
-                Map<String, Object> reward = new HashMap<>();
-                reward.put("pos_id", posId);
-                rewardListener.onReward(reward);
-            }
-            listener.onADClosed();
+            listener.onADClicked();
+            StandInAds.confirmDownload(activity, posId, downloadConfirmListener, null);
+            StandInAds.post(() -> {
+                if (mediaListener != null) {
+                    mediaListener.onVideoStart();
+                    mediaListener.onVideoComplete();
+                }
+                if (rewardListener != null) {
+                    Map<String, Object> reward = new HashMap<>();
+                    reward.put("pos_id", posId);
+                    rewardListener.onReward(reward);
+                }
+                listener.onADClosed();
+            });
         });
     }
 

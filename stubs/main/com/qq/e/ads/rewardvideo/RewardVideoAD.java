@@ -1,10 +1,12 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): a rewarded video. loadAD
  * answers on the main looper: a load error (no app id, an empty position id) with onError, any
- * other with onADLoad then onVideoCached. showAD reports, in order, onADShow, onADExpose,
- * onVideoComplete, onReward (the position id and, when set, the verification options' user id and
- * custom data, which the network's server also sends to the app's server), then onADClose. Bid
- * notices are kept.
+ * other with onADLoad then onVideoCached. The ad plays in the SDK's own screen, which the app does
+ * not reach, and there the user taps it once. showAD reports, in order, onADShow, onADExpose, the
+ * tap's onADClick and the download confirm it asks of the confirm listener (when one is set),
+ * then, on a later turn of the main looper, onVideoComplete, onReward (the position id and, when
+ * set, the verification options' user id and custom data, which the network's server also sends
+ * to the app's server), then onADClose. Bid notices are kept.
  */
 package com.qq.e.ads.rewardvideo;
 
@@ -58,15 +60,19 @@ public class RewardVideoAD {
         StandInAds.post(() -> {
             listener.onADShow();
             listener.onADExpose();
-            listener.onVideoComplete();
-            Map<String, Object> reward = new HashMap<>();
-            reward.put("pos_id", posId);
-            if (verificationOptions != null) {
-                reward.put("user_id", verificationOptions.userId);
-                reward.put("custom_data", verificationOptions.customData);
-            }
-            listener.onReward(reward);
-            listener.onADClose();
+            listener.onADClick();
+            StandInAds.confirmDownload(activity, posId, downloadConfirmListener, null);
+            StandInAds.post(() -> {
+                listener.onVideoComplete();
+                Map<String, Object> reward = new HashMap<>();
+                reward.put("pos_id", posId);
+                if (verificationOptions != null) {
+                    reward.put("user_id", verificationOptions.userId);
+                    reward.put("custom_data", verificationOptions.customData);
+                }
+                listener.onReward(reward);
+                listener.onADClose();
+            });
         });
     }
 

@@ -86,16 +86,20 @@ public final class StandInAds {
      * once the app confirms, the download runs (null: an ad that reports none of its progress).
      */
     public static void confirmDownload(View clicked, String posId, DownloadConfirmListener listener, Runnable download) {
+        Context context = clicked.getContext();
+        confirmDownload(context instanceof Activity ? (Activity) context : null, posId, listener, download);
+    }
+
+    /** The same, for a click in the SDK's own screen on the given activity (a full-screen ad). */
+    public static void confirmDownload(Activity activity, String posId, DownloadConfirmListener listener, Runnable download) {
         if (listener == null) {
             return;
         }
-        Context context = clicked.getContext();
-        listener.onDownloadConfirm(context instanceof Activity ? (Activity) context : null, SCENES_AD_CLICK,
-                "app-info/" + posId, () -> {
-                    if (download != null) {
-                        post(download);
-                    }
-                });
+        listener.onDownloadConfirm(activity, SCENES_AD_CLICK, "app-info/" + posId, () -> {
+            if (download != null) {
+                post(download);
+            }
+        });
     }
 
     /** A solid-coloured view holding one short word, shown where the ad would be. */
