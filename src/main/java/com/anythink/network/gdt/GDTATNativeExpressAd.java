@@ -3,7 +3,8 @@
  * view, drawn when the host prepares it. load asks the SDK for one ad (a video ad of at most the
  * given seconds when above 0) and reports the wrapped ads, which it also adds to the given list,
  * or the error, to a NativeAdLoadCallback; the view's exposure, click and close reach the ad, and
- * from prepare on its video's start and end and its app download confirms.
+ * from prepare on its video's start and end and its app download confirms. Its video duration is
+ * that of the ad the view shows.
  */
 package com.anythink.network.gdt;
 
@@ -14,6 +15,8 @@ import android.view.View;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.onlineapi.OnlineApiHelper;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADListener;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -37,6 +40,7 @@ public class GDTATNativeExpressAd extends CustomNativeAd {
 
     GDTATNativeExpressAd(NativeExpressADView expressADView) {
         this.expressADView = expressADView;
+        setVideoDuration(AdApiBridge.getVideoDuration(KsAdHelper.getBoundData(expressADView)));
     }
 
     static void load(Context context, String posId, int maxVideoDuration, List<GDTATNativeExpressAd> loadedAds, NativeAdLoadCallback callback) {
@@ -59,7 +63,7 @@ public class GDTATNativeExpressAd extends CustomNativeAd {
 
             @Override
             public void onNoAD(AdError error) {
-                callback.notifyError(String.valueOf(error.getErrorCode()), error.getErrorMsg());
+                callback.notifyError(String.valueOf(SdkCallAdapter.getErrorCode(error)), OnlineApiHelper.getErrorMessage(error));
             }
 
             @Override
