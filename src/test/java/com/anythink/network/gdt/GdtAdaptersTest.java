@@ -25,6 +25,8 @@ import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.network.Recorder;
 import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.toutiao.ToutiaoHelper;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeEventListener;
@@ -224,7 +226,7 @@ public class GdtAdaptersTest {
             assertEquals("unit type " + unit[0] + ", download_confirm " + unit[1], events, recorder.calls);
             // the network info holds the ad's info and the reward's entry (its key taken from the adapter's own table)
             assertEquals("reward-slot", adapter.getNetworkInfoMap().get("pos_id"));
-            assertTrue(adapter.getNetworkInfoMap().containsKey(unit[0].equals(0)
+            assertNotNull(adapter.getNetworkInfoMap().get(unit[0].equals(0)
                     ? AdApiBridge.decodeKey(GDTATRewardedVideoAdapter$2.getEncodedShorts(), 7, 12, 1188)
                     : AdApiHelper.decode(GDTATRewardedVideoAdapter$3$2.encodedStrings(), 7, 12, 2013)));
             if (adapter.ad != null) {
@@ -353,12 +355,13 @@ public class GdtAdaptersTest {
     public void aLossTellsTheSdkWhyByTheWinnersNetwork() throws Exception {
         GDTATSplashAdapter adapter = new GDTATSplashAdapter();
         bid(adapter, server("bid-slot"));
-        // the reason's key, taken from the notice's own table
-        String reasonKey = KsAdHelper.decodeString(GDTATBiddingNotice.getEncodedShorts(), 21, 10, 2636);
+        // the reason's key and the winners' network ids, taken from the notice's own table
+        short[] table = GDTATBiddingNotice.getEncodedShorts();
+        String reasonKey = KsAdHelper.decodeString(table, 21, 10, 2636);
         Map<String, Integer> reasons = new HashMap<>();
-        reasons.put("2", 2);
-        reasons.put("102", 1);
-        reasons.put("103", 1);
+        reasons.put(AdApiHelper.decodeString(table, 12, 1, 862), 2);
+        reasons.put(ToutiaoHelper.decodeString(table, 9, 3, 1669), 1);
+        reasons.put(SdkCallAdapter.decodeString(table, 6, 3, 2853), 1);
         reasons.put("8", 10001);
         for (Map.Entry<String, Integer> winner : reasons.entrySet()) {
             recorder.bid.biddingNotice.notifyBidLoss(winner.getKey(), 120.0, new HashMap<>());

@@ -7,7 +7,7 @@
  * there the user taps it once. A show reports, in order, onADOpened, onADExposure, the tap's
  * onADClicked and the download confirm it asks of the confirm listener (when one is set), then,
  * on a later turn of the main looper, the media listener's onVideoStart and onVideoComplete, the
- * reward listener's onReward, then onADClosed. Bid notices are kept.
+ * reward listener's onReward (the position id and the reward's transaction id), then onADClosed. Bid notices are kept.
  */
 package com.qq.e.ads.interstitial2;
 
@@ -19,7 +19,6 @@ import com.qq.e.comm.listeners.ADRewardListener;
 import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandInAds;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class UnifiedInterstitialAD {
@@ -78,9 +77,7 @@ public class UnifiedInterstitialAD {
                     mediaListener.onVideoComplete();
                 }
                 if (rewardListener != null) {
-                    Map<String, Object> reward = new HashMap<>();
-                    reward.put("pos_id", posId);
-                    rewardListener.onReward(reward);
+                    rewardListener.onReward(StandInAds.reward(posId));
                 }
                 listener.onADClosed();
             });

@@ -4,9 +4,9 @@
  * other with onADLoad then onVideoCached. The ad plays in the SDK's own screen, which the app does
  * not reach, and there the user taps it once. showAD reports, in order, onADShow, onADExpose, the
  * tap's onADClick and the download confirm it asks of the confirm listener (when one is set),
- * then, on a later turn of the main looper, onVideoComplete, onReward (the position id and, when
- * set, the verification options' user id and custom data, which the network's server also sends
- * to the app's server), then onADClose. Bid notices are kept.
+ * then, on a later turn of the main looper, onVideoComplete, onReward (the position id and the
+ * reward's transaction id), then onADClose. The verification options (the user id and custom data
+ * that the network's server sends to the app's server) and bid notices are kept.
  */
 package com.qq.e.ads.rewardvideo;
 
@@ -18,7 +18,6 @@ import com.qq.e.comm.constants.LoadAdParams;
 import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandInAds;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class RewardVideoAD {
@@ -64,13 +63,7 @@ public class RewardVideoAD {
             StandInAds.confirmDownload(activity, posId, downloadConfirmListener, null);
             StandInAds.post(() -> {
                 listener.onVideoComplete();
-                Map<String, Object> reward = new HashMap<>();
-                reward.put("pos_id", posId);
-                if (verificationOptions != null) {
-                    reward.put("user_id", verificationOptions.userId);
-                    reward.put("custom_data", verificationOptions.customData);
-                }
-                listener.onReward(reward);
+                listener.onReward(StandInAds.reward(posId));
                 listener.onADClose();
             });
         });

@@ -2,7 +2,7 @@
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): the plain pieces its ad
  * classes share, i.e. the hand-off to the main looper, the app id the SDK was started with, the
  * error of a load before the SDK has an app id or with an empty position id, the fixed price, the
- * extra info, the download confirm that a click on an app's ad asks for, and the placeholder
+ * extra info, a reward, the download confirm that a click on an app's ad asks for, and the placeholder
  * views.
  */
 package com.qq.e.comm.util;
@@ -16,11 +16,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.anythink.network.directly.DirectlyBuilderHelper;
 import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public final class StandInAds {
 
@@ -78,6 +81,23 @@ public final class StandInAds {
         info.put("pos_id", posId);
         info.put("ecpm", ECPM);
         return info;
+    }
+
+    /**
+     * What the SDK hands the reward listener: the position and the reward's own transaction id,
+     * under the key that the adapter reads it (taken at run time from the adapter's own table).
+     */
+    public static Map<String, Object> reward(String posId) {
+        Map<String, Object> reward = new HashMap<>();
+        reward.put("pos_id", posId);
+        try {
+            Method table = Class.forName("com.anythink.network.gdt.GDTATRewardedVideoAdapter$2").getDeclaredMethod("getEncodedShorts");
+            table.setAccessible(true);
+            reward.put(DirectlyBuilderHelper.decodeString((short[]) table.invoke(null), 0, 7, 2212), UUID.randomUUID().toString());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return reward;
     }
 
     /**
