@@ -240,7 +240,8 @@ public class AdapterHost {
             System.out.println("host: isAdReady " + ((CustomInterstitialAdapter) adapter).isAdReady());
             ((CustomInterstitialAdapter) adapter).internalShow(activity, listener(CustomInterstitialEventListener.class));
         } else if (adapter instanceof CustomRewardVideoAdapter) {
-            System.out.println("host: isAdReady " + ((CustomRewardVideoAdapter) adapter).isAdReady());
+            System.out.println("host: isAdReady " + ((CustomRewardVideoAdapter) adapter).isAdReady() + ", user "
+                    + ((CustomRewardVideoAdapter) adapter).mUserId + ", user data " + ((CustomRewardVideoAdapter) adapter).mUserData);
             ((CustomRewardVideoAdapter) adapter).internalShow(activity, listener(CustomRewardedVideoEventListener.class));
             // the user picks "play again" on the end card once it shows
             for (int second = 0; Boolean.getBoolean("again") && second < 10 && !pick(activity.getWindow().getDecorView(), "play again"); second++) {
