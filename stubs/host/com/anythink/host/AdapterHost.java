@@ -4,11 +4,14 @@
  * name as the SDK does, asks for its server-side bid request and bids first when asked, loads it,
  * then does with the ad what the SDK does for its format (a banner's view goes on the screen; an
  * interstitial or rewarded video is shown on the activity; a splash is shown in a container and
- * clicked while it shows, with its splash eye shown and clicked where it has one; a native ad, or
- * what a splash or interstitial serves in a mixed format, is prepared into a view, which gets an
- * impression and a click), printing every call that reaches the mediation listeners and the
- * download listener it gives the adapter and each native ad, one a line, and confirming each
- * download that a network asks to confirm. System properties:
+ * clicked while it shows, with its splash eye shown and clicked where it has one, then shown
+ * again; a native ad, or what a splash or interstitial serves in a mixed format, is prepared into
+ * a view, which gets an impression and a click, and a media view that is a video player plays to
+ * its end), printing every call that reaches the mediation listeners and the download listener it
+ * gives the adapter and each native ad, one a line, what the adapter hands the SDK (network info,
+ * a native ad's media, video duration and app info, a banner's size), and confirming each
+ * download that a network asks to confirm. After a failed bid it loads a new adapter of the
+ * class. The device it runs on has a browser for web links. System properties:
  * adapter (class name), server and local (JSON objects of plain values: serverExtras and
  * localExtras), app and slot (the app id and slot id put into serverExtras by the network's own
  * request info, made as the SDK makes its default request; for a splash adapter the class that
@@ -16,8 +19,10 @@
  * server-side bid request first), bid (true: the adapter's bidding entry first), offer (for the
  * adapters over the SDK's own ad engine, adx and onlineapi: the offer id of the unit config the
  * SDK puts into serverExtras; "none" for no config), mixed (the mixed format ad type set before
- * the load; -1 for none), again (true: picks "play again" on a rewarded video's end card). Run by
- * the README's adapter command; it is not a test.
+ * the load; -1 for none), again (true: picks "play again" on a rewarded video's end card), user
+ * and userdata (handed to a rewarded video, and put into localExtras), deeplink (of the offer),
+ * layout, sizetype, sound, width and height (put under the keys that the adapters' code reads).
+ * Run by the README's adapter command; it is not a test.
  */
 package com.anythink.host;
 
