@@ -3,6 +3,7 @@ package com.anythink.network;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.BaseAd;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,7 +13,7 @@ import java.util.Map;
 
 /**
  * Listeners that record each call (its name and String arguments), keep the ads and the bid they get,
- * and keep each call's last arguments.
+ * and keep each call's last arguments; and the fields that an SDK object keeps.
  */
 public class Recorder {
     public final List<String> calls = new ArrayList<>();
@@ -41,5 +42,20 @@ public class Recorder {
             last.put(method.getName(), args);
             return null;
         }));
+    }
+
+    /** A field of an SDK object, as the SDK keeps it (declared by its class or one it extends). */
+    public static Object field(Object target, String name) throws Exception {
+        for (Class<?> type = target.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(target);
+            } catch (NoSuchFieldException e) {
+                if (type.getSuperclass() == null) {
+                    throw e;
+                }
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.anythink.network.gdt;
 
+import static com.anythink.network.Recorder.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,13 +114,6 @@ public class GdtAdaptersTest {
         runToEnd();
         view.performClick();
         return view;
-    }
-
-    /** What the stand-in SDK object keeps in the field of that name (a listener, an option, a bid notice). */
-    private static Object field(Object sdkObject, String name) throws Exception {
-        Field field = sdkObject.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(sdkObject);
     }
 
     @Test

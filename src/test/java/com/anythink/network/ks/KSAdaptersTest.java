@@ -1,5 +1,6 @@
 package com.anythink.network.ks;
 
+import static com.anythink.network.Recorder.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,21 +71,6 @@ public class KSAdaptersTest {
         Field instance = KSATInitManager.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
-    }
-
-    /** A field of an SDK object, as the SDK keeps it. */
-    static Object field(Object target, String name) throws Exception {
-        for (Class<?> type = target.getClass(); ; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(target);
-            } catch (NoSuchFieldException e) {
-                if (type.getSuperclass() == null) {
-                    throw e;
-                }
-            }
-        }
     }
 
     private void load(ATBaseAdAdapter adapter, Map<String, Object> server, Map<String, Object> local) {

@@ -74,9 +74,9 @@ public class KSBiddingTest {
             // A won bid sets the price on the SDK ad; a lost one reports the ad as not shown.
             Object sdkAd = ((KSATBiddingNotice) result.biddingNotice).ad;
             result.biddingNotice.notifyBidWin(result.price);
-            assertEquals(name, 100, KSAdaptersTest.field(sdkAd, "bidEcpm"));
+            assertEquals(name, 100, Recorder.field(sdkAd, "bidEcpm"));
             result.biddingNotice.notifyBidLoss("2", 120.0, new HashMap<>());
-            assertEquals(name, 2, KSAdaptersTest.field(sdkAd, "exposureFailedStatus"));
+            assertEquals(name, 2, Recorder.field(sdkAd, "exposureFailedStatus"));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.anythink.network.toutiao;
 
+import static com.anythink.network.Recorder.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -340,21 +340,6 @@ public class TTAdaptersTest {
             Object slot = field(adapter.rewardVideoAd, "slot");
             assertEquals("user-1", field(slot, "userId"));
             assertEquals(adapter.mUserData, field(slot, "mediaExtra"));
-        }
-    }
-
-    /** A field of the SDK's stand-in object, or of the class it extends. */
-    private static Object field(Object sdkObject, String name) throws Exception {
-        for (Class<?> type = sdkObject.getClass(); ; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(sdkObject);
-            } catch (NoSuchFieldException e) {
-                if (type.getSuperclass() == null) {
-                    throw e;
-                }
-            }
         }
     }
 
