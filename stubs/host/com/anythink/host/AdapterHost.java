@@ -125,7 +125,8 @@ public class AdapterHost {
         String offer = System.getProperty("offer", "none");
         if (!offer.equals("none")) {
             // the key is hidden in the adapters' tables: taken at run time from the project's own call
-            server.put(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431), new j(offer, System.getProperty("deeplink", "none").equals("none") ? null : System.getProperty("deeplink")));
+            String deeplink = System.getProperty("deeplink", "none");
+            server.put(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431), new j(offer, deeplink.equals("none") ? null : deeplink));
             // the device has a browser, which takes web links; no app of it takes other links
             ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
             IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
@@ -215,7 +216,8 @@ public class AdapterHost {
                 nativeAd.internalPrepare(view, prepareInfo, listener(CustomNativeEventListener.class));
                 runLooper();
                 if (media != null) {
-                    System.out.println("host: media view " + size + (text(media) == null ? media.getClass().getSuperclass().getSimpleName() : "\"" + text(media) + "\""));
+                    String shows = text(media);
+                    System.out.println("host: media view " + size + (shows == null ? media.getClass().getSuperclass().getSimpleName() : "\"" + shows + "\""));
                 }
                 if (media instanceof VideoView) {
                     // the app's player plays the ad's video to its end

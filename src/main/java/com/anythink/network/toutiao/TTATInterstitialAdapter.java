@@ -1,7 +1,7 @@
 /*
- * Interstitial adapter. loadCustomNetworkAd reads the slot id (under the key TTATRequestInfo writes it), the screen orientation
- * (under the key KSBidRequestInfo reads it) and the kind of ad ("interstitial_type": "1" an interaction ad, otherwise a
- * full-screen video), starts the SDK and then loads: a full-screen video through
+ * Interstitial adapter. loadCustomNetworkAd reads the slot id (under the key TTATRequestInfo
+ * writes it), the screen orientation (under the key KSBidRequestInfo reads it) and the kind of ad
+ * ("interstitial_type": "1" an interaction ad, otherwise a full-screen video), starts the SDK and then loads: a full-screen video through
  * TTATInterstitialAdapter$5 with a FullScreenAdListener, or an interaction ad with
  * TTATInterstitialAdapter$1. show attaches the show listener (FullScreenAdListener or
  * TTATInterstitialAdapter$2) and the download listener, then shows the ad.
