@@ -15,12 +15,16 @@ public class GDTATDownloadAppInfo extends ATAdAppInfo {
     public String publisher;
     public long appSize;
     public String apppermissionLink;
+    public String appVersion;
+    public String appPrivacyLink;
 
     public GDTATDownloadAppInfo(NativeUnifiedADAppMiitInfo info) {
         appName = SdkBridgeUtils.getMiitAppName(info);
         publisher = KsAdHelper.getAuthorName(info);
         appSize = AdApiHelper.getPackageSize(info);
         apppermissionLink = SdkCallAdapter.getPermissionsUrl(info);
+        appVersion = SdkCallAdapter.getVersionName(info);
+        appPrivacyLink = AdApiBridge.getPrivacyAgreement(info);
     }
 
     public String getAppName() {
@@ -37,5 +41,13 @@ public class GDTATDownloadAppInfo extends ATAdAppInfo {
 
     public String getAppPermissionUrl() {
         return KuaishouAdapterHelper.getApkPermissionLink(this);
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getAppPrivacyUrl() {
+        return appPrivacyLink;
     }
 }

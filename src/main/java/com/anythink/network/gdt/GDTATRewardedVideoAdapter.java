@@ -107,7 +107,7 @@ public class GDTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         slotId = ATInitMediation.getStringFromMap(serverExtra, GDTATRequestInfo.getPlacementIdKey());
         unitType = ATInitMediation.getIntFromMap(serverExtra, "unit_type", 0);
-        downloadConfirm = ATInitMediation.getIntFromMap(serverExtra, "download_confirm", 0) == 1;
+        downloadConfirm = ATInitMediation.getIntFromMap(serverExtra, KuaishouAdapterHelper.getAdClickConfirmKey(), 0) == 1;
         GDTATInitManager.getInstance().initSDK(context, serverExtra, new MediationInitCallback() {
             @Override
             public void onSuccess() {

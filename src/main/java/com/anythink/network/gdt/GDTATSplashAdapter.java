@@ -1,12 +1,13 @@
 /*
  * Splash adapter of the GDT network. loadCustomNetworkAd reads the slot (under the key of
- * GDTATRequestInfo) from serverExtras and starts the SDK through GDTATInitManager with
- * GDTATSplashInitCallback, which either loads a native ad in this slot (mixed format type 0) or
- * calls access$7200: a SplashAD fetched without showing, with GDTATSplashConfirmListener for
- * download confirms. Its events reach the load, bidding and splash listeners; show puts it into the
- * host's container. The splash supports zoom-out: as it closes, its ad becomes the splash eye
- * (GDTATSplashEyeAd), whose close reaches the eye's listener. startBiddingRequest loads the same
- * way with the bidding flag set; getBidRequestInfo gives the server-side bid request.
+ * GDTATRequestInfo) and the zoom-out switch (under KsAdHelper's key) from serverExtras and starts
+ * the SDK through GDTATInitManager with GDTATSplashInitCallback, which either loads a native ad in
+ * this slot (mixed format type 0) or calls access$7200: a SplashAD fetched without showing, with
+ * GDTATSplashConfirmListener for download confirms. Its events reach the load, bidding and splash
+ * listeners; show puts it into the host's container. With the switch at 1 the splash zooms out: as
+ * it closes, its ad becomes the splash eye (GDTATSplashEyeAd), whose close reaches the eye's
+ * listener. startBiddingRequest loads the same way with the bidding flag set; getBidRequestInfo
+ * gives the server-side bid request.
  */
 package com.anythink.network.gdt;
 
@@ -19,6 +20,7 @@ import com.anythink.core.api.ATBidRequestInfoListener;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.ATInitMediation;
+import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.network.kuaishou.SdkCallAdapter;
 import com.anythink.network.onlineapi.OnlineApiHelper;
@@ -42,6 +44,7 @@ public class GDTATSplashAdapter extends CustomSplashAdapter {
     String slotId;
     ViewGroup container;
     GDTATSplashEyeAd splashEyeAd;
+    boolean zoomOut;
 
     static CustomSplashEventListener getSplashListener(GDTATSplashAdapter adapter) {
         return adapter.mImpressListener;
@@ -107,7 +110,7 @@ public class GDTATSplashAdapter extends CustomSplashAdapter {
 
             @Override
             public boolean isSupportZoomOut() {
-                return true;
+                return zoomOut;
             }
 
             @Override
@@ -127,6 +130,7 @@ public class GDTATSplashAdapter extends CustomSplashAdapter {
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         slotId = ATInitMediation.getStringFromMap(serverExtra, GDTATRequestInfo.getPlacementIdKey());
+        zoomOut = ATInitMediation.getIntFromMap(serverExtra, KsAdHelper.getZoomOutAdKey(), 0) == 1;
         GDTATInitManager.getInstance().initSDK(context, serverExtra, new GDTATSplashInitCallback(this, serverExtra, context, localExtra, context));
     }
 

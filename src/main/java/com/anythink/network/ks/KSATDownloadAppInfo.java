@@ -19,6 +19,7 @@ public class KSATDownloadAppInfo extends ATAdAppInfo {
     public String publisher;
     public String appDownloadCount;
     public String appPackageName;
+    public String appPrivacyLink;
 
     public KSATDownloadAppInfo(KsNativeAd ad) {
         appName = OnlineApiHelper.getTitle(ad);
@@ -27,6 +28,7 @@ public class KSATDownloadAppInfo extends ATAdAppInfo {
         publisher = AdApiHelper.getCorporationName(ad);
         appDownloadCount = ad.getAppDownloadCount();
         appPackageName = SdkCallAdapter.getAppPackageName(ad);
+        appPrivacyLink = KsAdHelper.getAppPrivacyUrl(ad);
     }
 
     public String getAppName() {
@@ -51,5 +53,9 @@ public class KSATDownloadAppInfo extends ATAdAppInfo {
 
     public String getAppPackageName() {
         return KsAdHelper.getAppPackageName(this);
+    }
+
+    public String getAppPrivacyUrl() {
+        return appPrivacyLink;
     }
 }

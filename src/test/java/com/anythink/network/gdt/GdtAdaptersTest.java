@@ -128,6 +128,9 @@ public class GdtAdaptersTest {
         Object[] confirm = recorder.last.get("onDownloadConfirm");
         assertSame(view, confirm[1]);
         assertEquals("app-info/native-slot", ((GDTDownloadFirmInfo) confirm[2]).appInfoUrl);
+        // the version and privacy link the mediation SDK reads of the ad's app
+        assertEquals(Arrays.asList("1.0", "https://app.example/native-slot/privacy"),
+                Arrays.asList(ad.getAdAppInfo().getAppVersion(), ad.getAdAppInfo().getAppPrivacyUrl()));
     }
 
     @Test
@@ -206,17 +209,17 @@ public class GdtAdaptersTest {
             GDTATRewardedVideoAdapter adapter = new GDTATRewardedVideoAdapter();
             adapter.mUserId = "user-7";
             adapter.mUserData = "gold";
-            load(adapter, server("reward-slot", "unit_type", unit[0], "download_confirm", unit[1]));
+            load(adapter, server("reward-slot", "unit_type", unit[0], KuaishouAdapterHelper.getAdClickConfirmKey(), unit[1]));
             assertTrue(adapter.isAdReady());
             adapter.internalShow(activity, recorder.of(CustomRewardedVideoEventListener.class));
             runToEnd();
-            // the tap in the SDK's screen asks to confirm the download only with download_confirm 1
+            // the tap in the SDK's screen asks to confirm the download only with the click-confirm switch at 1
             List<String> events = new ArrayList<>(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onRewardedVideoAdPlayStart",
                     "onRewardedVideoAdPlayClicked", "onRewardedVideoAdPlayEnd", "onReward", "onRewardedVideoAdClosed"));
             if (unit[1].equals(1)) {
                 events.add(4, "onDownloadConfirm");
             }
-            assertEquals("unit type " + unit[0] + ", download_confirm " + unit[1], events, recorder.calls);
+            assertEquals("unit type " + unit[0] + ", click confirm " + unit[1], events, recorder.calls);
             // the network info holds the ad's info and the reward's entry (its key taken from the adapter's own table)
             assertEquals("reward-slot", adapter.getNetworkInfoMap().get("pos_id"));
             assertNotNull(adapter.getNetworkInfoMap().get(unit[0].equals(0)
@@ -232,12 +235,21 @@ public class GdtAdaptersTest {
     }
 
     @Test
-    public void splashIsClickedWhileItShowsThenZoomsOutIntoItsEye() {
+    public void splashIsClickedWhileItShowsThenZoomsOutIntoItsEyeOnlyWithTheZoomOutSwitch() {
         GDTATSplashAdapter adapter = new GDTATSplashAdapter();
-        load(adapter, server("splash-slot"));
-        assertTrue(adapter.isAdReady());
         FrameLayout container = new FrameLayout(activity);
         content.addView(container);
+        // without the switch the splash is dismissed and leaves no eye
+        load(adapter, server("splash-slot"));
+        adapter.internalShow(activity, container, recorder.of(CustomSplashEventListener.class));
+        runToEnd();
+        assertNull(adapter.getSplashEyeAd());
+        assertEquals(0, container.getChildCount());
+        assertEquals(Arrays.asList("onAdCacheLoaded", "onSplashAdShow", "onSplashAdDismiss"), recorder.calls);
+
+        recorder.calls.clear();
+        load(adapter, server("splash-slot", KsAdHelper.getZoomOutAdKey(), 1));
+        assertTrue(adapter.isAdReady());
         adapter.internalShow(activity, container, recorder.of(CustomSplashEventListener.class));
         shadowOf(Looper.getMainLooper()).idle();
         container.getChildAt(0).performClick();

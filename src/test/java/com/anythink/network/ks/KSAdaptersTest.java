@@ -113,8 +113,8 @@ public class KSAdaptersTest {
         assertEquals(1, media.getChildCount());
         // what the mediation SDK reads of the ad's app
         ATAdAppInfo app = loadedAd().getAdAppInfo();
-        assertEquals(Arrays.asList("Ad 20002-0", "Publisher 20002", "ad.app20002"),
-                Arrays.asList(app.getAppName(), app.getPublisher(), app.getAppPackageName()));
+        assertEquals(Arrays.asList("Ad 20002-0", "Publisher 20002", "ad.app20002", "http://127.0.0.1/ad/20002/0/privacy.html"),
+                Arrays.asList(app.getAppName(), app.getPublisher(), app.getAppPackageName(), app.getAppPrivacyUrl()));
         // a download ad: the click downloads its app, told to the ad's download listener
         assertEquals(Arrays.asList("onAdCacheLoaded", "onAdImpressed", "onAdVideoStart", "onAdVideoEnd", "onAdClicked",
                 "onDownloadStart ad.app20002.apk Ad 20002-0", "onDownloadUpdate ad.app20002.apk Ad 20002-0",

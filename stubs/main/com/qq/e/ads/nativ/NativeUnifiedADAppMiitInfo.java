@@ -1,16 +1,18 @@
 /*
  * Stand-in for the ad network's SDK (an ad service, not rebuilt here): the published details of
- * the app a native ad promotes. The stand-in promotes no real app: the name is made from the
- * position id and the links are empty.
+ * the app a native ad promotes. The stand-in promotes no real app: the name and the privacy link
+ * are made from the position id, the permissions link is empty.
  */
 package com.qq.e.ads.nativ;
 
 public class NativeUnifiedADAppMiitInfo {
 
     private final String appName;
+    private final String privacyLink;
 
     NativeUnifiedADAppMiitInfo(String posId) {
         appName = "App " + posId;
+        privacyLink = "https://app.example/" + posId + "/privacy";
     }
 
     public String getAppName() {
@@ -34,6 +36,6 @@ public class NativeUnifiedADAppMiitInfo {
     }
 
     public String getPrivacyAgreement() {
-        return "";
+        return privacyLink;
     }
 }
