@@ -2,7 +2,7 @@
  * Forwards GDT's download-confirmation request to the splash event listener held by the adapter.
  * onDownloadConfirm looks up the listener through guarded static helpers. It wraps the scene, the
  * app-info URL and GDT's callback in a GDTDownloadFirmInfo and passes it with the activity as the
- * context. When the first lookup yields no listener, the request is dropped and confirmCallBack is
+ * context. When the lookup yields no listener, the request is dropped and confirmCallBack is
  * not called here.
  */
 package com.anythink.network.gdt;
@@ -206,9 +206,7 @@ final class GDTATSplashConfirmListener implements DownloadConfirmListener {
                     downloadFirmInfo.appInfoUrl = appInfoUrl;
                     downloadFirmInfo.scenes = scenes;
                     downloadFirmInfo.confirmCallBack = confirmCallBack;
-                    // The listener used here comes from a second lookup through currentListenerOf,
-                    // not from the value null-checked above.
-                    notifyDownloadConfirm(currentListenerOf(adapterOf(this)), activity, downloadFirmInfo);
+                    notifyDownloadConfirm(splashEventListener, activity, downloadFirmInfo);
                     return;
                 case 49:
                     if (splashEventListener != null) {

@@ -158,7 +158,7 @@ final class TTATBannerAdapter$3 implements Runnable {
                     mBannerHeight = 286;
                     break;
                 case 5:
-                    mBannerHeight = 200;
+                    mBannerHeight = 300;
                     break;
                 case 6:
                     mBannerHeight = 388;

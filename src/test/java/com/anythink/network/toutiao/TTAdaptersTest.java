@@ -239,7 +239,7 @@ public class TTAdaptersTest {
         String sizeText = KsAdHelper.decode(table, 0, 4, 2948);
         String requestType = SdkCallAdapter.decode(table, 4, 11, 2480);
         String sizeType = AdApiHelper.decode(table, 15, 10, 1690);
-        int[] heights = {90, 100, 150, 250, 286, 200, 388, 400, 500};
+        int[] heights = {90, 100, 150, 250, 286, 300, 388, 400, 500};
         for (int type = 0; type <= heights.length; type++) {
             TTATBannerAdapter adapter = new TTATBannerAdapter();
             load(adapter, server(sizeType, String.valueOf(type)));
