@@ -2,7 +2,7 @@
  * Static helper of the adapters: one gate, getFlag(), which every flag name below stands for and
  * which is positive, as all its callers need; decoders joined to gdt.AdApiHelper.decodeShorts;
  * pass-throughs into the toutiao (AdSlot, TTAdNative), GDT and Kuaishou SDKs and a few JDK calls,
- * each made when the gate passes. adx._u6dfu6e7u6e2u6e1 is this class under other names.
+ * each made when the gate passes.
  */
 package com.anythink.network.adx;
 
@@ -102,6 +102,11 @@ public class AdSlotBuilderUtil {
 
     public static Map getAdInfo(Object ad) {
         return getFlag() > 0 ? ((RewardVideoAD) ad).getExtraInfo() : null;
+    }
+
+    // The interstitial's extras (getAdInfo reads a rewarded video's)
+    public static Map getInterstitialAdInfo(Object ad) {
+        return getFlag() > 0 ? ((UnifiedInterstitialAD) ad).getExtraInfo() : null;
     }
 
     public static View getChildAt(Object group, int index) {

@@ -28,7 +28,7 @@ public class AdxATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     /** Network info of the loaded ad; set by AdxLoadCallback. */
     Map<String, Object> c;
 
-    public static ATCustomLoadListener _۟ۡۧۤۦ(AdxATRewardedVideoAdapter adapter) {
+    public static ATCustomLoadListener loadListenerOf(AdxATRewardedVideoAdapter adapter) {
         return adapter.mLoadListener;
     }
 

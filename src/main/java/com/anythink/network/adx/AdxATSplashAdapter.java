@@ -17,7 +17,7 @@ import com.anythink.basead.e.a;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.ErrorCode;
 import com.anythink.core.common.e.j;
-import com.anythink.network.directly._u6dfu6e7u6e0u6e3u6e2;
+import com.anythink.network.directly.DirectlyBuilderHelper;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.onlineapi.OnlineApiATAdapter;
 import com.anythink.network.onlineapi.OnlineApiATSplashAdapter;
@@ -32,7 +32,7 @@ public class AdxATSplashAdapter extends CustomSplashAdapter {
     /** Network info of the loaded ad; set by AdxSplashLoadCallback. */
     Map<String, Object> c;
 
-    public static ATCustomLoadListener ۥۤۤ۠(AdxATSplashAdapter adapter) {
+    public static ATCustomLoadListener loadListenerOf(AdxATSplashAdapter adapter) {
         return adapter.mLoadListener;
     }
 
@@ -81,7 +81,7 @@ public class AdxATSplashAdapter extends CustomSplashAdapter {
             @Override
             public void onShowFailed(com.anythink.basead.c.e error) {
                 if (mImpressListener != null) {
-                    mImpressListener.onSplashAdShowFail(ErrorCode.getErrorCode(_u6dfu6e7u6e0u6e3u6e2._۟ۡ۠ۤ۠(OnlineApiATSplashAdapter.getEncodedShorts(), 0, 4, 1590), error.a(), error.b()));
+                    mImpressListener.onSplashAdShowFail(ErrorCode.getErrorCode(DirectlyBuilderHelper.decodeShorts(OnlineApiATSplashAdapter.getEncodedShorts(), 0, 4, 1590), error.a(), error.b()));
                 }
             }
 

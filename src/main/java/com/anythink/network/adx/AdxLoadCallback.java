@@ -14,12 +14,12 @@ import com.anythink.basead.d.f;
 import com.anythink.basead.e.c;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.BaseAd;
-import com.anythink.network.directly._u6dfu6e5u6e3u6e5u6e8;
-import com.anythink.network.gdt._u6dfu6e5u6e1u6e3u6e2;
-import com.anythink.network.ks._u6dfu6e2u6e3u6e7u6e4;
-import com.anythink.network.kuaishou._u6e0u6e2u6e5u6e8;
-import com.anythink.network.kuaishou._u6e1u6e6u6e3u6df;
-import com.anythink.network.toutiao._u6dfu6e0u6e0u6e4u6e4;
+import com.anythink.network.directly.DirectlyHelper;
+import com.anythink.network.gdt.AdApiBridge;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.toutiao.ToutiaoHelper;
 
 import java.util.Map;
 
@@ -69,85 +69,85 @@ final class AdxLoadCallback implements c {
 
     public static AdxATRewardedVideoAdapter getAdapter(Object callback) {
         // The guard passes on any non-negative value: 0 returns the adapter, and -1 returns null.
-        int guard = _u6e1u6e6u6e3u6df._ۢ۟ۦۤ();
+        int guard = KuaishouAdapterHelper.computeFlag();
         if (guard >= 0) return ((AdxLoadCallback) callback).adapter;
         return null;
     }
 
     public static f getAdInfo(Object target) {
-        int guard = _u6e1u6e6u6e3u6df._ۢ۟ۦۤ();
+        int guard = KuaishouAdapterHelper.computeFlag();
         if (guard >= 0) return ((AdxATRewardedVideoAdapter) target).b;
         return null;
     }
 
     public static Map toExtraMap(Object target) {
-        int guard = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        int guard = DirectlyHelper.getFlag();
         // Builds the map by passing the adapter's b value, cast to b_2, to a static a method.
         if (guard >= 0) return com.anythink.basead.b_2.a((b_2) target);
         return null;
     }
 
     public static ATCustomLoadListener getDataCheckListener(Object target) {
-        int guard = _u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠();
-        if (guard >= 0) return AdxATRewardedVideoAdapter._۟ۡۧۤۦ((AdxATRewardedVideoAdapter) target);
+        int guard = AdApiBridge.keyOffset();
+        if (guard >= 0) return AdxATRewardedVideoAdapter.loadListenerOf((AdxATRewardedVideoAdapter) target);
         return null;
     }
 
     public static ATCustomLoadListener getDataListener(Object target) {
-        int guard = _u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠();
-        if (guard >= 0) return AdxATRewardedVideoAdapter._۟ۡۧۤۦ((AdxATRewardedVideoAdapter) target);
+        int guard = AdApiBridge.keyOffset();
+        if (guard >= 0) return AdxATRewardedVideoAdapter.loadListenerOf((AdxATRewardedVideoAdapter) target);
         return null;
     }
 
     public static ATCustomLoadListener getCacheCheckListener(Object target) {
-        int guard = _u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠();
+        int guard = AdApiBridge.keyOffset();
         // This check is stricter than the others: only a positive value passes, so a guard of 0
         // makes onAdCacheLoaded skip the listener.
-        if (guard > 0) return AdxATRewardedVideoAdapter._۟ۡۧۤۦ((AdxATRewardedVideoAdapter) target);
+        if (guard > 0) return AdxATRewardedVideoAdapter.loadListenerOf((AdxATRewardedVideoAdapter) target);
         return null;
     }
 
     public static ATCustomLoadListener getCacheListener(Object target) {
-        int guard = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
-        if (guard > 0) return AdxATRewardedVideoAdapter._۟ۡۧۤۦ((AdxATRewardedVideoAdapter) target);
+        int guard = DirectlyHelper.getFlag();
+        if (guard > 0) return AdxATRewardedVideoAdapter.loadListenerOf((AdxATRewardedVideoAdapter) target);
         return null;
     }
 
     public static ATCustomLoadListener getFailCheckListener(Object target) {
-        int guard = _u6dfu6e2u6e3u6e7u6e4._ۣ۟۠ۡۥ();
-        if (guard >= 0) return AdxATRewardedVideoAdapter._۟ۡۧۤۦ((AdxATRewardedVideoAdapter) target);
+        int guard = KsAdHelper.getSdkFlag();
+        if (guard >= 0) return AdxATRewardedVideoAdapter.loadListenerOf((AdxATRewardedVideoAdapter) target);
         return null;
     }
 
     public static ATCustomLoadListener getFailListener(Object target) {
-        int guard = _u6e0u6e2u6e5u6e8._ۣ۟ۨ۟();
+        int guard = SdkCallAdapter.getSeed();
         // Unlike the other lookups, this one returns the listener only when the guard value is
         // negative.
-        if (guard < 0) return AdxATRewardedVideoAdapter._۟ۡۧۤۦ((AdxATRewardedVideoAdapter) target);
+        if (guard < 0) return AdxATRewardedVideoAdapter.loadListenerOf((AdxATRewardedVideoAdapter) target);
         return null;
     }
 
     public static String getErrorCode(Object error) {
-        int guard = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        int guard = DirectlyHelper.getFlag();
         if (guard >= 0) return ((e) error).a();
         return null;
     }
 
     public static String getErrorMessage(Object error) {
-        int guard = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        int guard = DirectlyHelper.getFlag();
         if (guard > 0) return ((e) error).b();
         return null;
     }
 
     public static void notifyLoadError(Object listener, Object code, Object message) {
-        int guard = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        int guard = DirectlyHelper.getFlag();
         if (guard >= 0) {
             ((ATCustomLoadListener) listener).onAdLoadError((String) code, (String) message);
         }
     }
 
     public static void notifyCacheLoaded(Object listener, Object ads) {
-        int guard = _u6dfu6e2u6e3u6e7u6e4._ۣ۟۠ۡۥ();
+        int guard = KsAdHelper.getSdkFlag();
         // The listener receives onAdCacheLoaded only when this guard is strictly positive.
         if (guard > 0) {
             ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) ads);
@@ -155,7 +155,7 @@ final class AdxLoadCallback implements c {
     }
 
     public static void notifyDataLoaded(Object listener) {
-        int guard = _u6dfu6e0u6e0u6e4u6e4.ۥۣۤۢ();
+        int guard = ToutiaoHelper.getFlag();
         // This one passes on zero or negative values, the reverse of the other notify methods.
         if (guard <= 0) {
             ((ATCustomLoadListener) listener).onAdDataLoaded();

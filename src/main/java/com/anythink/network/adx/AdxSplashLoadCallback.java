@@ -13,14 +13,14 @@ import com.anythink.basead.d.g;
 import com.anythink.basead.e.c;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.BaseAd;
-import com.anythink.network.directly._u6dfu6e5u6e3u6e5u6e8;
-import com.anythink.network.gdt._u6e0u6e4u6e1u6e8;
-import com.anythink.network.gdt._u6e7u6e6u6e2u6e4;
-import com.anythink.network.ks._u6dfu6e2u6e3u6e7u6e4;
-import com.anythink.network.kuaishou._u6e0u6e2u6e5u6e8;
-import com.anythink.network.kuaishou._u6e1u6e6u6e3u6df;
-import com.anythink.network.onlineapi._u6e7u6e3u6e5u6e5;
-import com.anythink.network.toutiao._u6dfu6e0u6e0u6e4u6e4;
+import com.anythink.network.directly.DirectlyHelper;
+import com.anythink.network.gdt.SdkBridgeUtils;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.onlineapi.OnlineApiHelper;
+import com.anythink.network.toutiao.ToutiaoHelper;
 
 import java.util.Map;
 
@@ -75,47 +75,47 @@ final class AdxSplashLoadCallback implements c {
     }
 
     /**
-     * Returns the adapter's listener through AdxATSplashAdapter.ۥۤۤ۠ when the check holds; the
+     * Returns the adapter's listener through AdxATSplashAdapter.loadListenerOf when the check holds; the
      * other listener getters below differ only in their check.
      */
     public static ATCustomLoadListener getLoadListener(Object adapter) {
-        if (_u6e7u6e3u6e5u6e5.ۦۣ۠ۤ() >= 0) {
-            return AdxATSplashAdapter.ۥۤۤ۠((AdxATSplashAdapter) adapter);
+        if (OnlineApiHelper.getFlag() >= 0) {
+            return AdxATSplashAdapter.loadListenerOf((AdxATSplashAdapter) adapter);
         }
         return null;
     }
 
     public static ATCustomLoadListener getDataListener(Object adapter) {
-        if (_u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ() >= 0) {
-            return AdxATSplashAdapter.ۥۤۤ۠((AdxATSplashAdapter) adapter);
+        if (DirectlyHelper.getFlag() >= 0) {
+            return AdxATSplashAdapter.loadListenerOf((AdxATSplashAdapter) adapter);
         }
         return null;
     }
 
     public static ATCustomLoadListener getCacheListener(Object adapter) {
-        if (_u6dfu6e2u6e3u6e7u6e4._ۣ۟۠ۡۥ() > 0) {
-            return AdxATSplashAdapter.ۥۤۤ۠((AdxATSplashAdapter) adapter);
+        if (KsAdHelper.getSdkFlag() > 0) {
+            return AdxATSplashAdapter.loadListenerOf((AdxATSplashAdapter) adapter);
         }
         return null;
     }
 
     public static ATCustomLoadListener getErrorListener(Object adapter) {
-        if (_u6e7u6e6u6e2u6e4._۟ۢۨۨۨ() > 0) {
-            return AdxATSplashAdapter.ۥۤۤ۠((AdxATSplashAdapter) adapter);
+        if (AdApiHelper.getKeyMask() > 0) {
+            return AdxATSplashAdapter.loadListenerOf((AdxATSplashAdapter) adapter);
         }
         return null;
     }
 
     public static ATCustomLoadListener getSplashListener(Object adapter) {
-        if (_u6e0u6e2u6e5u6e8._ۣ۟ۨ۟() < 0) {
-            return AdxATSplashAdapter.ۥۤۤ۠((AdxATSplashAdapter) adapter);
+        if (SdkCallAdapter.getSeed() < 0) {
+            return AdxATSplashAdapter.loadListenerOf((AdxATSplashAdapter) adapter);
         }
         return null;
     }
 
     public static ATCustomLoadListener getAdxListener(Object adapter) {
-        if (_u6e1u6e6u6e3u6df._ۢ۟ۦۤ() >= 0) {
-            return AdxATSplashAdapter.ۥۤۤ۠((AdxATSplashAdapter) adapter);
+        if (KuaishouAdapterHelper.computeFlag() >= 0) {
+            return AdxATSplashAdapter.loadListenerOf((AdxATSplashAdapter) adapter);
         }
         return null;
     }
@@ -125,19 +125,19 @@ final class AdxSplashLoadCallback implements c {
      * called.
      */
     public static void notifyDataLoaded(Object listener) {
-        if (_u6dfu6e0u6e0u6e4u6e4.ۥۣۤۢ() < 0) {
+        if (ToutiaoHelper.getFlag() < 0) {
             ((ATCustomLoadListener) listener).onAdDataLoaded();
         }
     }
 
     public static void notifyCacheLoaded(Object listener, Object ads) {
-        if (_u6dfu6e2u6e3u6e7u6e4._ۣ۟۠ۡۥ() > 0) {
+        if (KsAdHelper.getSdkFlag() > 0) {
             ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) ads);
         }
     }
 
     public static void notifyLoadError(Object listener, Object code, Object message) {
-        if (_u6dfu6e7u6e2u6e1.ۦۥۧ() > 0) {
+        if (AdSlotBuilderUtil.getFlag() > 0) {
             ((ATCustomLoadListener) listener).onAdLoadError((String) code, (String) message);
         }
     }
@@ -146,28 +146,28 @@ final class AdxSplashLoadCallback implements c {
      * Gives null when the check fails, and that null then reaches onAdLoadError as the code.
      */
     public static String getErrorCode(Object adError) {
-        if (_u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ() > 0) {
+        if (DirectlyHelper.getFlag() > 0) {
             return ((e) adError).a();
         }
         return null;
     }
 
     public static String getErrorMessage(Object adError) {
-        if (_u6dfu6e0u6e0u6e4u6e4.ۥۣۤۢ() <= 0) {
+        if (ToutiaoHelper.getFlag() <= 0) {
             return ((e) adError).b();
         }
         return null;
     }
 
     public static g getAdConfig(Object adapter) {
-        if (_u6dfu6e7u6e2u6e1.ۦۥۧ() > 0) {
+        if (AdSlotBuilderUtil.getFlag() > 0) {
             return ((AdxATSplashAdapter) adapter).a_4;
         }
         return null;
     }
 
     public static AdxATSplashAdapter getAdapter(Object callback) {
-        if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() > 0) {
+        if (SdkBridgeUtils.getBaseGate() > 0) {
             return ((AdxSplashLoadCallback) callback).adapter;
         }
         return null;
@@ -178,7 +178,7 @@ final class AdxSplashLoadCallback implements c {
      * the check fails the result is null, and the adapter's field c is set to null.
      */
     public static Map toParamMap(Object adConfig) {
-        if (_u6e7u6e3u6e5u6e5.ۦۣ۠ۤ() > 0) {
+        if (OnlineApiHelper.getFlag() > 0) {
             return com.anythink.basead.b_2.a((b_2) adConfig);
         }
         return null;

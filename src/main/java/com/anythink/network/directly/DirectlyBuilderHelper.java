@@ -1,8 +1,7 @@
 /*
  * Static helper of the adapters: no gate (its callers test none, so its calls are made as they
  * come); decoders joined to gdt.AdApiHelper.decodeShorts; pass-throughs into the toutiao, GDT and
- * Kuaishou SDKs and a few JDK calls; the toutiao init manager. directly._u6dfu6e7u6e0u6e3u6e2 is
- * this class under other names.
+ * Kuaishou SDKs and a few JDK calls; the toutiao init manager.
  */
 package com.anythink.network.directly;
 
@@ -75,6 +74,11 @@ public class DirectlyBuilderHelper {
 
     public static double priceOf(Object ad) {
         return ((KsFeedAd) ad).getECPM();
+    }
+
+    // A native ad's price (priceOf reads a feed ad's)
+    public static double nativePriceOf(Object ad) {
+        return ((KsNativeAd) ad).getECPM();
     }
 
     public static void reportBanner(Object bannerView, Object params) {

@@ -2,7 +2,7 @@
  * Static helper of the adapters: one gate, getFlag(), which every flag name below stands for and
  * which is positive, as all its callers need; decoders joined to gdt.AdApiHelper.decodeShorts;
  * pass-throughs into the toutiao, GDT and Kuaishou SDKs and a few JDK and Android calls, each made
- * when the gate passes. directly._u6dfu6e5u6e3u6e5u6e8 is this class under other names.
+ * when the gate passes.
  */
 package com.anythink.network.directly;
 

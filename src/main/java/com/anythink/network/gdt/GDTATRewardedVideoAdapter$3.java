@@ -18,13 +18,13 @@ import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.BaseAd;
 import com.anythink.core.common.e.e;
-import com.anythink.network.adx._u6dfu6e7u6e2u6e1;
-import com.anythink.network.directly._u6dfu6e5u6e3u6e5u6e8;
-import com.anythink.network.ks._u6dfu6e2u6e3u6e7u6e4;
-import com.anythink.network.kuaishou._u6e0u6e2u6e5u6e8;
-import com.anythink.network.kuaishou._u6e1u6e6u6e3u6df;
-import com.anythink.network.onlineapi._u6e7u6e3u6e5u6e5;
-import com.anythink.network.toutiao._u6dfu6e0u6e0u6e4u6e4;
+import com.anythink.network.adx.AdSlotBuilderUtil;
+import com.anythink.network.directly.DirectlyHelper;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.onlineapi.OnlineApiHelper;
+import com.anythink.network.toutiao.ToutiaoHelper;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -61,21 +61,21 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
         // Returns the same adapter accessor as getClickListener, getExposureListener,
         // getCloseListener, getClickCheckListener and getPlayStartListener, so a callback's null
         // check and the listener it then notifies come from one source whenever both guards pass.
-        if (_u6dfu6e7u6e2u6e1.ۦۥۧ() >= 0) {
+        if (AdSlotBuilderUtil.getFlag() >= 0) {
             return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static ATCustomLoadListener getLoadListener(Object adapter) {
-        if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() >= 0) {
+        if (SdkBridgeUtils.getBaseGate() >= 0) {
             return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static CustomRewardedVideoEventListener getClickListener(Object adapter) {
-        if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() >= 0) {
+        if (SdkBridgeUtils.getBaseGate() >= 0) {
             return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
@@ -85,7 +85,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
         // The casts to String throw ClassCastException if a caller passes any other non-null type;
         // onNoAD passes converted text, while onRenderFail and onRenderSuccess pass helper
         // results.
-        if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() >= 0) {
+        if (SdkBridgeUtils.getBaseGate() >= 0) {
             ((GDTATRewardedVideoAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
         }
     }
@@ -93,28 +93,28 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
     public static CustomRewardedVideoEventListener getExposureListener(Object adapter) {
         // The guard here is strictly greater than zero, unlike the >= 0 in the click and close
         // getters, so a check value of 0 makes onADExposure skip the play-start notification.
-        if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() > 0) {
+        if (SdkBridgeUtils.getBaseGate() > 0) {
             return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static UnifiedInterstitialAD getInterstitialAd(Object adapter) {
-        if (_u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ() > 0) {
+        if (DirectlyHelper.getFlag() > 0) {
             return ((GDTATRewardedVideoAdapter) adapter).b;
         }
         return null;
     }
 
     public static CustomRewardedVideoEventListener getCloseListener(Object adapter) {
-        if (_u6e1u6e6u6e3u6df._ۢ۟ۦۤ() >= 0) {
+        if (KuaishouAdapterHelper.computeFlag() >= 0) {
             return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static void notifyDataLoaded(Object listener) {
-        if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() > 0) {
+        if (SdkBridgeUtils.getBaseGate() > 0) {
             ((ATCustomLoadListener) listener).onAdDataLoaded();
         }
     }
@@ -122,47 +122,47 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
     public static ATCustomLoadListener getCacheListener(Object adapter) {
         // getLoadListener, getCacheListener, getDataListener and getReceiveListener all call the
         // same adapter accessor and differ only in their guards.
-        if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠() >= 0) {
+        if (AdApiBridge.keyOffset() >= 0) {
             return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static Map getExtraMap(Object adapter) {
-        if (_u6e1u6e6u6e3u6df._ۢ۟ۦۤ() >= 0) {
+        if (KuaishouAdapterHelper.computeFlag() >= 0) {
             return GDTATRewardedVideoAdapter.getExtras((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static void notifyBiddingResult(Object listener, Object result, Object baseAd) {
-        if (_u6e7u6e3u6e5u6e5.ۦۣ۠ۤ() > 0) {
+        if (OnlineApiHelper.getFlag() > 0) {
             ((ATBiddingListener) listener).onC2SBiddingResultWithCache((ATBiddingResult) result, (BaseAd) baseAd);
         }
     }
 
     public static void notifyCacheLoaded(Object listener, Object baseAds) {
-        if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() >= 0) {
+        if (SdkBridgeUtils.getBaseGate() >= 0) {
             ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) baseAds);
         }
     }
 
     public static String getTrackingName(Object trackingInfo) {
-        if (_u6e7u6e6u6e2u6e4._۟ۢۨۨۨ() >= 0) {
+        if (AdApiHelper.getKeyMask() >= 0) {
             return ((e) trackingInfo).l();
         }
         return null;
     }
 
     public static ATCustomLoadListener getDataListener(Object adapter) {
-        if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() > 0) {
+        if (SdkBridgeUtils.getBaseGate() > 0) {
             return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static Map setExtras(Object adapter, Object extras) {
-        if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠() > 0) {
+        if (AdApiBridge.keyOffset() > 0) {
             // The assignment replaces the adapter's map with the one passed in rather than merging
             // into it, and returns that new map.
             return ((GDTATRewardedVideoAdapter) adapter).extras = (Map) extras;
@@ -171,7 +171,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
     }
 
     public static CustomRewardedVideoEventListener getClickCheckListener(Object adapter) {
-        if (_u6dfu6e7u6e2u6e1.ۦۥۧ() >= 0) {
+        if (AdSlotBuilderUtil.getFlag() >= 0) {
             return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
@@ -180,45 +180,45 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
     public static e getTrackingInfo(Object adapter) {
         // Unlike most guards this one passes on values at or below zero, and notifyClosed passes
         // only below zero, so these two helpers act in the opposite range from the rest.
-        if (_u6dfu6e0u6e0u6e4u6e4.ۥۣۤۢ() <= 0) {
+        if (ToutiaoHelper.getFlag() <= 0) {
             return ((GDTATRewardedVideoAdapter) adapter).getTrackingInfo();
         }
         return null;
     }
 
     public static void releaseManager(Object initManager) {
-        if (_u6e7u6e6u6e2u6e4._۟ۢۨۨۨ() > 0) {
+        if (AdApiHelper.getKeyMask() > 0) {
             ((GDTATInitManager) initManager).b();
         }
     }
 
     public static void notifyClosed(Object listener) {
-        if (_u6dfu6e0u6e0u6e4u6e4.ۥۣۤۢ() < 0) {
+        if (ToutiaoHelper.getFlag() < 0) {
             ((CustomRewardedVideoEventListener) listener).onRewardedVideoAdClosed();
         }
     }
 
     public static void registerAd(Object initManager, Object trackingName, Object adReference) {
-        if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠() > 0) {
+        if (AdApiBridge.keyOffset() > 0) {
             ((GDTATInitManager) initManager).registerAd((String) trackingName, (WeakReference) adReference);
         }
     }
 
     public static CustomRewardedVideoEventListener getPlayStartListener(Object adapter) {
-        if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠() > 0) {
+        if (AdApiBridge.keyOffset() > 0) {
             return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
     public static void notifyPlayStart(Object listener) {
-        if (_u6e1u6e6u6e3u6df._ۢ۟ۦۤ() >= 0) {
+        if (KuaishouAdapterHelper.computeFlag() >= 0) {
             ((CustomRewardedVideoEventListener) listener).onRewardedVideoAdPlayStart();
         }
     }
 
     public static ATBiddingResult buildBiddingResult(double price, Object token, Object notice, Object currency) {
-        if (_u6e0u6e2u6e5u6e8._ۣ۟ۨ۟() <= 0) {
+        if (SdkCallAdapter.getSeed() <= 0) {
             // The currency comes from getCurrency, which is RMB_CENT, so the price handed in is
             // reported in that unit.
             return ATBiddingResult.success(price, (String) token, (ATBiddingNotice) notice, (ATAdConst.CURRENCY) currency);
@@ -227,20 +227,20 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
     }
 
     public static ATBiddingListener getBiddingListener(Object adapter) {
-        if (_u6dfu6e2u6e3u6e7u6e4._ۣ۟۠ۡۥ() > 0) {
+        if (KsAdHelper.getSdkFlag() > 0) {
             return ((GDTATRewardedVideoAdapter) adapter).mBiddingListener;
         }
         return null;
     }
 
     public static void notifyClicked(Object listener) {
-        if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠() > 0) {
+        if (AdApiBridge.keyOffset() > 0) {
             ((CustomRewardedVideoEventListener) listener).onRewardedVideoAdPlayClicked();
         }
     }
 
     public static GDTATRewardedVideoAdapter getAdapter(Object listener) {
-        if (_u6e7u6e3u6e5u6e5.ۦۣ۠ۤ() >= 0) {
+        if (OnlineApiHelper.getFlag() >= 0) {
             // Casts to this listener class; any other object throws ClassCastException, and a null
             // argument throws NullPointerException when the field is read.
             return ((GDTATRewardedVideoAdapter$3) listener).adapter;
@@ -249,7 +249,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
     }
 
     public static boolean isAdReady(Object adapter) {
-        if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠() >= 0) {
+        if (AdApiBridge.keyOffset() >= 0) {
             // Returning false when the guard fails sends onRenderSuccess into its cache-loaded
             // branch rather than the bidding branch.
             return GDTATRewardedVideoAdapter.isVideoCached((GDTATRewardedVideoAdapter) adapter);
@@ -258,28 +258,28 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
     }
 
     public static short[] getEncodedShorts() {
-        if (_u6e0u6e2u6e5u6e8._ۣ۟ۨ۟() <= 0) {
+        if (SdkCallAdapter.getSeed() <= 0) {
             return GDTATRewardedVideoAdapter$3.encodedShorts;
         }
         return null;
     }
 
     public static boolean isCached(Object adapter) {
-        if (_u6e7u6e3u6e5u6e5.ۦۣ۠ۤ() > 0) {
+        if (OnlineApiHelper.getFlag() > 0) {
             return GDTATRewardedVideoAdapter.isLoaded((GDTATRewardedVideoAdapter) adapter);
         }
         return false;
     }
 
     public static ATAdConst.CURRENCY getCurrency() {
-        if (_u6dfu6e2u6e3u6e7u6e4._ۣ۟۠ۡۥ() >= 0) {
+        if (KsAdHelper.getSdkFlag() >= 0) {
             return ATAdConst.CURRENCY.RMB_CENT;
         }
         return null;
     }
 
     public static ATCustomLoadListener getReceiveListener(Object adapter) {
-        if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() >= 0) {
+        if (SdkBridgeUtils.getBaseGate() >= 0) {
             return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter) adapter);
         }
         return null;
@@ -298,7 +298,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
     public final void onADClosed() {
         // Runs before and regardless of the listener check, so the init manager is released even
         // when no close listener is set.
-        releaseManager(_u6e7u6e3u6e5u6e5._ۣۢۧ());
+        releaseManager(OnlineApiHelper.getManager());
         if (getRewardListener(getAdapter(this)) != null) {
             notifyClosed(getCloseListener(getAdapter(this)));
         }
@@ -309,7 +309,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
         try {
             // The ad goes in a WeakReference, so the init manager's copy does not keep the ad
             // reachable for garbage collection.
-            registerAd(_u6e7u6e3u6e5u6e5._ۣۢۧ(), getTrackingName(getTrackingInfo(getAdapter(this))),
+            registerAd(OnlineApiHelper.getManager(), getTrackingName(getTrackingInfo(getAdapter(this))),
                     new WeakReference<>(getInterstitialAd(getAdapter(this))));
         } catch (Throwable ignored) {
             // a failed registration does not stop the play-start callback
@@ -332,26 +332,26 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
         try {
             // Any Throwable in this block, including one from the extras helper or the map merge,
             // goes to the handler below, so receive processing still continues.
-            Map adExtras = _u6dfu6e7u6e2u6e1._ۣ۟ۧۧۨ(getInterstitialAd(getAdapter(this)));
+            Map adExtras = AdSlotBuilderUtil.getInterstitialAdInfo(getInterstitialAd(getAdapter(this)));
             if (adExtras != null) {
                 // The map is created on first need so the merge below always has a target; an
                 // existing map is kept and added to.
                 if (getExtraMap(getAdapter(this)) == null) {
                     setExtras(getAdapter(this), new HashMap<>());
                 }
-                _u6dfu6e5u6e1u6e3u6e2._ۣ۟ۧ۟ۡ(getExtraMap(getAdapter(this)), adExtras);
+                AdApiBridge.putAll(getExtraMap(getAdapter(this)), adExtras);
             }
         } catch (Throwable throwable) {
-            _u6e7u6e6u6e2u6e4._۟۠ۥۢ۠(throwable);
+            AdApiHelper.printError(throwable);
         }
 
         UnifiedInterstitialAD ad = getInterstitialAd(getAdapter(this));
         // The $3$1 listener is attached only when an ad exists and isCached returns true, while
         // the $3$2 listener below is attached every time, without a null check on the ad.
         if (ad != null && isCached(getAdapter(this))) {
-            _u6dfu6e2u6e3u6e7u6e4._ۣۨۡۧ(getInterstitialAd(getAdapter(this)), new GDTATRewardedVideoAdapter$3$1(this));
+            KsAdHelper.setDownloadConfirmListener(getInterstitialAd(getAdapter(this)), new GDTATRewardedVideoAdapter$3$1(this));
         }
-        _u6e0u6e4u6e1u6e8._ۣ۟۠ۢ۟(getInterstitialAd(getAdapter(this)), new GDTATRewardedVideoAdapter$3$2(this));
+        SdkBridgeUtils.setInterstitialRewardListener(getInterstitialAd(getAdapter(this)), new GDTATRewardedVideoAdapter$3$2(this));
         // Data-loaded is reported after both listeners are attached, so they are in place before
         // any downstream code reacts.
         if (getReceiveListener(getAdapter(this)) != null) {
@@ -373,7 +373,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
             // The loop only ends at the case that returns. notifyLoadFail reads rewardedAdapter,
             // errorCodeText and errorMessage, so the states must set them first, or it gets null
             // or its initial values.
-            switch (_u6dfu6e0u6e0u6e4u6e4._۟۟۠ۦۣ(state)) {
+            switch (ToutiaoHelper.decodeKey(state)) {
                 case 56446:
                     rewardedAdapter = getAdapter(this);
                     state = "\u06e1\u06df\u06e2";
@@ -383,7 +383,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
                 case 1748612:
                     // The numeric code from adError is kept as an int and turned into text in a
                     // separate step before it is reported.
-                    errorCode = _u6e0u6e2u6e5u6e8._۟ۥ۟ۥۤ(adError);
+                    errorCode = SdkCallAdapter.getErrorCode(adError);
                     state = "\u06e4\u06e3\u06e6";
                     continue;
                 case 1750815:
@@ -391,13 +391,13 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
                     state = "\u06e5\u06e2";
                     continue;
                 case 1751623:
-                    errorCodeText = _u6e0u6e2u6e5u6e8._۠ۨۨۧ(errorCode);
+                    errorCodeText = SdkCallAdapter.stringOf(errorCode);
                     state = "\u06e3\u06e4\u06df";
                     continue;
                 // Any state value not listed above lands here, which reads the message from
                 // adError and moves to the next state.
                 default:
-                    errorMessage = _u6e7u6e3u6e5u6e5._ۨ۠۟ۥ(adError);
+                    errorMessage = OnlineApiHelper.errorMessage(adError);
                     state = "\u06e3\u06e8\u06e4";
                     continue;
             }
@@ -415,7 +415,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
         while (true) {
             // Same loop pattern as onNoAD: the case that returns is the only exit, and the message
             // step reads encoded, so getEncodedShorts must have run before it.
-            switch (_u6dfu6e0u6e0u6e4u6e4._۟۟۠ۦۣ(state)) {
+            switch (ToutiaoHelper.decodeKey(state)) {
                 case 1749762:
                     return;
                 case 1750718:
@@ -429,7 +429,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
                     state = "\u06e4\u06e8";
                     continue;
                 case 1752643:
-                    errorMessage = _u6dfu6e7u6e2u6e1._ۢ۟(encoded, 0, 19, 2313);
+                    errorMessage = AdSlotBuilderUtil.decodeShorts(encoded, 0, 19, 2313);
                     state = "\u06e3\u06e5\u06e0";
                     continue;
                 case 1754657:
@@ -439,7 +439,7 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
                 default:
                     // Gets the error code from the same helper that onRenderSuccess uses when the
                     // ad object is missing.
-                    errorCode = _u6e7u6e6u6e2u6e4._ۣۣۨۨ();
+                    errorCode = AdApiHelper.getErrorCode();
                     state = "\u06e7\u06e8\u06e2";
                     continue;
             }
@@ -454,20 +454,20 @@ final class GDTATRewardedVideoAdapter$3 implements UnifiedInterstitialADListener
         if (isAdReady(getAdapter(this))) {
             if (getBiddingListener(getAdapter(this)) != null) {
                 if (getInterstitialAd(getAdapter(this)) != null) {
-                    double price = _u6dfu6e7u6e2u6e1.ۦۤۧۦ(getInterstitialAd(getAdapter(this)));
+                    double price = AdSlotBuilderUtil.getPrice(getInterstitialAd(getAdapter(this)));
                     GDTATBiddingNotice notice = new GDTATBiddingNotice(getInterstitialAd(getAdapter(this)));
                     ATBiddingListener biddingListener = getBiddingListener(getAdapter(this));
                     StringBuilder builder = new StringBuilder();
                     // The builder is filled by a helper and then converted to text, which becomes
                     // the token in the bidding result.
-                    _u6e7u6e3u6e5u6e5._۟ۦ۠ۥۢ(builder, _u6e1u6e6u6e3u6df._ۣۨۧ۠());
+                    OnlineApiHelper.append(builder, KuaishouAdapterHelper.currentTimeMillis());
                     // The BaseAd argument is null, so the bidding listener gets the result with no
                     // cached ad object attached.
                     notifyBiddingResult(biddingListener,
-                            buildBiddingResult(price, _u6e7u6e3u6e5u6e5._۠ۨۨۤ(builder), notice, getCurrency()), null);
+                            buildBiddingResult(price, OnlineApiHelper.asString(builder), notice, getCurrency()), null);
                 } else {
-                    notifyLoadFail(getAdapter(this), _u6e7u6e6u6e2u6e4._ۣۣۨۨ(),
-                            _u6dfu6e2u6e3u6e7u6e4._۟۟۟ۦ۠(getEncodedShorts(), 19, 47, 2516));
+                    notifyLoadFail(getAdapter(this), AdApiHelper.getErrorCode(),
+                            KsAdHelper.decodeChars(getEncodedShorts(), 19, 47, 2516));
                 }
             }
         } else {

@@ -278,9 +278,6 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
         return loadListenerOf(adapter);
     }
 
-    public static CustomBannerEventListener _ۣۧۡۦ(OnlineApiATBannerAdapter adapter) {
-        return impressionListenerOf(adapter);
-    }
     /**
      * Clears the view before any check, so a later getBannerView has to fetch it again.
      */

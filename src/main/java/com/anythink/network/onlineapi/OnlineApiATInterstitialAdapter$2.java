@@ -14,12 +14,12 @@ import com.anythink.basead.d.d;
 import com.anythink.basead.e.c;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.BaseAd;
-import com.anythink.network.adx._u6dfu6e7u6e2u6e1;
-import com.anythink.network.directly._u6dfu6e5u6e3u6e5u6e8;
-import com.anythink.network.gdt._u6e0u6e4u6e1u6e8;
-import com.anythink.network.gdt._u6e7u6e6u6e2u6e4;
-import com.anythink.network.ks._u6dfu6e2u6e3u6e7u6e4;
-import com.anythink.network.kuaishou._u6e0u6e2u6e5u6e8;
+import com.anythink.network.adx.AdSlotBuilderUtil;
+import com.anythink.network.directly.DirectlyHelper;
+import com.anythink.network.gdt.SdkBridgeUtils;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
 
 import java.util.Map;
 
@@ -67,59 +67,59 @@ final class OnlineApiATInterstitialAdapter$2 implements c {
 
     // Each static helper below acts only when its guard value passes the check; otherwise it returns null or does nothing.
     public static ATCustomLoadListener getListener(Object obj) {
-        int flag = _u6e7u6e3u6e5u6e5.ۦۣ۠ۤ();
+        int flag = OnlineApiHelper.getFlag();
         if (flag > 0) {
             // Reads the adapter's listener through its static accessor. getListener2 to
             // getListener6 return the same listener and differ only in their guard source and
             // comparison.
-            return OnlineApiATInterstitialAdapter._ۣ۟ۥۦ۟((OnlineApiATInterstitialAdapter) obj);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
         }
         return null;
     }
 
     public static ATCustomLoadListener getListener2(Object obj) {
-        int flag = _u6e7u6e6u6e2u6e4._۟ۢۨۨۨ();
+        int flag = AdApiHelper.getKeyMask();
         if (flag > 0) {
-            return OnlineApiATInterstitialAdapter._ۣ۟ۥۦ۟((OnlineApiATInterstitialAdapter) obj);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
         }
         return null;
     }
 
     public static ATCustomLoadListener getListener3(Object obj) {
-        int flag = _u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ();
+        int flag = SdkBridgeUtils.getBaseGate();
         // The comparison here is >= 0, so a zero guard value passes, unlike in getListener.
         if (flag >= 0) {
-            return OnlineApiATInterstitialAdapter._ۣ۟ۥۦ۟((OnlineApiATInterstitialAdapter) obj);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
         }
         return null;
     }
 
     public static ATCustomLoadListener getListener4(Object obj) {
-        int flag = _u6dfu6e7u6e2u6e1.ۦۥۧ();
+        int flag = AdSlotBuilderUtil.getFlag();
         if (flag > 0) {
-            return OnlineApiATInterstitialAdapter._ۣ۟ۥۦ۟((OnlineApiATInterstitialAdapter) obj);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
         }
         return null;
     }
 
     public static ATCustomLoadListener getListener5(Object obj) {
-        int flag = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
-            return OnlineApiATInterstitialAdapter._ۣ۟ۥۦ۟((OnlineApiATInterstitialAdapter) obj);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
         }
         return null;
     }
 
     public static ATCustomLoadListener getListener6(Object obj) {
-        int flag = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
-            return OnlineApiATInterstitialAdapter._ۣ۟ۥۦ۟((OnlineApiATInterstitialAdapter) obj);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
         }
         return null;
     }
 
     public static void notifyLoadError(Object obj, Object obj2, Object obj3) {
-        int flag = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        int flag = DirectlyHelper.getFlag();
         // Only a strictly positive guard delivers the error. A zero value skips onAdLoadError
         // entirely.
         if (flag > 0) {
@@ -128,21 +128,21 @@ final class OnlineApiATInterstitialAdapter$2 implements c {
     }
 
     public static void notifyCacheLoaded(Object obj, Object obj2) {
-        int flag = _u6dfu6e2u6e3u6e7u6e4._ۣ۟۠ۡۥ();
+        int flag = KsAdHelper.getSdkFlag();
         if (flag >= 0) {
             ((ATCustomLoadListener) obj).onAdCacheLoaded((BaseAd[]) obj2);
         }
     }
 
     public static void notifyDataLoaded(Object obj) {
-        int flag = _u6e7u6e6u6e2u6e4._۟ۢۨۨۨ();
+        int flag = AdApiHelper.getKeyMask();
         if (flag >= 0) {
             ((ATCustomLoadListener) obj).onAdDataLoaded();
         }
     }
 
     public static String getErrorCode(Object obj) {
-        int flag = _u6e0u6e2u6e5u6e8._ۣ۟ۨ۟();
+        int flag = SdkCallAdapter.getSeed();
         // The comparison is inverted compared with the other helpers. Only a negative guard value
         // returns the code from a(), and zero or positive gives null.
         if (flag < 0) {
@@ -152,7 +152,7 @@ final class OnlineApiATInterstitialAdapter$2 implements c {
     }
 
     public static String getErrorMessage(Object obj) {
-        int flag = _u6e7u6e6u6e2u6e4._۟ۢۨۨۨ();
+        int flag = AdApiHelper.getKeyMask();
         if (flag >= 0) {
             return ((e) obj).b();
         }
@@ -160,7 +160,7 @@ final class OnlineApiATInterstitialAdapter$2 implements c {
     }
 
     public static d getAdConfig(Object obj) {
-        int flag = _u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ();
+        int flag = SdkBridgeUtils.getBaseGate();
         if (flag >= 0) {
             // Returns the adapter's field b as the config object that toMap converts.
             return ((OnlineApiATInterstitialAdapter) obj).b;
@@ -169,7 +169,7 @@ final class OnlineApiATInterstitialAdapter$2 implements c {
     }
 
     public static Map toMap(Object obj) {
-        int flag = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
             // The d value is cast to b_2 before conversion, so a config that is not a b_2 throws
             // ClassCastException.
@@ -179,7 +179,7 @@ final class OnlineApiATInterstitialAdapter$2 implements c {
     }
 
     public static OnlineApiATInterstitialAdapter getAdapter(Object obj) {
-        int flag = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
             // Unwraps the enclosing adapter from this callback instance. Every caller passes this.
             return ((OnlineApiATInterstitialAdapter$2) obj).adapter;

@@ -31,7 +31,7 @@ public class OnlineApiATInterstitialAdapter extends CustomInterstitialAdapter {
         return adapter.mImpressListener;
     }
 
-    public static ATCustomLoadListener _ۣ۟ۥۦ۟(OnlineApiATInterstitialAdapter adapter) {
+    public static ATCustomLoadListener loadListenerOf(OnlineApiATInterstitialAdapter adapter) {
         return adapter.mLoadListener;
     }
 

@@ -15,14 +15,14 @@ import com.anythink.basead.d.f;
 import com.anythink.basead.e.c;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.BaseAd;
-import com.anythink.network.adx._u6dfu6e7u6e2u6e1;
-import com.anythink.network.gdt._u6dfu6e5u6e1u6e3u6e2;
-import com.anythink.network.gdt._u6e0u6e4u6e1u6e8;
-import com.anythink.network.gdt._u6e7u6e6u6e2u6e4;
-import com.anythink.network.ks._u6dfu6e2u6e3u6e7u6e4;
-import com.anythink.network.kuaishou._u6e0u6e2u6e5u6e8;
-import com.anythink.network.kuaishou._u6e1u6e6u6e3u6df;
-import com.anythink.network.toutiao._u6dfu6e0u6e0u6e4u6e4;
+import com.anythink.network.adx.AdSlotBuilderUtil;
+import com.anythink.network.gdt.AdApiBridge;
+import com.anythink.network.gdt.SdkBridgeUtils;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.toutiao.ToutiaoHelper;
 
 import java.util.Map;
 
@@ -88,17 +88,17 @@ final class OnlineApiATRewardedVideoAdapter$2 implements c {
      * the guard passes.
      */
     public static ATCustomLoadListener getDataListener(Object o) {
-        int s = _u6e1u6e6u6e3u6df._ۢ۟ۦۤ();
+        int s = KuaishouAdapterHelper.computeFlag();
         if (s >= 0) {
-            return OnlineApiATRewardedVideoAdapter._ۣۨۤۧ((OnlineApiATRewardedVideoAdapter) o);
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
         }
         return null;
     }
 
     public static ATCustomLoadListener getDataCallbackListener(Object o) {
-        int s = _u6e7u6e6u6e2u6e4._۟ۢۨۨۨ();
+        int s = AdApiHelper.getKeyMask();
         if (s > 0) {
-            return OnlineApiATRewardedVideoAdapter._ۣۨۤۧ((OnlineApiATRewardedVideoAdapter) o);
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
         }
         return null;
     }
@@ -107,7 +107,7 @@ final class OnlineApiATRewardedVideoAdapter$2 implements c {
      * Both text arguments are cast to String and forwarded unchanged to onAdLoadError.
      */
     public static void notifyLoadError(Object aTCustomLoadListener, Object s, Object s2) {
-        int s3 = _u6e1u6e6u6e3u6df._ۢ۟ۦۤ();
+        int s3 = KuaishouAdapterHelper.computeFlag();
         if (s3 >= 0) {
             ((ATCustomLoadListener) aTCustomLoadListener).onAdLoadError((String) s, (String) s2);
         }
@@ -117,17 +117,17 @@ final class OnlineApiATRewardedVideoAdapter$2 implements c {
      * Passes only on a negative guard value, unlike most helpers here.
      */
     public static ATCustomLoadListener getCacheListener(Object o) {
-        int s = _u6dfu6e0u6e0u6e4u6e4.ۥۣۤۢ();
+        int s = ToutiaoHelper.getFlag();
         if (s < 0) {
-            return OnlineApiATRewardedVideoAdapter._ۣۨۤۧ((OnlineApiATRewardedVideoAdapter) o);
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
         }
         return null;
     }
 
     public static ATCustomLoadListener getLoadFailListener(Object o) {
-        int s = _u6e0u6e2u6e5u6e8._ۣ۟ۨ۟();
+        int s = SdkCallAdapter.getSeed();
         if (s <= 0) {
-            return OnlineApiATRewardedVideoAdapter._ۣۨۤۧ((OnlineApiATRewardedVideoAdapter) o);
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
         }
         return null;
     }
@@ -137,7 +137,7 @@ final class OnlineApiATRewardedVideoAdapter$2 implements c {
      * non-null when the guard passes.
      */
     public static void notifyDataLoaded(Object aTCustomLoadListener) {
-        int s = _u6dfu6e2u6e3u6e7u6e4._ۣ۟۠ۡۥ();
+        int s = KsAdHelper.getSdkFlag();
         if (s > 0) {
             ((ATCustomLoadListener) aTCustomLoadListener).onAdDataLoaded();
         }
@@ -148,7 +148,7 @@ final class OnlineApiATRewardedVideoAdapter$2 implements c {
      * the map stored in d.
      */
     public static Map toMap(Object f) {
-        int s = _u6dfu6e7u6e2u6e1.ۦۥۧ();
+        int s = AdSlotBuilderUtil.getFlag();
         if (s >= 0) {
             return com.anythink.basead.b_2.a((b_2) f);
         }
@@ -159,7 +159,7 @@ final class OnlineApiATRewardedVideoAdapter$2 implements c {
      * Reads the adapter's field b, the source that toMap turns into a map.
      */
     public static f getConfig(Object o) {
-        int s = _u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠();
+        int s = AdApiBridge.keyOffset();
         if (s >= 0) {
             return ((OnlineApiATRewardedVideoAdapter) o).b;
         }
@@ -167,7 +167,7 @@ final class OnlineApiATRewardedVideoAdapter$2 implements c {
     }
 
     public static String getErrorMessage(Object adLoadError) {
-        int s = _u6e7u6e6u6e2u6e4._۟ۢۨۨۨ();
+        int s = AdApiHelper.getKeyMask();
         if (s >= 0) {
             return ((e) adLoadError).b();
         }
@@ -178,7 +178,7 @@ final class OnlineApiATRewardedVideoAdapter$2 implements c {
      * The array argument is cast to BaseAd[] before it reaches onAdCacheLoaded.
      */
     public static void notifyCacheLoaded(Object aTCustomLoadListener, Object adArr) {
-        int s = _u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ();
+        int s = SdkBridgeUtils.getBaseGate();
         if (s > 0) {
             ((ATCustomLoadListener) aTCustomLoadListener).onAdCacheLoaded((BaseAd[]) adArr);
         }
@@ -189,7 +189,7 @@ final class OnlineApiATRewardedVideoAdapter$2 implements c {
      * callers' listener lookups fail.
      */
     public static OnlineApiATRewardedVideoAdapter getAdapter(Object outer) {
-        int s = _u6dfu6e0u6e0u6e4u6e4.ۥۣۤۢ();
+        int s = ToutiaoHelper.getFlag();
         if (s <= 0) {
             return ((OnlineApiATRewardedVideoAdapter$2) outer).adapter;
         }
@@ -197,9 +197,9 @@ final class OnlineApiATRewardedVideoAdapter$2 implements c {
     }
 
     public static ATCustomLoadListener getErrorListener(Object o) {
-        int s = _u6e7u6e6u6e2u6e4._۟ۢۨۨۨ();
+        int s = AdApiHelper.getKeyMask();
         if (s > 0) {
-            return OnlineApiATRewardedVideoAdapter._ۣۨۤۧ((OnlineApiATRewardedVideoAdapter) o);
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
         }
         return null;
     }
@@ -208,7 +208,7 @@ final class OnlineApiATRewardedVideoAdapter$2 implements c {
      * Returns the error's a() value, used as the code in onAdLoadFailed.
      */
     public static String getErrorCode(Object adLoadError) {
-        int s = _u6dfu6e2u6e3u6e7u6e4._ۣ۟۠ۡۥ();
+        int s = KsAdHelper.getSdkFlag();
         if (s >= 0) {
             return ((e) adLoadError).a();
         }
@@ -219,9 +219,9 @@ final class OnlineApiATRewardedVideoAdapter$2 implements c {
      * Used for the actual cache notification after getCacheListener has passed the null check.
      */
     public static ATCustomLoadListener getCacheCallbackListener(Object o) {
-        int s = _u6dfu6e7u6e2u6e1.ۦۥۧ();
+        int s = AdSlotBuilderUtil.getFlag();
         if (s >= 0) {
-            return OnlineApiATRewardedVideoAdapter._ۣۨۤۧ((OnlineApiATRewardedVideoAdapter) o);
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
         }
         return null;
     }

@@ -27,7 +27,7 @@ public class OnlineApiATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     /** Network info of the loaded ad; set by OnlineApiATRewardedVideoAdapter$2. */
     Map<String, Object> d;
 
-    public static ATCustomLoadListener _ۣۨۤۧ(OnlineApiATRewardedVideoAdapter adapter) {
+    public static ATCustomLoadListener loadListenerOf(OnlineApiATRewardedVideoAdapter adapter) {
         return adapter.mLoadListener;
     }
 

@@ -12,7 +12,7 @@ import com.anythink.basead.e.a;
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.ErrorCode;
 import com.anythink.core.common.e.e;
-import com.anythink.network.directly._u6dfu6e7u6e0u6e3u6e2;
+import com.anythink.network.directly.DirectlyBuilderHelper;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
 
 final class OnlineApiATSplashAdapter$2 implements a {
@@ -72,43 +72,43 @@ final class OnlineApiATSplashAdapter$2 implements a {
      * yields the same listener; callers use one for the null check and another for the call.
      */
     public static CustomSplashEventListener getSplashListener(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter._ۤۧۥ۟((OnlineApiATSplashAdapter) apiATSplashAdapter);
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
     }
 
     public static CustomSplashEventListener getSplashListener10(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter._ۤۧۥ۟((OnlineApiATSplashAdapter) apiATSplashAdapter);
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
     }
 
     public static CustomSplashEventListener getSplashListener2(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter._ۤۧۥ۟((OnlineApiATSplashAdapter) apiATSplashAdapter);
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
     }
 
     public static CustomSplashEventListener getSplashListener3(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter._ۤۧۥ۟((OnlineApiATSplashAdapter) apiATSplashAdapter);
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
     }
 
     public static CustomSplashEventListener getSplashListener4(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter._ۤۧۥ۟((OnlineApiATSplashAdapter) apiATSplashAdapter);
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
     }
 
     public static CustomSplashEventListener getSplashListener5(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter._ۤۧۥ۟((OnlineApiATSplashAdapter) apiATSplashAdapter);
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
     }
 
     public static CustomSplashEventListener getSplashListener6(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter._ۤۧۥ۟((OnlineApiATSplashAdapter) apiATSplashAdapter);
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
     }
 
     public static CustomSplashEventListener getSplashListener7(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter._ۤۧۥ۟((OnlineApiATSplashAdapter) apiATSplashAdapter);
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
     }
 
     public static CustomSplashEventListener getSplashListener8(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter._ۤۧۥ۟((OnlineApiATSplashAdapter) apiATSplashAdapter);
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
     }
 
     public static CustomSplashEventListener getSplashListener9(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter._ۤۧۥ۟((OnlineApiATSplashAdapter) apiATSplashAdapter);
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
     }
 
     /**
@@ -188,7 +188,7 @@ final class OnlineApiATSplashAdapter$2 implements a {
             String errorMsg = getErrorMsgStr(ex);
             // Arguments 0 and 4 cover the whole four-element array. The decoded string becomes the
             // first argument of the error, followed by the code and message read from ex.
-            notifyShowFailed(listener, buildError(_u6dfu6e7u6e0u6e3u6e2._۟ۡ۠ۤ۠(getEncodedShorts(), 0, 4, 1590), errorCode, errorMsg));
+            notifyShowFailed(listener, buildError(DirectlyBuilderHelper.decodeShorts(getEncodedShorts(), 0, 4, 1590), errorCode, errorMsg));
         }
     }
 }

@@ -27,7 +27,7 @@ public class OnlineApiATSplashAdapter extends CustomSplashAdapter {
     String placementId;
     g splashAd;
 
-    public static CustomSplashEventListener _ۤۧۥ۟(OnlineApiATSplashAdapter adapter) {
+    public static CustomSplashEventListener impressionListenerOf(OnlineApiATSplashAdapter adapter) {
         return adapter.mImpressListener;
     }
 

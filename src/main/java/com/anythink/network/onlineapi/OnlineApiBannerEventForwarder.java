@@ -10,13 +10,13 @@ package com.anythink.network.onlineapi;
 import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
 import com.anythink.basead.e.a;
 import com.anythink.core.common.e.e;
-import com.anythink.network.adx._u6dfu6e7u6e2u6e1;
-import com.anythink.network.directly._u6dfu6e5u6e3u6e5u6e8;
-import com.anythink.network.gdt._u6dfu6e5u6e1u6e3u6e2;
-import com.anythink.network.gdt._u6e0u6e4u6e1u6e8;
-import com.anythink.network.gdt._u6e7u6e6u6e2u6e4;
-import com.anythink.network.kuaishou._u6e0u6e2u6e5u6e8;
-import com.anythink.network.kuaishou._u6e1u6e6u6e3u6df;
+import com.anythink.network.adx.AdSlotBuilderUtil;
+import com.anythink.network.directly.DirectlyHelper;
+import com.anythink.network.gdt.AdApiBridge;
+import com.anythink.network.gdt.SdkBridgeUtils;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 
 final class OnlineApiBannerEventForwarder implements a {
 
@@ -83,7 +83,7 @@ final class OnlineApiBannerEventForwarder implements a {
     public static e getTrackingInfo(Object obj) {
         // If the guard value is negative this returns null, and onAdClick then skips the tracking
         // step.
-        int random = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        int random = DirectlyHelper.getFlag();
         if (random >= 0) {
             return ((OnlineApiATBannerAdapter) obj).getTrackingInfo();
         }
@@ -91,7 +91,7 @@ final class OnlineApiBannerEventForwarder implements a {
     }
 
     public static void setTrackingIndex(Object obj, int i) {
-        int random = _u6e7u6e3u6e5u6e5.ۦۣ۠ۤ();
+        int random = OnlineApiHelper.getFlag();
         if (random >= 0) {
             ((e) obj).x(i);
         }
@@ -101,7 +101,7 @@ final class OnlineApiBannerEventForwarder implements a {
      * Reads this forwarder's own adapter field; every callback begins here.
      */
     public static OnlineApiATBannerAdapter getAdapter(Object obj) {
-        int random = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        int random = DirectlyHelper.getFlag();
         if (random >= 0) {
             return ((OnlineApiBannerEventForwarder) obj).adapter;
         }
@@ -109,47 +109,47 @@ final class OnlineApiBannerEventForwarder implements a {
     }
 
     /**
-     * Every listener getter returns the same value, OnlineApiATBannerAdapter._ۣۧۡۦ(adapter). They
+     * Every listener getter returns the same value, OnlineApiATBannerAdapter.impressionListenerOf(adapter). They
      * differ only in where the guard value comes from and whether zero passes (> 0 or >= 0). For
      * example, with a guard value of 0 this getter returns null, so onAdClick sends no click,
      * while getClickListener would still return the listener.
      */
     public static CustomBannerEventListener getClickCheckListener(Object obj) {
-        int random = _u6e1u6e6u6e3u6df._ۢ۟ۦۤ();
+        int random = KuaishouAdapterHelper.computeFlag();
         if (random > 0) {
-            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
 
     public static CustomBannerEventListener getShowCheckListener(Object obj) {
-        int random = _u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ();
+        int random = SdkBridgeUtils.getBaseGate();
         if (random >= 0) {
-            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
 
     public static CustomBannerEventListener getDeeplinkCheckListener(Object obj) {
-        int random = _u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠();
+        int random = AdApiBridge.keyOffset();
         if (random > 0) {
-            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
 
     public static CustomBannerEventListener getCloseCheckListener(Object obj) {
-        int random = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        int random = DirectlyHelper.getFlag();
         if (random > 0) {
-            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
 
     public static CustomBannerEventListener getClickListener(Object obj) {
-        int random = _u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ();
+        int random = SdkBridgeUtils.getBaseGate();
         if (random >= 0) {
-            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
@@ -159,7 +159,7 @@ final class OnlineApiBannerEventForwarder implements a {
      * when the guard fails.
      */
     public static void invokeBannerAdClicked(Object obj) {
-        int random = _u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ();
+        int random = SdkBridgeUtils.getBaseGate();
         if (random > 0) {
             ((CustomBannerEventListener) obj).onBannerAdClicked();
         }
@@ -169,39 +169,39 @@ final class OnlineApiBannerEventForwarder implements a {
      * Needs a strictly positive guard value, so a value of 0 suppresses the deeplink callback.
      */
     public static void invokeDeeplinkCallback(Object obj, boolean z) {
-        int random = _u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ();
+        int random = SdkBridgeUtils.getBaseGate();
         if (random > 0) {
             ((CustomBannerEventListener) obj).onDeeplinkCallback(z);
         }
     }
 
     public static CustomBannerEventListener getDeeplinkListener(Object obj) {
-        int random = _u6e1u6e6u6e3u6df._ۢ۟ۦۤ();
+        int random = KuaishouAdapterHelper.computeFlag();
         if (random >= 0) {
-            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
 
     public static CustomBannerEventListener getShowListener(Object obj) {
-        int random = _u6dfu6e7u6e2u6e1.ۦۥۧ();
+        int random = AdSlotBuilderUtil.getFlag();
         if (random >= 0) {
-            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
 
     public static void invokeBannerAdShow(Object obj) {
-        int random = _u6e0u6e2u6e5u6e8._ۣ۟ۨ۟();
+        int random = SdkCallAdapter.getSeed();
         if (random < 0) {
             ((CustomBannerEventListener) obj).onBannerAdShow();
         }
     }
 
     public static CustomBannerEventListener getCloseListener(Object obj) {
-        int random = _u6e7u6e6u6e2u6e4._۟ۢۨۨۨ();
+        int random = AdApiHelper.getKeyMask();
         if (random > 0) {
-            return OnlineApiATBannerAdapter._ۣۧۡۦ((OnlineApiATBannerAdapter) obj);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
@@ -210,7 +210,7 @@ final class OnlineApiBannerEventForwarder implements a {
      * Unlike the click and deeplink invokers, this one also accepts a guard value of zero.
      */
     public static void invokeBannerAdClose(Object obj) {
-        int random = _u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ();
+        int random = DirectlyHelper.getFlag();
         if (random >= 0) {
             ((CustomBannerEventListener) obj).onBannerAdClose();
         }

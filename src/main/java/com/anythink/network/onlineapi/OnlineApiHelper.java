@@ -2,7 +2,6 @@
  * Static helper of the adapters: one gate, getFlag(), which every flag name below stands for and
  * which is positive, as all its callers need; pass-throughs into the toutiao, GDT and Kuaishou
  * SDKs and a few JDK and Android calls, each made when the gate passes; the GDT init manager.
- * onlineapi._u6e7u6e3u6e5u6e5 is this class under other names.
  */
 package com.anythink.network.onlineapi;
 

@@ -21,23 +21,15 @@ import com.anythink.core.api.BaseAd;
 import com.anythink.core.common.e.e;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.network.adx.AdSlotBuilderUtil;
-import com.anythink.network.adx._u6dfu6e7u6e2u6e1;
 import com.anythink.network.directly.DirectlyBuilderHelper;
 import com.anythink.network.directly.DirectlyHelper;
-import com.anythink.network.directly._u6dfu6e5u6e3u6e5u6e8;
-import com.anythink.network.directly._u6dfu6e7u6e0u6e3u6e2;
 import com.anythink.network.gdt.AdApiBridge;
 import com.anythink.network.gdt.AdApiHelper;
-import com.anythink.network.gdt._u6dfu6e5u6e1u6e3u6e2;
-import com.anythink.network.gdt._u6e0u6e4u6e1u6e8;
-import com.anythink.network.gdt._u6e7u6e6u6e2u6e4;
+import com.anythink.network.gdt.SdkBridgeUtils;
 import com.anythink.network.ks.KsAdHelper;
 import com.anythink.network.kuaishou.KuaishouAdapterHelper;
 import com.anythink.network.kuaishou.SdkCallAdapter;
-import com.anythink.network.kuaishou._u6e0u6e2u6e5u6e8;
-import com.anythink.network.kuaishou._u6e1u6e6u6e3u6df;
 import com.anythink.network.onlineapi.OnlineApiHelper;
-import com.anythink.network.onlineapi._u6e7u6e3u6e5u6e5;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTClientBidding;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -273,7 +265,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
             // registration alone does not keep the ad reachable. An exception at any step is
             // swallowed by the catch below, including a null from a guarded helper that is then
             // cast and dereferenced.
-            registerAdShow(_u6dfu6e7u6e0u6e3u6e2._۟ۧۢۥ(), getTrackingId(getTrackingInfo(getAdapter(this))),
+            registerAdShow(DirectlyBuilderHelper.getInitManager(), getTrackingId(getTrackingInfo(getAdapter(this))),
                     new WeakReference<>(getFullScreenAd(getAdapter(this))));
         } catch (Exception e) {
             // a failed registration does not stop the callbacks below
@@ -327,7 +319,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
-        if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() >=0){
+        if (SdkBridgeUtils.getBaseGate() >=0){
             // Every listener getter reads the same static accessor on TTATInterstitialAdapter; the
             // getters differ only in the guard they test.
             customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) obj);
@@ -338,7 +330,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
-        if (_u6e7u6e3u6e5u6e5.ۦۣ۠ۤ() >=0){
+        if (OnlineApiHelper.getFlag() >=0){
             customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) obj);
         }
         return customInterstitialEventListener;
@@ -346,7 +338,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
     public static void notifyAdClicked(Object obj){
         // Casts and calls the listener directly, so it relies on a non-null argument. Callers meet
         // this by checking an earlier lookup first.
-        if (_u6e0u6e4u6e1u6e8._ۣ۟ۦۨۨ() >=0){
+        if (SdkBridgeUtils.getBaseGate() >=0){
             ( (CustomInterstitialEventListener) obj).onInterstitialAdClicked();
         }
     }
@@ -354,7 +346,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
-        if (_u6e1u6e6u6e3u6df._ۢ۟ۦۤ() >0){
+        if (KuaishouAdapterHelper.computeFlag() >0){
             customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) obj);
         }
         return customInterstitialEventListener;
@@ -363,19 +355,19 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
-        if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠() >=0){
+        if (AdApiBridge.keyOffset() >=0){
             customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
         }
         return customInterstitialEventListener;
     }
     public static void notifyAdClose(Object object){
-        if (_u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ() >=0){
+        if (DirectlyHelper.getFlag() >=0){
             ( (CustomInterstitialEventListener) object).onInterstitialAdClose();
         }
     }
     public static void notifyAdShow(Object object){
         // Unlike the neighbouring helpers, this guard passes only on a negative value.
-        if (_u6e0u6e2u6e5u6e8._ۣ۟ۨ۟() <0){
+        if (SdkCallAdapter.getSeed() <0){
             ( (CustomInterstitialEventListener) object).onInterstitialAdShow();
         }
     }
@@ -383,13 +375,13 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
-        if (_u6e7u6e6u6e2u6e4._۟ۢۨۨۨ() >0){
+        if (AdApiHelper.getKeyMask() >0){
             customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
         }
         return customInterstitialEventListener;
     }
     public static void notifyVideoStart(Object object){
-        if (_u6e1u6e6u6e3u6df._ۢ۟ۦۤ() >0){
+        if (KuaishouAdapterHelper.computeFlag() >0){
             ( (CustomInterstitialEventListener) object).onInterstitialAdVideoStart();
         }
     }
@@ -397,7 +389,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
-        if (_u6dfu6e7u6e2u6e1.ۦۥۧ() >0){
+        if (AdSlotBuilderUtil.getFlag() >0){
             customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
         }
         return customInterstitialEventListener;
@@ -405,7 +397,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
     public static void notifyVideoEnd(Object object){
         // Passes on zero as well as negative values, whereas notifyAdShow passes only on negative
         // ones.
-        if (_u6e0u6e2u6e5u6e8._ۣ۟ۨ۟() <=0){
+        if (SdkCallAdapter.getSeed() <=0){
             ( (CustomInterstitialEventListener) object).onInterstitialAdVideoEnd();
         }
     }
@@ -413,7 +405,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
-        if (_u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ()>=0){
+        if (DirectlyHelper.getFlag()>=0){
             customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
         }
         return customInterstitialEventListener;
@@ -422,7 +414,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
-        if (_u6dfu6e5u6e1u6e3u6e2._۟ۢۨۤ۠()>=0){
+        if (AdApiBridge.keyOffset()>=0){
             customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
         }
         return customInterstitialEventListener;
@@ -431,7 +423,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
-        if (_u6e7u6e6u6e2u6e4._۟ۢۨۨۨ() >=0){
+        if (AdApiHelper.getKeyMask() >=0){
             customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
         }
         return customInterstitialEventListener;
@@ -439,7 +431,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
     public static e getTrackingInfo(Object object){
         e trackingInfo=null;
 
-        if (_u6dfu6e7u6e2u6e1.ۦۥۧ()>=0 ) {
+        if (AdSlotBuilderUtil.getFlag()>=0 ) {
             // Uses the adapter's instance getter rather than a static accessor; the result feeds
             // getTrackingId.
             trackingInfo = ((TTATInterstitialAdapter) object).getTrackingInfo();
@@ -450,7 +442,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
     public static String getTrackingId(Object object){
         String  trackId =null;
 
-        if (_u6e0u6e2u6e5u6e8._ۣ۟ۨ۟() <=0 ) {
+        if (SdkCallAdapter.getSeed() <=0 ) {
             // The string from l() becomes the first argument to the registration call in
             // registerAdShow.
             trackId = ((e) object).l();
@@ -461,14 +453,14 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
     public static void registerAdShow(Object object,Object userAdShow,Object accessInfo){
         // Expects three arguments: a TTATInitManager, a String and a WeakReference, in that order.
         // It calls registerAdReference(...) only when the guard value is strictly positive.
-        if (_u6dfu6e5u6e3u6e5u6e8._ۣ۟ۧۦۣ() >0){
+        if (DirectlyHelper.getFlag() >0){
             ((TTATInitManager) object).registerAdReference((String) userAdShow,(WeakReference) accessInfo);
         }
     }
     public static int handleSkippedVideo(Object object){
 
         int handle = 0;
-        if (_u6dfu6e7u6e2u6e1.ۦۥۧ() > 0) {
+        if (AdSlotBuilderUtil.getFlag() > 0) {
             // Returns the adapter accessor's int unchanged, or 0 when the guard is not positive.
             handle = TTATInterstitialAdapter.access$21500(((TTATInterstitialAdapter) object));
         }

@@ -3,7 +3,6 @@
  * which is negative, as all its callers need; decoders joined to gdt.AdApiHelper.decodeShorts;
  * the String -> int selector of the switch state machines and of the other helpers' gates, which
  * is the string's hash code (the machines' case labels are those hashes).
- * toutiao._u6dfu6e0u6e0u6e4u6e4 is this class under other names.
  */
 package com.anythink.network.toutiao;
 

@@ -21,7 +21,7 @@ import com.anythink.core.api.ErrorCode;
 import com.anythink.core.common.e.j;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.anythink.network.Recorder;
-import com.anythink.network.directly._u6dfu6e7u6e0u6e3u6e2;
+import com.anythink.network.directly.DirectlyBuilderHelper;
 import com.anythink.network.gdt.AdApiHelper;
 import com.anythink.network.onlineapi.OnlineApiATAdapter;
 import com.anythink.network.onlineapi.OnlineApiATSplashAdapter;
@@ -137,7 +137,7 @@ public class AdxAdaptersTest {
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onSplashAdShow", "onSplashAdClicked",
                 "onSplashAdDismiss", "onSplashAdShowFail"), recorder.calls);
         // the code as OnlineApiATSplashAdapter$2 builds it, taken at run time through the same call
-        String code = _u6dfu6e7u6e0u6e3u6e2._۟ۡ۠ۤ۠(OnlineApiATSplashAdapter.getEncodedShorts(), 0, 4, 1590);
+        String code = DirectlyBuilderHelper.decodeShorts(OnlineApiATSplashAdapter.getEncodedShorts(), 0, 4, 1590);
         assertEquals(ErrorCode.getErrorCode(code, "4002", "ad is not ready").getFullErrorInfo(),
                 ((AdError) recorder.last.get("onSplashAdShowFail")[0]).getFullErrorInfo());
     }
