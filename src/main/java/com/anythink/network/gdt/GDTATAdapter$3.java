@@ -1,6 +1,6 @@
 /*
  * Relays the outcome of mediation SDK initialisation for a GDTATAdapter. On success, the stored
- * adapter, context and map go to GDTATAdapter.access$7200. On failure, a load failure is reported
+ * adapter, context and map go to GDTATAdapter.loadAfterInit. On failure, a load failure is reported
  * with AdApiHelper's default code and the init message. The fields are set once at construction
  * and read only through gated static getters.
  */
@@ -47,7 +47,7 @@ final class GDTATAdapter$3 implements MediationInitCallback {
     public static void callInitSdk(Object obj, Object obj2, Object obj3) {
         int seed = KsAdHelper.getSeed();
         if (seed >= 0) {
-            GDTATAdapter.access$7200((GDTATAdapter) obj, (Context) obj2, (Map) obj3);
+            GDTATAdapter.loadAfterInit((GDTATAdapter) obj, (Context) obj2, (Map) obj3);
         }
     }
 

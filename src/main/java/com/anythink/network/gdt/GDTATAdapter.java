@@ -1,7 +1,7 @@
 /*
  * Native adapter of the GDT network. loadCustomNetworkAd reads the slot (under the key of
  * GDTATRequestInfo) and the kind of ad from serverExtras and starts the SDK through
- * GDTATInitManager with GDTATAdapter$3, which then calls access$7200: an express ad loads through
+ * GDTATInitManager with GDTATAdapter$3, which then calls loadAfterInit: an express ad loads through
  * GDTATNativeExpressAd into GDTATAdapter$1, any other kind through NativeUnifiedAD into
  * UnifiedNativeListener (unit type 4 wraps the ads as patch ads). startBiddingRequest loads the
  * same way with the bidding flag set, so the loaded ad comes back as a bid; getBidRequestInfo
@@ -55,7 +55,7 @@ public class GDTATAdapter extends CustomNativeAdapter {
     /**
      * Starts the load once the SDK runs.
      */
-    static void access$7200(GDTATAdapter adapter, Context context, Map serverExtras) {
+    static void loadAfterInit(GDTATAdapter adapter, Context context, Map serverExtras) {
         adapter.startLoad(context);
     }
 

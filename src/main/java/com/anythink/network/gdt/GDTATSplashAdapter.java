@@ -2,7 +2,7 @@
  * Splash adapter of the GDT network. loadCustomNetworkAd reads the slot (under the key of
  * GDTATRequestInfo) and the zoom-out switch (under KsAdHelper's key) from serverExtras and starts
  * the SDK through GDTATInitManager with GDTATSplashInitCallback, which either loads a native ad in
- * this slot (mixed format type 0) or calls access$7200: a SplashAD fetched without showing, with
+ * this slot (mixed format type 0) or calls loadAfterInit: a SplashAD fetched without showing, with
  * GDTATSplashConfirmListener for download confirms. Its events reach the load, bidding and splash
  * listeners; show puts it into the host's container. With the switch at 1 the splash zooms out: as
  * it closes, its ad becomes the splash eye (GDTATSplashEyeAd), whose close reaches the eye's
@@ -53,7 +53,7 @@ public class GDTATSplashAdapter extends CustomSplashAdapter {
     /**
      * Starts the splash load once the SDK runs.
      */
-    static void access$7200(GDTATSplashAdapter adapter, Context context, Map serverExtras) {
+    static void loadAfterInit(GDTATSplashAdapter adapter, Context context, Map serverExtras) {
         adapter.startLoad(context);
     }
 

@@ -426,7 +426,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
     }
 
     /**
-     * Starts the adapter's own load path via access$7200 with a context and server extras, only
+     * Starts the adapter's own load path via loadAfterInit with a context and server extras, only
      * when OnlineApiHelper.flag() is at least 0.
      */
     public static void startLoad(Object o, Object o1, Object o2) {
@@ -439,7 +439,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
                 case 14:
                     break;
                 case 204:
-                    GDTATSplashAdapter.access$7200((GDTATSplashAdapter) o, (Context) o1, (Map) o2);
+                    GDTATSplashAdapter.loadAfterInit((GDTATSplashAdapter) o, (Context) o1, (Map) o2);
                     return;
                 case 49:
                     if (guard >= 0) {

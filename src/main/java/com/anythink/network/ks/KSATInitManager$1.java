@@ -168,7 +168,7 @@ final class KSATInitManager$1 implements Runnable {
 
     public static boolean checkInitialized(Object obj) {
         if (OnlineApiHelper.guardValue() >= 0) {
-            return KSATInitManager.access$8400((KSATInitManager) obj);
+            return KSATInitManager.markInitialized((KSATInitManager) obj);
         }
         return false;
     }

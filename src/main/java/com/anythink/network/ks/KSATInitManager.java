@@ -49,7 +49,7 @@ public class KSATInitManager extends ATInitMediation {
     /**
      * Marks the SDK as started.
      */
-    static boolean access$8400(KSATInitManager manager) {
+    static boolean markInitialized(KSATInitManager manager) {
         manager.initialized = true;
         return true;
     }

@@ -1,7 +1,7 @@
 /*
  * Initialization callback for an interstitial adapter. On failure, it calls notifyATLoadFail on
  * the adapter with the code from AdApiHelper.getErrorCode() and the SDK's message. On success, it
- * passes the adapter to KSATInterstitialAdapter.access$9000. Every adapter read and call goes
+ * passes the adapter to KSATInterstitialAdapter.loadAfterInit. Every adapter read and call goes
  * through a static helper gated on another helper's getState.
  */
 package com.anythink.network.ks;
@@ -53,7 +53,7 @@ final class KSATInterstitialAdapter$1 implements MediationInitCallback {
         // This gate needs a negative state, unlike the positive-state checks in the other helpers
         // here.
         if(ToutiaoHelper.getState() < 0){
-            KSATInterstitialAdapter.access$9000((KSATInterstitialAdapter)obj);
+            KSATInterstitialAdapter.loadAfterInit((KSATInterstitialAdapter)obj);
         }
     }
 

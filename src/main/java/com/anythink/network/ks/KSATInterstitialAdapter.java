@@ -1,7 +1,7 @@
 /*
  * Interstitial adapter of the KS network. loadCustomNetworkAd reads the slot (under
  * KSATRequestInfo's key) and the kind of ad from serverExtras and starts the SDK through
- * KSATInitManager with KSATInterstitialAdapter$1, which then calls access$9000: unit type 1 loads a
+ * KSATInitManager with KSATInterstitialAdapter$1, which then calls loadAfterInit: unit type 1 loads a
  * full-screen video into KSATInterstitialAdapter$3, any other an interstitial into
  * KSATInterstitialAdapter$2. show plays the loaded ad on the activity; InterstitialAdShowListener
  * forwards the interstitial's events, the listener below those of the full-screen video.
@@ -65,7 +65,7 @@ public class KSATInterstitialAdapter extends CustomInterstitialAdapter {
     /**
      * Starts the load once the SDK runs.
      */
-    static void access$9000(KSATInterstitialAdapter adapter) {
+    static void loadAfterInit(KSATInterstitialAdapter adapter) {
         adapter.startLoad();
     }
 

@@ -1,7 +1,7 @@
 /*
  * Rewarded-video adapter of the KS network. loadCustomNetworkAd reads the slot from serverExtras
  * (under KSATRequestInfo's key) and starts the SDK through KSATInitManager with
- * KSATRewardedVideoAdapterInitCallback, which then calls access$6000 to load the video; the request
+ * KSATRewardedVideoAdapterInitCallback, which then calls loadAfterInit to load the video; the request
  * carries the user id and the user data (mUserId, mUserData) that are given as the reward
  * callback's extra data, and none when neither is.
  * show plays it on the activity: the listener below forwards the first play's events,
@@ -54,7 +54,7 @@ public class KSATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     /**
      * Starts the load once the SDK runs.
      */
-    static void access$6000(KSATRewardedVideoAdapter adapter) {
+    static void loadAfterInit(KSATRewardedVideoAdapter adapter) {
         adapter.startLoad();
     }
 

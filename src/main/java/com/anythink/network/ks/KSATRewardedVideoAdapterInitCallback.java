@@ -1,6 +1,6 @@
 /*
  * Forwards the result of a mediation SDK initialization to a KSATRewardedVideoAdapter: success
- * runs the adapter's access$6000 step, and failure reports a load failure with the code from
+ * runs the adapter's loadAfterInit step, and failure reports a load failure with the code from
  * AdApiHelper.getErrorCode() and the SDK's message. Each static helper acts at most once and
  * only when its gate check passes, otherwise doing nothing.
  */
@@ -52,7 +52,7 @@ final class KSATRewardedVideoAdapterInitCallback implements MediationInitCallbac
     public static void handleSuccess(Object k) {
         // Unlike the other two gates, a zero value also passes here.
         while (AdApiHelper.getKeyMask() >= 0) {
-            KSATRewardedVideoAdapter.access$6000(((KSATRewardedVideoAdapter) k));
+            KSATRewardedVideoAdapter.loadAfterInit(((KSATRewardedVideoAdapter) k));
             return;
         }
     }

@@ -66,7 +66,7 @@ final class KSATSplashAdapter$1 implements MediationInitCallback {
     public static void initAdapter(Object target) {
         int value = AdSlotBuilderUtil.seed();
         if (value >= 0) {
-            KSATSplashAdapter.access$6000((KSATSplashAdapter) target);
+            KSATSplashAdapter.loadSplashAd((KSATSplashAdapter) target);
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Splash adapter of the KS network. loadCustomNetworkAd reads the slot from serverExtras (under
  * KSATRequestInfo's key) and starts the SDK through KSATInitManager with KSATSplashAdapter$1, which
- * either loads a native ad in this slot (mixed format type 0) or calls access$6000 to load a splash
+ * either loads a native ad in this slot (mixed format type 0) or calls loadSplashAd to load a splash
  * into KSATSplashAdapter$2. show puts the splash's view into the container; the listener below
  * forwards its events. startBiddingRequest loads the same way with the bidding flag set;
  * getBidRequestInfo hands the server-side bid request over to KSATInitManager.
@@ -42,7 +42,7 @@ public class KSATSplashAdapter extends CustomSplashAdapter {
     /**
      * Starts the splash load once the SDK runs.
      */
-    static void access$6000(KSATSplashAdapter adapter) {
+    static void loadSplashAd(KSATSplashAdapter adapter) {
         KsScene scene = OnlineApiHelper.buildScene(new KsScene.Builder(KSATInitManager.posIdOf(adapter.slotId)));
         SdkCallAdapter.loadSplashScreenAd(KuaishouAdapterHelper.getKsLoadManager(), scene, new KSATSplashAdapter$2(adapter));
     }

@@ -462,7 +462,7 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
         int handle = 0;
         if (AdSlotBuilderUtil.getFlag() > 0) {
             // Returns the adapter accessor's int unchanged, or 0 when the guard is not positive.
-            handle = TTATInterstitialAdapter.access$21500(((TTATInterstitialAdapter) object));
+            handle = TTATInterstitialAdapter.onSkippedVideo(((TTATInterstitialAdapter) object));
         }
         return handle;
     }

@@ -1,6 +1,6 @@
 /*
  * Receives the express ads of a feed unit (unit type 0 rendered by the SDK) and hands them to
- * TTATAdapter.access$7500 for rendering, the same way TTATAdapter$2$2 does for draw ads; an SDK
+ * TTATAdapter.renderExpressAds for rendering, the same way TTATAdapter$2$2 does for draw ads; an SDK
  * error is reported through notifyATLoadFail.
  */
 package com.anythink.network.toutiao;
@@ -28,6 +28,6 @@ final class TTATAdapter$2$1 implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public final void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-        TTATAdapter.access$7500(owner.adapter, owner.context, list, flag, false);
+        TTATAdapter.renderExpressAds(owner.adapter, owner.context, list, flag, false);
     }
 }

@@ -2,7 +2,7 @@
  * Listener for express native ad loads that sends each outcome to the TTATAdapter reached through
  * its enclosing TTATAdapter$2. On a load, onNativeExpressAdLoad gathers the adapter, the enclosing
  * object's context and this listener's bidding flag, then passes them with the ad list and true to
- * TTATAdapter.access$7500. On an error, onError hands a code and message to notifyATLoadFail.
+ * TTATAdapter.renderExpressAds. On an error, onError hands a code and message to notifyATLoadFail.
  * Every field read and call goes through a static helper that first tests a getState() value from
  * another class, and returns null, false or nothing when that test fails.
  */
@@ -208,7 +208,7 @@ final class TTATAdapter$2$2 implements TTAdNative.NativeExpressAdListener {
     }
 
     public static void invokeLoadExpressAds(final Object adapter, final Object context, final Object ads, final boolean isBidding, final boolean isExpressAd) {
-        // Calls TTATAdapter.access$7500 with the arguments cast to TTATAdapter, Context and List
+        // Calls TTATAdapter.renderExpressAds with the arguments cast to TTATAdapter, Context and List
         // only when KsAdHelper.getState() is positive; otherwise it returns and neither a success
         // nor a failure call follows.
         int value = KsAdHelper.getState();
@@ -227,7 +227,7 @@ final class TTATAdapter$2$2 implements TTAdNative.NativeExpressAdListener {
                     break;
                 }
                 case 204: {
-                    TTATAdapter.access$7500((TTATAdapter)adapter, (Context)context, (List)ads, isBidding, isExpressAd);
+                    TTATAdapter.renderExpressAds((TTATAdapter)adapter, (Context)context, (List)ads, isBidding, isExpressAd);
                     return;
                 }
                 case 239: {

@@ -117,12 +117,12 @@ final class TTATAdapter$2 implements Runnable
     }
 
     /**
-     * Converts a size through TTATAdapter.access$6000, taking the Context as the first argument;
+     * Converts a size through TTATAdapter.dip2px, taking the Context as the first argument;
      * returns 0 when AdApiHelper.getOffset() is not positive.
      */
     public static int toPx(Object object, float f) {
         if (AdApiHelper.getOffset() > 0) {
-            return TTATAdapter.access$6000((Context) object, f);
+            return TTATAdapter.dip2px((Context) object, f);
         }
         return 0;
     }

@@ -83,11 +83,11 @@ public class TTATAdapter extends CustomNativeAdapter {
     }
 
     /** Renders the express ads; TTATAdapter$3 wraps the rendered ones. */
-    static void access$7500(TTATAdapter adapter, Context context, List<TTNativeExpressAd> ads, boolean flag, boolean isDraw) {
+    static void renderExpressAds(TTATAdapter adapter, Context context, List<TTNativeExpressAd> ads, boolean flag, boolean isDraw) {
         KsAdHelper.startRender(new TTATNativeExpressHandler(ads), new TTATAdapter$3(adapter, context, flag, isDraw));
     }
 
-    static int access$6000(Context context, float dp) {
+    static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 

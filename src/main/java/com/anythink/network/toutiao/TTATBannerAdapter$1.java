@@ -68,7 +68,7 @@ final class TTATBannerAdapter$1 implements TTAdNative.NativeExpressAdListener {
     public static void destroyAdapter(Object target) {
         int seed = KsAdHelper.getSeed();
         if (seed > 0) {
-            TTATBannerAdapter.access$10600((TTATBannerAdapter) target);
+            TTATBannerAdapter.setAdListeners((TTATBannerAdapter) target);
         }
     }
 

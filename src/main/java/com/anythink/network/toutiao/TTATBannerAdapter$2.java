@@ -76,13 +76,13 @@ final class TTATBannerAdapter$2 implements TTNativeExpressAd.ExpressAdInteractio
                 final Context context = DirectlyBuilderHelper.getContext((ViewGroup) viewParent);
                 // Only an Activity context is passed on; any other context skips the adapter call.
                 if (context instanceof Activity) {
-                    TTATBannerAdapter.access$10400(adapter, (Activity) context, TTATBannerAdapter.getExpressAd(adapter));
+                    TTATBannerAdapter.bindDislike(adapter, (Activity) context, TTATBannerAdapter.getExpressAd(adapter));
                 } else {
                     TTATBannerAdapter.getLogTag(adapter);
                     AdApiBridge.decodeString(ENCODED_STRINGS, 0, 56, 2026);
                 }
             } else if (adapter.context instanceof Activity) {
-                TTATBannerAdapter.access$10400(adapter, (Activity) adapter.context, TTATBannerAdapter.getExpressAd(adapter));
+                TTATBannerAdapter.bindDislike(adapter, (Activity) adapter.context, TTATBannerAdapter.getExpressAd(adapter));
             } else {
                 TTATBannerAdapter.getLogTag(adapter);
                 AdSlotBuilderUtil.decodeString(ENCODED_STRINGS, 56, 53, 2941);

@@ -6,7 +6,7 @@
  * unchanged through a static call helper. Every static helper first reads getState from some
  * helper class and acts only when that value passes a sign test (positive, non-negative or
  * negative). A forward happens only if every gate on its path passes. The only shared state is the
- * adapter reference and the flags read through hasDownloadStarted and access$15700.
+ * adapter reference and the flags read through hasDownloadStarted and markDownloadStarted.
  */
 package com.anythink.network.toutiao;
 
@@ -44,7 +44,7 @@ final class TTATBannerAdapter$6 implements TTAppDownloadListener {
 		boolean started = checkAdapterFlag2(getAdapter(this));
 		// The first progress callback reports the start, later ones report updates.
 		if(!started) {
-			// The boolean result is discarded; access$15700 runs on the adapter before the start
+			// The boolean result is discarded; markDownloadStarted runs on the adapter before the start
 			// event, provided SdkBridgeUtils state is not negative.
 			checkAdapterFlag(getAdapter(this));
 			ATEventInterface eventInterface = getEventInterface5(getAdapter(this));
@@ -354,12 +354,12 @@ final class TTATBannerAdapter$6 implements TTAppDownloadListener {
 	}
 
 	/**
-	 * Returns false instead of calling access$15700 when SdkBridgeUtils state is negative.
+	 * Returns false instead of calling markDownloadStarted when SdkBridgeUtils state is negative.
 	 */
 	public static boolean checkAdapterFlag(Object bannerAdapter) {
 		int state = SdkBridgeUtils.getState();
 		if(state >= 0) {
-			return TTATBannerAdapter.access$15700(((TTATBannerAdapter)bannerAdapter));
+			return TTATBannerAdapter.markDownloadStarted(((TTATBannerAdapter)bannerAdapter));
 		}
 		return false;
 	}

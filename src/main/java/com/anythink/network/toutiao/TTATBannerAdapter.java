@@ -63,13 +63,13 @@ public class TTATBannerAdapter extends CustomBannerAdapter {
     }
 
     /** Listens to the loaded ad, before it renders. */
-    static void access$10600(TTATBannerAdapter adapter) {
+    static void setAdListeners(TTATBannerAdapter adapter) {
         AdApiHelper.setExpressListener(adapter.nativeAd, new TTATBannerAdapter$2(adapter));
         AdApiBridge.setDownloadListener(adapter.nativeAd, new TTATBannerAdapter$6(adapter));
     }
 
     /** Gives the shown ad its dislike dialog over the activity. */
-    static void access$10400(TTATBannerAdapter adapter, Activity activity, TTNativeExpressAd ad) {
+    static void bindDislike(TTATBannerAdapter adapter, Activity activity, TTNativeExpressAd ad) {
         ad.setDislikeCallback(activity, new TTATBannerAdapter$4(adapter));
     }
 
@@ -101,7 +101,7 @@ public class TTATBannerAdapter extends CustomBannerAdapter {
         return adapter.downloadStarted;
     }
 
-    static boolean access$15700(TTATBannerAdapter adapter) {
+    static boolean markDownloadStarted(TTATBannerAdapter adapter) {
         return adapter.downloadStarted = true;
     }
 

@@ -120,7 +120,7 @@ public class TTATInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     /** Told of a skipped video; nothing is kept of it. */
-    static int access$21500(TTATInterstitialAdapter adapter) {
+    static int onSkippedVideo(TTATInterstitialAdapter adapter) {
         return 0;
     }
 

@@ -224,7 +224,7 @@ final class TTATRewardedVideoAdapter$2 implements TTRewardVideoAd.RewardAdIntera
     }
     
     public static int getAdapterValue(final Object o) {
-        return TTATRewardedVideoAdapter.access$22500((TTATRewardedVideoAdapter)o);
+        return TTATRewardedVideoAdapter.onSkippedVideo((TTATRewardedVideoAdapter)o);
     }
     
     public static void notifyPlayStart(final Object o) {

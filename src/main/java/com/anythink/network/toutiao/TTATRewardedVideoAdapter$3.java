@@ -133,12 +133,12 @@ final class TTATRewardedVideoAdapter$3 implements Runnable {
     }
 
     /**
-     * Casts the first argument to Context and delegates to access$15400. It returns 0 unless the
+     * Casts the first argument to Context and delegates to dip2px. It returns 0 unless the
      * seed is negative.
      */
     public static int toPx(Object object, float f) {
         if (SdkCallAdapter.getSeed() < 0) {
-            return TTATRewardedVideoAdapter.access$15400((Context) object, f);
+            return TTATRewardedVideoAdapter.dip2px((Context) object, f);
         }
         return 0;
     }

@@ -60,7 +60,7 @@ final class TTATRewardedVideoAdapter$5 implements MediationInitCallback {
         // When the flag is zero or negative, no load starts and nothing is reported to the
         // adapter.
         if (KsAdHelper.getFlag() > 0) {
-            com.anythink.network.toutiao.TTATRewardedVideoAdapter.access$16400((com.anythink.network.toutiao.TTATRewardedVideoAdapter) adapter, (android.content.Context) context, (java.util.Map) params, (java.util.Map) extras);
+            com.anythink.network.toutiao.TTATRewardedVideoAdapter.loadAfterInit((com.anythink.network.toutiao.TTATRewardedVideoAdapter) adapter, (android.content.Context) context, (java.util.Map) params, (java.util.Map) extras);
         }
     }
 

@@ -68,13 +68,13 @@ final class TTATRewardedVideoAdapter$6
     }
 
     /**
-     * Runs TTATRewardedVideoAdapter.access$10500 only when ToutiaoHelper.getFlag() is
+     * Runs TTATRewardedVideoAdapter.markDownloadStarted only when ToutiaoHelper.getFlag() is
      * negative, and otherwise returns false.
      */
     public static boolean isAdapterReady(Object _this) {
         boolean _isAdapterReady = false;
         if (ToutiaoHelper.getFlag() < 0) {
-            _isAdapterReady = TTATRewardedVideoAdapter.access$10500((TTATRewardedVideoAdapter) _this);
+            _isAdapterReady = TTATRewardedVideoAdapter.markDownloadStarted((TTATRewardedVideoAdapter) _this);
         }
         return _isAdapterReady;
     }

@@ -39,7 +39,7 @@ public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     }
 
     /** Starts the load once the SDK is up. */
-    static void access$16400(final TTATRewardedVideoAdapter adapter, Context context, Map serverExtra, Map localExtra) {
+    static void loadAfterInit(final TTATRewardedVideoAdapter adapter, Context context, Map serverExtra, Map localExtra) {
         adapter.rewardVideoAdListener = new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -117,17 +117,17 @@ public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
         return adapter.downloadStarted;
     }
 
-    static boolean access$10500(TTATRewardedVideoAdapter adapter) {
+    static boolean markDownloadStarted(TTATRewardedVideoAdapter adapter) {
         return adapter.downloadStarted = true;
     }
 
     /** Told of a skipped video; nothing is kept of it. */
-    static int access$22500(TTATRewardedVideoAdapter adapter) {
+    static int onSkippedVideo(TTATRewardedVideoAdapter adapter) {
         return 0;
     }
 
-    static int access$15400(Context context, float dp) {
-        return TTATAdapter.access$6000(context, dp);
+    static int dip2px(Context context, float dp) {
+        return TTATAdapter.dip2px(context, dp);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class TTATSplashAdapter extends CustomSplashAdapter {
         return adapter.downloadStarted;
     }
 
-    static boolean access$10100(TTATSplashAdapter adapter) {
+    static boolean markDownloadStarted(TTATSplashAdapter adapter) {
         return adapter.downloadStarted = true;
     }
 

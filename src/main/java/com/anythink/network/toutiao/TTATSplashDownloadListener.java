@@ -436,7 +436,7 @@ final class TTATSplashDownloadListener implements TTAppDownloadListener {
     }
 
     /**
-     * When AdApiHelper.guardValue() is positive, calls TTATSplashAdapter.access$10100 on the
+     * When AdApiHelper.guardValue() is positive, calls TTATSplashAdapter.markDownloadStarted on the
      * adapter and returns its boolean; otherwise returns false without touching the adapter.
      */
     public static boolean markDownloadStarted(Object target) {
@@ -455,7 +455,7 @@ final class TTATSplashDownloadListener implements TTAppDownloadListener {
                         return false;
                     }
                 case 204:
-                    return TTATSplashAdapter.access$10100((TTATSplashAdapter) target);
+                    return TTATSplashAdapter.markDownloadStarted((TTATSplashAdapter) target);
                 case 239:
                     return false;
             }

@@ -37,8 +37,8 @@ public class TTATSplashEyeAd extends CustomSplashEyeAd {
         if (splashAd != null && container != null) {
             int[] size = KsAdHelper.getSplashClickEyeSize(splashAd);
             FrameLayout eye = new FrameLayout(context);
-            container.addView(eye, new FrameLayout.LayoutParams(TTATAdapter.access$6000(context, size[0]),
-                    TTATAdapter.access$6000(context, size[1]), Gravity.END | Gravity.BOTTOM));
+            container.addView(eye, new FrameLayout.LayoutParams(TTATAdapter.dip2px(context, size[0]),
+                    TTATAdapter.dip2px(context, size[1]), Gravity.END | Gravity.BOTTOM));
             KuaishouAdapterHelper.hideSkipButton(splashAd);
             AdApiBridge.showSplashClickEyeView(splashAd, eye);
         }
