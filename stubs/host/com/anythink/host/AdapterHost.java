@@ -139,12 +139,12 @@ public class AdapterHost {
         String network = Class.forName(adapterName).getPackage().getName().replaceAll(".*\\.", "");
         // the values the user sets go under the keys that the code hides in its tables, taken at run time from its own calls
         if (network.equals("toutiao")) {
-            put(server, SdkCallAdapter.decode(table("com.anythink.network.toutiao.TTATBannerAdapter$3", "getEncodedStrings"), 4, 11, 2480), "layout");
-            put(server, AdApiHelper.decode(table("com.anythink.network.toutiao.TTATBannerAdapter$3", "getEncodedStrings"), 15, 10, 1690), "sizetype");
-            put(local, ToutiaoHelper.decodeString(table("com.anythink.network.toutiao.TTATAdapter$2", "getEncodedTable"), 0, 9, 771), "width");
-            put(local, AdApiHelper.decodeString(table("com.anythink.network.toutiao.TTATAdapter$2", "getEncodedTable"), 9, 15, 2482), "height");
+            put(server, SdkCallAdapter.decode(table("com.anythink.network.toutiao.TTATBannerLoadTask", "getEncodedStrings"), 4, 11, 2480), "layout");
+            put(server, AdApiHelper.decode(table("com.anythink.network.toutiao.TTATBannerLoadTask", "getEncodedStrings"), 15, 10, 1690), "sizetype");
+            put(local, ToutiaoHelper.decodeString(table("com.anythink.network.toutiao.TTATNativeLoadTask", "getEncodedTable"), 0, 9, 771), "width");
+            put(local, AdApiHelper.decodeString(table("com.anythink.network.toutiao.TTATNativeLoadTask", "getEncodedTable"), 9, 15, 2482), "height");
         } else if (network.equals("ks")) {
-            put(server, AdSlotBuilderUtil.decodeString(table("com.anythink.network.ks.KSATSplashAdapter$1", "getShortTable"), 0, 11, 1420), "sound");
+            put(server, AdSlotBuilderUtil.decodeString(table("com.anythink.network.ks.KSATSplashAdapterInitCallback", "getShortTable"), 0, 11, 1420), "sound");
             put(local, AdApiHelper.decodeString(KSBidRequestInfo.getShorts(), 10, 9, 631), "width");
         } else if (network.equals("onlineapi")) {
             put(server, SdkBridgeUtils.decode(OnlineApiATBannerAdapter.getEncodedStrings(), 49, 12, 2077), "height");

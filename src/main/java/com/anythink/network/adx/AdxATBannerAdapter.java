@@ -1,7 +1,7 @@
 /*
  * Banner adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the banner ad
- * from the unit config in serverExtra and loads it with AdxATBannerAdapter$1, which stores the
- * ad's network info (b) and view (d) and attaches AdxATBannerAdapter$1$1 for the ad's events.
+ * from the unit config in serverExtra and loads it with AdxBannerLoadCallback, which stores the
+ * ad's network info (b) and view (d) and attaches AdxBannerEventListener for the ad's events.
  */
 package com.anythink.network.adx;
 
@@ -24,9 +24,9 @@ public class AdxATBannerAdapter extends CustomBannerAdapter {
 
     a_2 bannerAd;
     String placementId;
-    /** Network info of the loaded ad; set by AdxATBannerAdapter$1. */
+    /** Network info of the loaded ad; set by AdxBannerLoadCallback. */
     Map<String, Object> b;
-    /** The banner view; set by AdxATBannerAdapter$1 once the ad is loaded. */
+    /** The banner view; set by AdxBannerLoadCallback once the ad is loaded. */
     View d;
 
     public static View getBannerView(AdxATBannerAdapter adapter) {
@@ -51,7 +51,7 @@ public class AdxATBannerAdapter extends CustomBannerAdapter {
         j config = (j) serverExtra.get(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431));
         bannerAd = new a_2(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
         placementId = bannerAd.d().offerId;
-        bannerAd.a(new AdxATBannerAdapter$1(this));
+        bannerAd.a(new AdxBannerLoadCallback(this));
     }
 
     @Override

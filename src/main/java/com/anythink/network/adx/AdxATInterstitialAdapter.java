@@ -1,7 +1,7 @@
 /*
  * Interstitial adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the ad
  * (b) from the unit config in serverExtra and loads it with an AdxInterstitialLoadListener, which
- * stores the ad's network info (c); show gives the ad AdxATInterstitialAdapter$1 for its events
+ * stores the ad's network info (c); show gives the ad AdxInterstitialEventListener for its events
  * and shows it over the activity.
  */
 package com.anythink.network.adx;
@@ -53,7 +53,7 @@ public class AdxATInterstitialAdapter extends CustomInterstitialAdapter {
     @Override
     public void show(Activity activity) {
         if (b != null) {
-            b.a(new AdxATInterstitialAdapter$1(this, b.d()));
+            b.a(new AdxInterstitialEventListener(this, b.d()));
             b.a(activity);
         }
     }

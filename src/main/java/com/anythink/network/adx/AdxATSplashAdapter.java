@@ -2,7 +2,7 @@
  * Splash adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the ad (a_4)
  * from the unit config in serverExtra and loads it with an AdxSplashLoadCallback, which stores the
  * ad's network info (c); show passes the ad's show, click (recording its area), close, show
- * failure and deeplink result to the splash event listener, as OnlineApiATSplashAdapter$2 does,
+ * failure and deeplink result to the splash event listener, as OnlineApiSplashEventListener does,
  * and shows the ad in the container.
  */
 package com.anythink.network.adx;

@@ -1,8 +1,8 @@
 /*
  * Native adapter of the GDT network. loadCustomNetworkAd reads the slot (under the key of
  * GDTATRequestInfo) and the kind of ad from serverExtras and starts the SDK through
- * GDTATInitManager with GDTATAdapter$3, which then calls loadAfterInit: an express ad loads through
- * GDTATNativeExpressAd into GDTATAdapter$1, any other kind through NativeUnifiedAD into
+ * GDTATInitManager with GDTATAdapterInitCallback, which then calls loadAfterInit: an express ad loads through
+ * GDTATNativeExpressAd into GDTATAdapterLoadCallback, any other kind through NativeUnifiedAD into
  * UnifiedNativeListener (unit type 4 wraps the ads as patch ads). startBiddingRequest loads the
  * same way with the bidding flag set, so the loaded ad comes back as a bid; getBidRequestInfo
  * gives the server-side bid request. destory releases the express ads it loaded.
@@ -61,7 +61,7 @@ public class GDTATAdapter extends CustomNativeAdapter {
 
     private void startLoad(Context context) {
         if (e == UNIT_TYPE_EXPRESS) {
-            GDTATNativeExpressAd.load(context, slotId, h, expressAds, new GDTATAdapter$1(this));
+            GDTATNativeExpressAd.load(context, slotId, h, expressAds, new GDTATAdapterLoadCallback(this));
             return;
         }
         NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(context, slotId, new UnifiedNativeListener(this, context));
@@ -78,7 +78,7 @@ public class GDTATAdapter extends CustomNativeAdapter {
         f = ATInitMediation.getIntFromMap(serverExtra, AdApiHelper.getMutedKey(), 0);
         g = ATInitMediation.getIntFromMap(serverExtra, "detail_page_muted", 0);
         h = ATInitMediation.getIntFromMap(serverExtra, "max_video_duration", 0);
-        GDTATInitManager.getInstance().initSDK(context, serverExtra, new GDTATAdapter$3(this, context, serverExtra));
+        GDTATInitManager.getInstance().initSDK(context, serverExtra, new GDTATAdapterInitCallback(this, context, serverExtra));
     }
 
     @Override

@@ -2,7 +2,7 @@
  * Banner adapter of the GDT network. loadCustomNetworkAd reads the slot (under the key of
  * GDTATRequestInfo) and the refresh interval in seconds ("refresh_time", 0 for none) from
  * serverExtras (and an app's download-confirm listener from localExtras), starts the SDK through
- * GDTATInitManager, then loads a UnifiedBannerView whose events GDTATBannerAdapter$2 forwards. The
+ * GDTATInitManager, then loads a UnifiedBannerView whose events GDTATBannerListener forwards. The
  * view itself is the banner the host shows. startBiddingRequest loads the same way with the
  * bidding flag set; getBidRequestInfo gives the server-side bid request.
  */
@@ -57,7 +57,7 @@ public class GDTATBannerAdapter extends CustomBannerAdapter {
         GDTATInitManager.getInstance().initSDK(context, serverExtra, new MediationInitCallback() {
             @Override
             public void onSuccess() {
-                bannerView = new UnifiedBannerView((Activity) context, slotId, new GDTATBannerAdapter$2(GDTATBannerAdapter.this));
+                bannerView = new UnifiedBannerView((Activity) context, slotId, new GDTATBannerListener(GDTATBannerAdapter.this));
                 SdkBridgeUtils.setBannerRefresh(bannerView, ATInitMediation.getIntFromMap(serverExtra, "refresh_time", 0));
                 SdkCallAdapter.loadBanner(bannerView);
             }

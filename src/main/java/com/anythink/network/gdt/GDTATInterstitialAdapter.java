@@ -1,8 +1,8 @@
 /*
  * Interstitial adapter of the GDT network. loadCustomNetworkAd reads the slot (under the key of
  * GDTATRequestInfo) from serverExtras and starts the SDK through GDTATInitManager with
- * GDTATInterstitialAdapter$2, which either loads a native ad in this slot (mixed format type 0) or
- * calls startLoadAd: a UnifiedInterstitialAD whose events GDTATInterstitialAdapter$1 forwards, with
+ * GDTATInterstitialAdapterInitCallback, which either loads a native ad in this slot (mixed format type 0) or
+ * calls startLoadAd: a UnifiedInterstitialAD whose events GDTATInterstitialListener forwards, with
  * the video option from serverExtras ("detail_page_muted" 1: the video on the ad's detail page
  * plays muted). show puts it on the activity. startBiddingRequest loads the same way with the
  * bidding flag set; getBidRequestInfo gives the server-side bid request.
@@ -42,7 +42,7 @@ public class GDTATInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     private void startLoad(Context context, Map serverExtra) {
-        interstitialAD = new UnifiedInterstitialAD((Activity) context, slotId, new GDTATInterstitialAdapter$1(this));
+        interstitialAD = new UnifiedInterstitialAD((Activity) context, slotId, new GDTATInterstitialListener(this));
         boolean detailPageMuted = ATInitMediation.getIntFromMap(serverExtra, "detail_page_muted", 0) == 1;
         AdApiHelper.setVideoOption(interstitialAD, SdkBridgeUtils.buildVideoOption(KuaishouAdapterHelper.setDetailPageMuted(new VideoOption.Builder(), detailPageMuted)));
         AdApiBridge.loadAd(interstitialAD);
@@ -51,7 +51,7 @@ public class GDTATInterstitialAdapter extends CustomInterstitialAdapter {
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         slotId = ATInitMediation.getStringFromMap(serverExtra, GDTATRequestInfo.getPlacementIdKey());
-        GDTATInitManager.getInstance().initSDK(context, serverExtra, new GDTATInterstitialAdapter$2(this, context, serverExtra, localExtra));
+        GDTATInitManager.getInstance().initSDK(context, serverExtra, new GDTATInterstitialAdapterInitCallback(this, context, serverExtra, localExtra));
     }
 
     @Override

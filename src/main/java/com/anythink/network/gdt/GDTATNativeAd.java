@@ -1,8 +1,8 @@
 /*
  * One self-rendered native ad (NativeUnifiedADData) as the mediation SDK's CustomNativeAd. The
  * constructor copies the ad's texts, images, video length and app details. prepare binds the ad to
- * the host's view: GDTATNativeAd$2 takes its exposure and clicks, GDTATNativeAd$1 its download
- * confirms and, for a video ad, GDTATNativeAd$3 the video played in the view getAdMediaView gave.
+ * the host's view: GDTATNativeEventListener takes its exposure and clicks, GDTATNativeConfirmListener its download
+ * confirms and, for a video ad, GDTATNativeMediaListener the video played in the view getAdMediaView gave.
  */
 package com.anythink.network.gdt;
 
@@ -80,8 +80,8 @@ public class GDTATNativeAd extends CustomNativeAd {
 
     @Override
     public void prepare(View view, ATNativePrepareInfo prepareInfo) {
-        KuaishouAdapterHelper.setNativeAdEventListener(nativeAdData, new GDTATNativeAd$2(this, nativeAdData));
-        nativeAdData.setDownloadConfirmListener(new GDTATNativeAd$1(this));
+        KuaishouAdapterHelper.setNativeAdEventListener(nativeAdData, new GDTATNativeEventListener(this, nativeAdData));
+        nativeAdData.setDownloadConfirmListener(new GDTATNativeConfirmListener(this));
         // The SDK marks the ad in a container of its own, put into the host's view.
         NativeAdContainer container = new NativeAdContainer(context);
         if (view instanceof ViewGroup) {
@@ -95,7 +95,7 @@ public class GDTATNativeAd extends CustomNativeAd {
         if (mediaView != null) {
             KuaishouAdapterHelper.setVideoMute(nativeAdData, videoMuted);
             VideoOption option = SdkBridgeUtils.buildVideoOption(KuaishouAdapterHelper.setDetailPageMuted(new VideoOption.Builder(), detailPageMuted));
-            AdApiHelper.bindMedia(nativeAdData, mediaView, option, new GDTATNativeAd$3(this));
+            AdApiHelper.bindMedia(nativeAdData, mediaView, option, new GDTATNativeMediaListener(this));
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Rewarded-video adapter of the GDT network, with two ways to load: a RewardVideoAD, whose events
- * GDTATRewardedVideoAdapter$2 forwards, or (unit type 1) a full-screen UnifiedInterstitialAD, with
- * GDTATRewardedVideoAdapter$3 for its events and $4 for its video. loadCustomNetworkAd reads the
+ * GDTATRewardVideoListener forwards, or (unit type 1) a full-screen UnifiedInterstitialAD, with
+ * GDTATRewardedInterstitialListener for its events and GDTATRewardedInterstitialMediaListener for its video. loadCustomNetworkAd reads the
  * slot (under the key of GDTATRequestInfo), the unit type and the download-confirm switch from
  * serverExtras and starts the SDK through GDTATInitManager first; a RewardVideoAD gets the user id
  * and user data (mUserId, mUserData) for the server-side verification of its reward. show plays
@@ -77,7 +77,7 @@ public class GDTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     }
 
     /**
-     * Asks the event listener to confirm an app download (GDTATRewardedVideoAdapter$2$1 and $3$1).
+     * Asks the event listener to confirm an app download (GDTATRewardVideoConfirmListener and GDTATRewardedInterstitialConfirmListener).
      */
     static void notifyDownloadConfirm(GDTATRewardedVideoAdapter adapter, Activity activity, int scenes, String appInfoUrl, DownloadConfirmCallBack confirmCallBack) {
         CustomRewardedVideoEventListener listener = adapter.mImpressListener;
@@ -92,12 +92,12 @@ public class GDTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
     private void startLoad(Context context) {
         if (unitType == UNIT_TYPE_FULL_SCREEN) {
-            b = new UnifiedInterstitialAD((Activity) context, slotId, new GDTATRewardedVideoAdapter$3(this));
-            SdkCallAdapter.setMediaListener(b, new GDTATRewardedVideoAdapter$4(this));
+            b = new UnifiedInterstitialAD((Activity) context, slotId, new GDTATRewardedInterstitialListener(this));
+            SdkCallAdapter.setMediaListener(b, new GDTATRewardedInterstitialMediaListener(this));
             AdApiBridge.loadAd(b);
             return;
         }
-        ad = new RewardVideoAD(context, slotId, new GDTATRewardedVideoAdapter$2(this));
+        ad = new RewardVideoAD(context, slotId, new GDTATRewardVideoListener(this));
         ServerSideVerificationOptions.Builder options = KuaishouAdapterHelper.setUserId(new ServerSideVerificationOptions.Builder(), mUserId);
         SdkCallAdapter.setServerSideVerificationOptions(ad, options.setCustomData(mUserData).build());
         KuaishouAdapterHelper.loadRewardAd(ad);

@@ -1,6 +1,6 @@
 /*
  * Answer of a native ad load that hands back the ads already wrapped for the mediation SDK: the
- * express load of GDTATNativeExpressAd reports through it to GDTATAdapter$1.
+ * express load of GDTATNativeExpressAd reports through it to GDTATAdapterLoadCallback.
  */
 package com.anythink.network.gdt;
 

@@ -1,10 +1,10 @@
 /*
  * Native adapter of the KS network. loadCustomNetworkAd reads the slot (under KSATRequestInfo's
- * key), the kind of ad and the video sound switch (under the key KSATSplashAdapter$1 sets) from
+ * key), the kind of ad and the video sound switch (under the key KSATSplashAdapterInitCallback sets) from
  * serverExtras, and the width of feed and draw ads from localExtras (under the key KSBidRequestInfo
- * reads it by), and starts the SDK through KSATInitManager with KSATAdapter$1, which then calls
+ * reads it by), and starts the SDK through KSATInitManager with KSATAdapterInitCallback, which then calls
  * startLoad: unit type 1 loads feed ads into KSATFeedLoadListener, unit type 2 draw ads into
- * KSATAdapter$2, any other native ads into KSATAdapter$4. startBiddingRequest loads the same way
+ * KSATDrawLoadListener, any other native ads into KSATNativeLoadListener. startBiddingRequest loads the same way
  * with the bidding flag set, so the loaded ad comes back as a bid; getBidRequestInfo hands the
  * server-side bid request over to KSATInitManager.
  */
@@ -75,9 +75,9 @@ public class KSATAdapter extends CustomNativeAdapter {
         if (codeType == UNIT_TYPE_FEED) {
             KsAdHelper.loadConfigFeedAd(loadManager, scene, new KSATFeedLoadListener(this, context));
         } else if (codeType == UNIT_TYPE_DRAW) {
-            SdkCallAdapter.loadDrawAd(loadManager, scene, new KSATAdapter$2(this, context));
+            SdkCallAdapter.loadDrawAd(loadManager, scene, new KSATDrawLoadListener(this, context));
         } else {
-            SdkBridgeUtils.loadNativeAd(loadManager, scene, new KSATAdapter$4(this, context));
+            SdkBridgeUtils.loadNativeAd(loadManager, scene, new KSATNativeLoadListener(this, context));
         }
     }
 
@@ -86,9 +86,9 @@ public class KSATAdapter extends CustomNativeAdapter {
         f = context;
         slotId = ATInitMediation.getStringFromMap(serverExtra, KSATRequestInfo.slotIdKey());
         codeType = ATInitMediation.getIntFromMap(serverExtra, "unit_type", 0);
-        c = ATInitMediation.getIntFromMap(serverExtra, AdSlotBuilderUtil.decodeString(KSATSplashAdapter$1.getShortTable(), 0, 11, 1420), 0) == 1;
+        c = ATInitMediation.getIntFromMap(serverExtra, AdSlotBuilderUtil.decodeString(KSATSplashAdapterInitCallback.getShortTable(), 0, 11, 1420), 0) == 1;
         width = ATInitMediation.getIntFromMap(localExtra, AdApiHelper.decodeString(KSBidRequestInfo.getShorts(), 10, 9, 631), 0);
-        KSATInitManager.getInstance().initSDK(context, serverExtra, new KSATAdapter$1(this, serverExtra));
+        KSATInitManager.getInstance().initSDK(context, serverExtra, new KSATAdapterInitCallback(this, serverExtra));
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Starts the ad network's SDK for the KS adapters and holds what they share. initSDK takes the app
- * id from serverExtras (under KSATRequestInfo's key) and runs KSATInitManager$1, which configures
- * and starts the SDK once; getBidRequestInfo starts the SDK through KSATInitManager$2, which then
+ * id from serverExtras (under KSATRequestInfo's key) and runs KSATInitTask, which configures
+ * and starts the SDK once; getBidRequestInfo starts the SDK through KSATBidRequestInitCallback, which then
  * builds a KSBidRequestInfo.
  */
 package com.anythink.network.ks;
@@ -86,17 +86,17 @@ public class KSATInitManager extends ATInitMediation {
 
     /**
      * The app id is read under the key KSATRequestInfo keeps it under; the SDK refuses an empty
-     * one, which KSATInitManager$1 reports to the callback.
+     * one, which KSATInitTask reports to the callback.
      */
     public void initSDK(Context context, Map<String, Object> serverExtra, MediationInitCallback callback) {
-        runTask(this, new KSATInitManager$1(this, callback, getStringFromMap(serverExtra, KSATRequestInfo.appIdKey()), context));
+        runTask(this, new KSATInitTask(this, callback, getStringFromMap(serverExtra, KSATRequestInfo.appIdKey()), context));
     }
 
     /**
      * Starts the SDK if needed, then gives the listener the bid request built from the extras.
      */
     public void getBidRequestInfo(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBidRequestInfoListener listener) {
-        initSDK(context, serverExtra, new KSATInitManager$2(this, serverExtra, localExtra, listener));
+        initSDK(context, serverExtra, new KSATBidRequestInitCallback(this, serverExtra, localExtra, listener));
     }
 
     /**

@@ -1,9 +1,9 @@
 /*
  * Interstitial adapter of the KS network. loadCustomNetworkAd reads the slot (under
  * KSATRequestInfo's key) and the kind of ad from serverExtras and starts the SDK through
- * KSATInitManager with KSATInterstitialAdapter$1, which then calls loadAfterInit: unit type 1 loads a
- * full-screen video into KSATInterstitialAdapter$3, any other an interstitial into
- * KSATInterstitialAdapter$2. show plays the loaded ad on the activity; InterstitialAdShowListener
+ * KSATInitManager with KSATInterstitialAdapterInitCallback, which then calls loadAfterInit: unit type 1 loads a
+ * full-screen video into KSATFullScreenVideoLoadListener, any other an interstitial into
+ * KSATInterstitialLoadListener. show plays the loaded ad on the activity; InterstitialAdShowListener
  * forwards the interstitial's events, the listener below those of the full-screen video.
  * startBiddingRequest loads the same way with the bidding flag set; getBidRequestInfo hands the
  * server-side bid request over to KSATInitManager.
@@ -73,9 +73,9 @@ public class KSATInterstitialAdapter extends CustomInterstitialAdapter {
         KsScene scene = OnlineApiHelper.buildScene(new KsScene.Builder(KSATInitManager.posIdOf(slotId)));
         KsLoadManager loadManager = KuaishouAdapterHelper.getKsLoadManager();
         if (unitType == UNIT_TYPE_FULL_SCREEN_VIDEO) {
-            loadManager.loadFullScreenVideoAd(scene, new KSATInterstitialAdapter$3(this));
+            loadManager.loadFullScreenVideoAd(scene, new KSATFullScreenVideoLoadListener(this));
         } else {
-            loadManager.loadInterstitialAd(scene, new KSATInterstitialAdapter$2(this));
+            loadManager.loadInterstitialAd(scene, new KSATInterstitialLoadListener(this));
         }
     }
 
@@ -83,7 +83,7 @@ public class KSATInterstitialAdapter extends CustomInterstitialAdapter {
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         slotId = ATInitMediation.getStringFromMap(serverExtra, KSATRequestInfo.slotIdKey());
         unitType = ATInitMediation.getIntFromMap(serverExtra, "unit_type", 0);
-        KSATInitManager.getInstance().initSDK(context, serverExtra, new KSATInterstitialAdapter$1(this));
+        KSATInitManager.getInstance().initSDK(context, serverExtra, new KSATInterstitialAdapterInitCallback(this));
     }
 
     @Override

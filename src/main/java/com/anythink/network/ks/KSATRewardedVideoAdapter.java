@@ -5,7 +5,7 @@
  * carries the user id and the user data (mUserId, mUserData) that are given as the reward
  * callback's extra data, and none when neither is.
  * show plays it on the activity: the listener below forwards the first play's events,
- * KSATRewardedVideoAdapter$2 those of a play again. getBidRequestInfo hands the server-side bid
+ * KSATRewardVideoAgainListener those of a play again. getBidRequestInfo hands the server-side bid
  * request over to KSATInitManager.
  */
 package com.anythink.network.ks;
@@ -44,7 +44,7 @@ public class KSATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     }
 
     /**
-     * Called when a play again is skipped to its end; KSATRewardedVideoAdapter$2 discards the value
+     * Called when a play again is skipped to its end; KSATRewardVideoAgainListener discards the value
      * and nothing is counted.
      */
     static int getPlayCount(KSATRewardedVideoAdapter adapter) {
@@ -87,7 +87,7 @@ public class KSATRewardedVideoAdapter extends CustomRewardVideoAdapter {
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
                 rewardVideoAd = list != null && list.size() > 0 ? list.get(0) : null;
                 if (rewardVideoAd == null) {
-                    notifyATLoadFail(AdApiHelper.getErrorCode(), AdApiHelper.decodeString(KSATAdapter$2.getEncodedShorts(), 0, 16, 2164));
+                    notifyATLoadFail(AdApiHelper.getErrorCode(), AdApiHelper.decodeString(KSATDrawLoadListener.getEncodedShorts(), 0, 16, 2164));
                     return;
                 }
                 if (mLoadListener != null) {
@@ -176,7 +176,7 @@ public class KSATRewardedVideoAdapter extends CustomRewardVideoAdapter {
             public void onExtraRewardVerify(int extraRewardType) {
             }
         });
-        AdApiHelper.setRewardPlayAgainListener(rewardVideoAd, new KSATRewardedVideoAdapter$2(this));
+        AdApiHelper.setRewardPlayAgainListener(rewardVideoAd, new KSATRewardVideoAgainListener(this));
         rewardVideoAd.showRewardVideoAd(activity, SdkCallAdapter.buildVideoPlayConfig(new KsVideoPlayConfig.Builder()));
     }
 

@@ -1,8 +1,8 @@
 /*
  * Splash adapter of the KS network. loadCustomNetworkAd reads the slot from serverExtras (under
- * KSATRequestInfo's key) and starts the SDK through KSATInitManager with KSATSplashAdapter$1, which
+ * KSATRequestInfo's key) and starts the SDK through KSATInitManager with KSATSplashAdapterInitCallback, which
  * either loads a native ad in this slot (mixed format type 0) or calls loadSplashAd to load a splash
- * into KSATSplashAdapter$2. show puts the splash's view into the container; the listener below
+ * into KSATSplashLoadListener. show puts the splash's view into the container; the listener below
  * forwards its events. startBiddingRequest loads the same way with the bidding flag set;
  * getBidRequestInfo hands the server-side bid request over to KSATInitManager.
  */
@@ -44,14 +44,14 @@ public class KSATSplashAdapter extends CustomSplashAdapter {
      */
     static void loadSplashAd(KSATSplashAdapter adapter) {
         KsScene scene = OnlineApiHelper.buildScene(new KsScene.Builder(KSATInitManager.posIdOf(adapter.slotId)));
-        SdkCallAdapter.loadSplashScreenAd(KuaishouAdapterHelper.getKsLoadManager(), scene, new KSATSplashAdapter$2(adapter));
+        SdkCallAdapter.loadSplashScreenAd(KuaishouAdapterHelper.getKsLoadManager(), scene, new KSATSplashLoadListener(adapter));
     }
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         this.context = context;
         slotId = ATInitMediation.getStringFromMap(serverExtra, KSATRequestInfo.slotIdKey());
-        KSATInitManager.getInstance().initSDK(context, serverExtra, new KSATSplashAdapter$1(this, serverExtra, localExtra));
+        KSATInitManager.getInstance().initSDK(context, serverExtra, new KSATSplashAdapterInitCallback(this, serverExtra, localExtra));
     }
 
     @Override

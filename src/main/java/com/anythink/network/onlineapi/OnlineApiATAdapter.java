@@ -2,7 +2,7 @@
  * Adapts a native ad request to the basead loader e. loadCustomNetworkAd reads a placement id and
  * a j config from serverExtra, and works out two price bounds from localExtra or from the device
  * display. It then builds a loader with the online-API request type and starts it with an
- * OnlineApiATAdapter$1 callback that carries those bounds. The fields set during a load are shared
+ * OnlineApiNativeLoadCallback callback that carries those bounds. The fields set during a load are shared
  * with the static accessors below, which the callback also uses to reach the load listener. Each
  * static accessor reads or acts only when a helper's guard value passes its own comparison;
  * otherwise it returns null or does nothing.
@@ -140,9 +140,9 @@ public class OnlineApiATAdapter extends CustomNativeAdapter {
         // The callback keeps the application context rather than the caller's context and uses it
         // later to build the ad wrappers.
         Context applicationContext = AdApiHelper.toApplicationContext(context);
-        // Results are delivered to OnlineApiATAdapter$1, which reads this adapter's listener at
+        // Results are delivered to OnlineApiNativeLoadCallback, which reads this adapter's listener at
         // that point, so mLoadListener must still be set then.
-        startLoad(getAdLoader(this), new OnlineApiATAdapter$1(this, maxPrice, minPrice, applicationContext));
+        startLoad(getAdLoader(this), new OnlineApiNativeLoadCallback(this, maxPrice, minPrice, applicationContext));
     }
 
     @Override

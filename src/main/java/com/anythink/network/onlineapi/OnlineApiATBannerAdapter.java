@@ -264,7 +264,7 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
         return null;
     }
 
-    // The names OnlineApiATBannerAdapter$1 and OnlineApiBannerEventForwarder call for the
+    // The names OnlineApiBannerLoadCallback and OnlineApiBannerEventForwarder call for the
     // accessors above.
     public static a_2 getBannerAd(OnlineApiATBannerAdapter adapter) {
         return bannerAdOf(adapter);
@@ -388,8 +388,8 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
 
         setAdListener(bannerAdOf(this), new OnlineApiBannerEventForwarder(this));
 
-        // Load results go to the load listener through OnlineApiATBannerAdapter$1.
-        setAdRequestListener(bannerAdOf(this), new OnlineApiATBannerAdapter$1(this));
+        // Load results go to the load listener through OnlineApiBannerLoadCallback.
+        setAdRequestListener(bannerAdOf(this), new OnlineApiBannerLoadCallback(this));
     }
 
     // Encoded key table; slices of it are decoded by the helper classes' decode methods.

@@ -1,7 +1,7 @@
 /*
  * Interstitial adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the ad
- * (b) from the unit config in serverExtra and loads it with OnlineApiATInterstitialAdapter$2,
- * which stores the ad's network info (d_3); show gives the ad OnlineApiATInterstitialAdapter$1 for
+ * (b) from the unit config in serverExtra and loads it with OnlineApiInterstitialLoadCallback,
+ * which stores the ad's network info (d_3); show gives the ad OnlineApiInterstitialEventListener for
  * its events and shows it over the activity.
  */
 package com.anythink.network.onlineapi;
@@ -24,7 +24,7 @@ public class OnlineApiATInterstitialAdapter extends CustomInterstitialAdapter {
 
     String placementId;
     d b;
-    /** Network info of the loaded ad; set by OnlineApiATInterstitialAdapter$2. */
+    /** Network info of the loaded ad; set by OnlineApiInterstitialLoadCallback. */
     Map<String, Object> d_3;
 
     public static CustomInterstitialEventListener getListener(OnlineApiATInterstitialAdapter adapter) {
@@ -41,7 +41,7 @@ public class OnlineApiATInterstitialAdapter extends CustomInterstitialAdapter {
         j config = (j) serverExtra.get(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431));
         b = new d(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
         placementId = b.d().offerId;
-        b.a(new OnlineApiATInterstitialAdapter$2(this));
+        b.a(new OnlineApiInterstitialLoadCallback(this));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class OnlineApiATInterstitialAdapter extends CustomInterstitialAdapter {
     @Override
     public void show(Activity activity) {
         if (b != null) {
-            b.a(new OnlineApiATInterstitialAdapter$1(this));
+            b.a(new OnlineApiInterstitialEventListener(this));
             b.a(activity);
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Rewarded-video adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the ad
- * (b) from the unit config in serverExtra and loads it with OnlineApiATRewardedVideoAdapter$2,
+ * (b) from the unit config in serverExtra and loads it with OnlineApiRewardedVideoLoadCallback,
  * which stores the ad's network info (d); show gives the ad the listener of showListener and shows
  * it over the activity.
  */
@@ -24,7 +24,7 @@ public class OnlineApiATRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
     String placementId;
     f b;
-    /** Network info of the loaded ad; set by OnlineApiATRewardedVideoAdapter$2. */
+    /** Network info of the loaded ad; set by OnlineApiRewardedVideoLoadCallback. */
     Map<String, Object> d;
 
     public static ATCustomLoadListener loadListenerOf(OnlineApiATRewardedVideoAdapter adapter) {
@@ -96,7 +96,7 @@ public class OnlineApiATRewardedVideoAdapter extends CustomRewardVideoAdapter {
         j config = (j) serverExtra.get(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431));
         b = new f(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
         placementId = b.d().offerId;
-        b.a(new OnlineApiATRewardedVideoAdapter$2(this));
+        b.a(new OnlineApiRewardedVideoLoadCallback(this));
     }
 
     @Override

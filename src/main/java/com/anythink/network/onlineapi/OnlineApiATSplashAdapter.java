@@ -1,7 +1,7 @@
 /*
  * Splash adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the splash ad
  * from the unit config in serverExtra and loads it, reporting the load to the load listener
- * itself; show gives the ad OnlineApiATSplashAdapter$2 for its events and shows it in the
+ * itself; show gives the ad OnlineApiSplashEventListener for its events and shows it in the
  * container.
  */
 package com.anythink.network.onlineapi;
@@ -31,9 +31,9 @@ public class OnlineApiATSplashAdapter extends CustomSplashAdapter {
         return adapter.mImpressListener;
     }
 
-    /** The table of OnlineApiATSplashAdapter$2's show-failure code, for AdxATSplashAdapter. */
+    /** The table of OnlineApiSplashEventListener's show-failure code, for AdxATSplashAdapter. */
     public static short[] getEncodedShorts() {
-        return OnlineApiATSplashAdapter$2.getEncodedShorts();
+        return OnlineApiSplashEventListener.getEncodedShorts();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class OnlineApiATSplashAdapter extends CustomSplashAdapter {
     @Override
     public void show(Activity activity, ViewGroup container) {
         if (splashAd != null) {
-            splashAd.a(new OnlineApiATSplashAdapter$2(this));
+            splashAd.a(new OnlineApiSplashEventListener(this));
             splashAd.a(container);
         }
     }

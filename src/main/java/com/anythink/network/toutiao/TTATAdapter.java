@@ -2,8 +2,8 @@
  * Native adapter. loadCustomNetworkAd reads the request from serverExtras (the slot id under the key TTATRequestInfo writes it, the unit
  * type "unit_type": 0 feed, 1 draw, 2 native, 3 native of two ads, 4 patch; the layout type 0 for
  * ads the SDK renders itself, with unit type 0 or 1, and the size type, a size preset 1-5, under
- * the keys TTATBannerAdapter$3 reads them; "native_type"
- * the slot's native ad type; "payload"), starts the SDK and then runs TTATAdapter$2, which picks
+ * the keys TTATBannerLoadTask reads them; "native_type"
+ * the slot's native ad type; "payload"), starts the SDK and then runs TTATNativeLoadTask, which picks
  * the load. The loaded ads come back wrapped (TTATNativeAd, TTATNativeExpressAd after rendering)
  * and go to the load listener, or to the bidding listener when startBiddingRequest started the
  * load. destory releases the ads it loaded.
@@ -44,14 +44,14 @@ public class TTATAdapter extends CustomNativeAdapter {
     public void loadCustomNetworkAd(final Context context, final Map<String, Object> serverExtra, final Map<String, Object> localExtra) {
         placementId = ATInitMediation.getStringFromMap(serverExtra, TTATRequestInfo.slotIdKey());
         sessionId = ATInitMediation.getStringFromMap(serverExtra, "unit_type");
-        slotId = ATInitMediation.getStringFromMap(serverExtra, SdkCallAdapter.decode(TTATBannerAdapter$3.getEncodedStrings(), 4, 11, 2480));
-        timeout = ATInitMediation.getIntFromMap(serverExtra, AdApiHelper.decode(TTATBannerAdapter$3.getEncodedStrings(), 15, 10, 1690), 0);
+        slotId = ATInitMediation.getStringFromMap(serverExtra, SdkCallAdapter.decode(TTATBannerLoadTask.getEncodedStrings(), 4, 11, 2480));
+        timeout = ATInitMediation.getIntFromMap(serverExtra, AdApiHelper.decode(TTATBannerLoadTask.getEncodedStrings(), 15, 10, 1690), 0);
         adm = ATInitMediation.getStringFromMap(serverExtra, "payload");
         final int nativeType = ATInitMediation.getIntFromMap(serverExtra, "native_type", 0);
         TTATInitManager.getInstance().initSDK(context, serverExtra, new MediationInitCallback() {
             @Override
             public void onSuccess() {
-                new TTATAdapter$2(TTATAdapter.this, context, localExtra, serverExtra, nativeType).run();
+                new TTATNativeLoadTask(TTATAdapter.this, context, localExtra, serverExtra, nativeType).run();
             }
 
             @Override
@@ -82,9 +82,9 @@ public class TTATAdapter extends CustomNativeAdapter {
         TTATInitManager.getInstance().handleBidding(extras, (TTClientBidding) ad, mBiddingListener, ads[0]);
     }
 
-    /** Renders the express ads; TTATAdapter$3 wraps the rendered ones. */
+    /** Renders the express ads; TTATExpressRenderCallback wraps the rendered ones. */
     static void renderExpressAds(TTATAdapter adapter, Context context, List<TTNativeExpressAd> ads, boolean flag, boolean isDraw) {
-        KsAdHelper.startRender(new TTATNativeExpressHandler(ads), new TTATAdapter$3(adapter, context, flag, isDraw));
+        KsAdHelper.startRender(new TTATNativeExpressHandler(ads), new TTATExpressRenderCallback(adapter, context, flag, isDraw));
     }
 
     static int dip2px(Context context, float dp) {

@@ -1,8 +1,8 @@
 /*
  * Banner adapter. loadCustomNetworkAd reads the slot id (under the key TTATRequestInfo writes it), starts the SDK and then runs
- * TTATBannerAdapter$3, which loads one express banner (TTATBannerAdapter$1); the rendered view is
- * the banner view. Show, click and render come through TTATBannerAdapter$2, the dislike dialog
- * through TTATBannerAdapter$4 and app downloads through TTATBannerAdapter$6.
+ * TTATBannerLoadTask, which loads one express banner (TTATBannerLoadListener); the rendered view is
+ * the banner view. Show, click and render come through TTATBannerInteractionListener, the dislike dialog
+ * through TTATBannerDislikeCallback and app downloads through TTATBannerDownloadListener.
  */
 package com.anythink.network.toutiao;
 
@@ -46,8 +46,8 @@ public class TTATBannerAdapter extends CustomBannerAdapter {
     }
 
     void startBannerLoad(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        listener = new TTATBannerAdapter$1(this);
-        new TTATBannerAdapter$3(this, serverExtra, localExtra, context).run();
+        listener = new TTATBannerLoadListener(this);
+        new TTATBannerLoadTask(this, serverExtra, localExtra, context).run();
     }
 
     @Override
@@ -64,13 +64,13 @@ public class TTATBannerAdapter extends CustomBannerAdapter {
 
     /** Listens to the loaded ad, before it renders. */
     static void setAdListeners(TTATBannerAdapter adapter) {
-        AdApiHelper.setExpressListener(adapter.nativeAd, new TTATBannerAdapter$2(adapter));
-        AdApiBridge.setDownloadListener(adapter.nativeAd, new TTATBannerAdapter$6(adapter));
+        AdApiHelper.setExpressListener(adapter.nativeAd, new TTATBannerInteractionListener(adapter));
+        AdApiBridge.setDownloadListener(adapter.nativeAd, new TTATBannerDownloadListener(adapter));
     }
 
     /** Gives the shown ad its dislike dialog over the activity. */
     static void bindDislike(TTATBannerAdapter adapter, Activity activity, TTNativeExpressAd ad) {
-        ad.setDislikeCallback(activity, new TTATBannerAdapter$4(adapter));
+        ad.setDislikeCallback(activity, new TTATBannerDislikeCallback(adapter));
     }
 
     static TTNativeExpressAd getExpressAd(TTATBannerAdapter adapter) {

@@ -2,9 +2,9 @@
  * Interstitial adapter. loadCustomNetworkAd reads the slot id (under the key TTATRequestInfo
  * writes it), the screen orientation (under the key KSBidRequestInfo reads it) and the kind of ad
  * ("interstitial_type": "1" an interaction ad, otherwise a full-screen video), starts the SDK and then loads: a full-screen video through
- * TTATInterstitialAdapter$5 with a FullScreenAdListener, or an interaction ad with
- * TTATInterstitialAdapter$1. show attaches the show listener (FullScreenAdListener or
- * TTATInterstitialAdapter$2) and the download listener, then shows the ad.
+ * TTATFullScreenLoadTask with a FullScreenAdListener, or an interaction ad with
+ * TTATInteractionLoadListener. show attaches the show listener (FullScreenAdListener or
+ * TTATInteractionAdListener) and the download listener, then shows the ad.
  */
 package com.anythink.network.toutiao;
 
@@ -48,18 +48,18 @@ public class TTATInterstitialAdapter extends CustomInterstitialAdapter {
         slotId = ATInitMediation.getStringFromMap(serverExtra, TTATRequestInfo.slotIdKey());
         slotIndex = ATInitMediation.getIntFromMap(serverExtra, DirectlyHelper.decodeString(KSBidRequestInfo.getShorts(), 64, 11, 960), 0);
         isInteraction = "1".equals(ATInitMediation.getStringFromMap(serverExtra, "interstitial_type"));
-        TTATInitManager.getInstance().initSDK(context, serverExtra, new TTATInterstitialAdapter$6(this, context, serverExtra, localExtra));
+        TTATInitManager.getInstance().initSDK(context, serverExtra, new TTATInterstitialAdapterInitCallback(this, context, serverExtra, localExtra));
     }
 
     static void startLoad(TTATInterstitialAdapter adapter, Context context, Map extras, Map settings) {
         if (adapter.isInteraction) {
             TTATCustomAdSlotBuilder builder = new TTATCustomAdSlotBuilder(adapter.slotId, extras, settings);
             AdSlotBuilderUtil.setAdCount(builder, 1);
-            SdkCallAdapter.createAdNative(KsAdHelper.getAdManager(), context).loadInteractionAd(AdSlotBuilderUtil.build(builder), new TTATInterstitialAdapter$1(adapter));
+            SdkCallAdapter.createAdNative(KsAdHelper.getAdManager(), context).loadInteractionAd(AdSlotBuilderUtil.build(builder), new TTATInteractionLoadListener(adapter));
             return;
         }
         adapter.fullScreenVideoAdListener = new FullScreenAdListener(adapter);
-        new TTATInterstitialAdapter$5(adapter, context, extras, settings).run();
+        new TTATFullScreenLoadTask(adapter, context, extras, settings).run();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class TTATInterstitialAdapter extends CustomInterstitialAdapter {
             fullScreenAd.setDownloadListener(new AppDownloadListener(this));
             fullScreenAd.showFullScreenVideoAd(activity);
         } else if (interactionAd != null) {
-            interactionAd.setAdInteractionListener(new TTATInterstitialAdapter$2(this));
+            interactionAd.setAdInteractionListener(new TTATInteractionAdListener(this));
             KsAdHelper.setInteractionDownloadListener(interactionAd, new AppDownloadListener(this));
             KuaishouAdapterHelper.showInteractionAd(interactionAd, activity);
         }

@@ -1,8 +1,8 @@
 /*
  * A native ad the app lays out itself (feed, draw, native). It takes its texts and images from the
- * SDK ad; prepare registers the app's click views with the SDK (TTATNativeAd$3 reports show and
- * clicks), a feed ad's video events come through TTATNativeAd$1, and a close view given in the
- * prepare info opens the dislike dialog (TTATNativeAd$4) when the ad is in an Activity. The app
+ * SDK ad; prepare registers the app's click views with the SDK (TTATNativeInteractionListener reports show and
+ * clicks), a feed ad's video events come through TTATNativeVideoListener, and a close view given in the
+ * prepare info opens the dislike dialog (TTATNativeDislikeClickListener) when the ad is in an Activity. The app
  * download a click starts is reported to the ad's download listener. A video ad's media view is the
  * app's own player of the ad's video, which reports how the video goes to the SDK: it starts by
  * itself once on screen, a tap pauses or plays it, and leaving the screen before the end breaks it.
@@ -75,7 +75,7 @@ public class TTATNativeAd extends CustomNativeAd {
             setAdAppInfo(new TTATDownloadAppInfo(KsAdHelper.getComplianceInfo(nativeAd), nativeAd.getAppSize()));
         }
         if (nativeAd instanceof TTFeedAd) {
-            AdApiHelper.setVideoAdListener(nativeAd, new TTATNativeAd$1(this));
+            AdApiHelper.setVideoAdListener(nativeAd, new TTATNativeVideoListener(this));
         }
         if (nativeAd instanceof TTDrawFeedAd) {
             KsAdHelper.setCanInterruptVideoPlay(nativeAd, canInterruptVideoPlay);
@@ -96,7 +96,7 @@ public class TTATNativeAd extends CustomNativeAd {
             Activity activity = (Activity) view.getContext();
             KsAdHelper.setActivityForDownloadApp(nativeAd, activity);
             if (prepareInfo != null && prepareInfo.getCloseView() != null) {
-                prepareInfo.getCloseView().setOnClickListener(new TTATNativeAd$4(this, activity));
+                prepareInfo.getCloseView().setOnClickListener(new TTATNativeDislikeClickListener(this, activity));
             }
         }
         KsAdHelper.setDownloadListener(nativeAd, new TTAppDownloadListener() {
@@ -144,7 +144,7 @@ public class TTATNativeAd extends CustomNativeAd {
                 }
             }
         });
-        nativeAd.registerViewForInteraction((ViewGroup) view, clickViews, null, new TTATNativeAd$3(this));
+        nativeAd.registerViewForInteraction((ViewGroup) view, clickViews, null, new TTATNativeInteractionListener(this));
     }
 
     /** A video ad's view: the app's own player of the video, which reports to the SDK. */

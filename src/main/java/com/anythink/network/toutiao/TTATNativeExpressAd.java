@@ -1,7 +1,7 @@
 /*
  * A native ad the SDK has rendered itself (express feed or draw). Its view is the SDK's express
- * view; show and click come through TTATNativeExpressAd$4 and app downloads through
- * TTATNativeExpressAd$2.
+ * view; show and click come through TTATNativeExpressInteractionListener and app downloads through
+ * TTATNativeExpressDownloadListener.
  */
 package com.anythink.network.toutiao;
 
@@ -25,8 +25,8 @@ public class TTATNativeExpressAd extends CustomNativeAd {
         if (isDraw) {
             AdApiBridge.setCanInterruptVideoPlay(ad, canInterruptVideoPlay);
         }
-        AdApiHelper.setExpressListener(ad, new TTATNativeExpressAd$4(this));
-        AdApiBridge.setDownloadListener(ad, new TTATNativeExpressAd$2(this));
+        AdApiHelper.setExpressListener(ad, new TTATNativeExpressInteractionListener(this));
+        AdApiBridge.setDownloadListener(ad, new TTATNativeExpressDownloadListener(this));
     }
 
     static ATEventInterface getDownloadListener(TTATNativeExpressAd ad) {

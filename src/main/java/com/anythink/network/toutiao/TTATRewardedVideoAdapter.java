@@ -1,8 +1,8 @@
 /*
  * Rewarded video adapter. loadCustomNetworkAd reads the slot id (under the key TTATRequestInfo writes it), starts the SDK and
- * then runs TTATRewardedVideoAdapter$3, which loads one reward video; the load answer is handled
- * here (rewardVideoAdListener). show attaches TTATRewardedVideoAdapter$2 for the play events and
- * TTATRewardedVideoAdapter$6 for app downloads, then shows the ad.
+ * then runs TTATRewardVideoLoadTask, which loads one reward video; the load answer is handled
+ * here (rewardVideoAdListener). show attaches TTATRewardVideoInteractionListener for the play events and
+ * TTATRewardVideoDownloadListener for app downloads, then shows the ad.
  */
 package com.anythink.network.toutiao;
 
@@ -22,7 +22,7 @@ import java.util.Map;
 public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
     /**
-     * The slot (code) id, which TTATRewardedVideoAdapter$3 loads and puts in the user data in place
+     * The slot (code) id, which TTATRewardVideoLoadTask loads and puts in the user data in place
      * of the placement token.
      */
     String appId;
@@ -35,7 +35,7 @@ public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         appId = ATInitMediation.getStringFromMap(serverExtra, TTATRequestInfo.slotIdKey());
-        TTATInitManager.getInstance().initSDK(context, serverExtra, new TTATRewardedVideoAdapter$5(this, context, serverExtra, localExtra));
+        TTATInitManager.getInstance().initSDK(context, serverExtra, new TTATRewardedVideoAdapterInitCallback(this, context, serverExtra, localExtra));
     }
 
     /** Starts the load once the SDK is up. */
@@ -64,7 +64,7 @@ public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
                 }
             }
         };
-        new TTATRewardedVideoAdapter$3(adapter, context, serverExtra, localExtra).run();
+        new TTATRewardVideoLoadTask(adapter, context, serverExtra, localExtra).run();
     }
 
     @Override
@@ -82,8 +82,8 @@ public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     @Override
     public void show(Activity activity) {
         if (rewardVideoAd != null) {
-            rewardVideoAd.setRewardAdInteractionListener(new TTATRewardedVideoAdapter$2(this));
-            rewardVideoAd.setDownloadListener(new TTATRewardedVideoAdapter$6(this));
+            rewardVideoAd.setRewardAdInteractionListener(new TTATRewardVideoInteractionListener(this));
+            rewardVideoAd.setDownloadListener(new TTATRewardVideoDownloadListener(this));
             rewardVideoAd.showRewardVideoAd(activity);
         }
     }
@@ -101,14 +101,14 @@ public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     }
 
     /**
-     * The user data, which TTATRewardedVideoAdapter$3 rebuilds (the slot id in place of the
+     * The user data, which TTATRewardVideoLoadTask rebuilds (the slot id in place of the
      * placement token) and sends with the request.
      */
     static String getPlacementId(TTATRewardedVideoAdapter adapter) {
         return adapter.mUserData;
     }
 
-    /** The user, whom TTATRewardedVideoAdapter$3 sends with the request. */
+    /** The user, whom TTATRewardVideoLoadTask sends with the request. */
     static String getUserData(TTATRewardedVideoAdapter adapter) {
         return adapter.mUserId;
     }

@@ -1,10 +1,10 @@
 /*
  * Splash adapter. loadCustomNetworkAd reads the slot id (under the key TTATRequestInfo writes it) and the load timeout in ms
- * ("timeout"), starts the SDK and then loads the splash through TTATSplashAdapter$2 (or, in a
+ * ("timeout"), starts the SDK and then loads the splash through TTATSplashLoadTask (or, in a
  * mixed-format slot, a native ad through TTATAdapter). show puts the splash in the container;
  * its show, click and close come to the listener here, app downloads to
  * TTATSplashDownloadListener and the splash eye (the small view left after the splash closes)
- * through TTATSplashAdapter$3, which makes the TTATSplashEyeAd.
+ * through TTATSplashClickEyeListener, which makes the TTATSplashEyeAd.
  */
 package com.anythink.network.toutiao;
 
@@ -50,7 +50,7 @@ public class TTATSplashAdapter extends CustomSplashAdapter {
 
     void startLoad(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         TTATCustomAdSlotBuilder builder = new TTATCustomAdSlotBuilder(slotId, serverExtra, localExtra);
-        new TTATSplashAdapter$2(this, builder, SdkCallAdapter.createAdNative(KsAdHelper.getAdManager(), context)).run();
+        new TTATSplashLoadTask(this, builder, SdkCallAdapter.createAdNative(KsAdHelper.getAdManager(), context)).run();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class TTATSplashAdapter extends CustomSplashAdapter {
             }
         });
         SdkBridgeUtils.setSplashDownloadListener(splashAd, new TTATSplashDownloadListener(this));
-        splashAd.setSplashClickEyeListener(new TTATSplashAdapter$3(this));
+        splashAd.setSplashClickEyeListener(new TTATSplashClickEyeListener(this));
         splashView = splashAd.getSplashView();
         splashAd.showSplashView(container);
     }

@@ -2,7 +2,7 @@
  * The splash eye: the small view a splash leaves on screen after it closes. It shows at the
  * bottom end of the splash's container (or of the activity's content), at the size the SDK gives
  * for it and without the skip button; a click on it reports the click and its close through
- * TTATSplashAdapter$3.
+ * TTATSplashClickEyeListener.
  */
 package com.anythink.network.toutiao;
 

@@ -136,7 +136,7 @@ public class AdxAdaptersTest {
         adapter.show(activity, container);
         assertEquals(Arrays.asList("onAdDataLoaded", "onAdCacheLoaded", "onSplashAdShow", "onSplashAdClicked",
                 "onSplashAdDismiss", "onSplashAdShowFail"), recorder.calls);
-        // the code as OnlineApiATSplashAdapter$2 builds it, taken at run time through the same call
+        // the code as OnlineApiSplashEventListener builds it, taken at run time through the same call
         String code = DirectlyBuilderHelper.decodeShorts(OnlineApiATSplashAdapter.getEncodedShorts(), 0, 4, 1590);
         assertEquals(ErrorCode.getErrorCode(code, "4002", "ad is not ready").getFullErrorInfo(),
                 ((AdError) recorder.last.get("onSplashAdShowFail")[0]).getFullErrorInfo());

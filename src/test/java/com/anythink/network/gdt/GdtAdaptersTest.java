@@ -223,8 +223,8 @@ public class GdtAdaptersTest {
             // the network info holds the ad's info and the reward's entry (its key taken from the adapter's own table)
             assertEquals("reward-slot", adapter.getNetworkInfoMap().get("pos_id"));
             assertNotNull(adapter.getNetworkInfoMap().get(unit[0].equals(0)
-                    ? AdApiBridge.decodeKey(GDTATRewardedVideoAdapter$2.getEncodedShorts(), 7, 12, 1188)
-                    : AdApiHelper.decode(GDTATRewardedVideoAdapter$3$2.encodedStrings(), 7, 12, 2013)));
+                    ? AdApiBridge.decodeKey(GDTATRewardVideoListener.getEncodedShorts(), 7, 12, 1188)
+                    : AdApiHelper.decode(GDTATRewardedInterstitialRewardListener.encodedStrings(), 7, 12, 2013)));
             if (adapter.ad != null) {
                 // the reward is verified on the network's server for this user and data
                 Object options = field(adapter.ad, "verificationOptions");

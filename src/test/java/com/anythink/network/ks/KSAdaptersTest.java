@@ -127,7 +127,7 @@ public class KSAdaptersTest {
 
     @Test
     public void theSoundSwitchDecidesWhetherTheSdkPlaysTheVideoMuted() {
-        String soundKey = AdSlotBuilderUtil.decodeString(KSATSplashAdapter$1.getShortTable(), 0, 11, 1420);
+        String soundKey = AdSlotBuilderUtil.decodeString(KSATSplashAdapterInitCallback.getShortTable(), 0, 11, 1420);
         for (int sound : new int[]{1, 0}) {
             Map<String, Object> server = server("1001", "20002", 0);
             server.put(soundKey, sound);
@@ -258,7 +258,7 @@ public class KSAdaptersTest {
                 new KSATSplashAdapter());
         int[] unitTypes = {0, 1, 2, 0, 1, 0, 0};
         String initFailed = "onAdLoadError " + AdApiHelper.getErrorCode() + " "
-                + KsAdHelper.decodeString(KSATInitManager$1.getEncodedChars(), 0, 20, 824);
+                + KsAdHelper.decodeString(KSATInitTask.getEncodedChars(), 0, 20, 824);
         for (int i = 0; i < unitTypes.length; i++) {
             recorder.calls.clear();
             load(adapters.get(i), server("1001", "", unitTypes[i]), new HashMap<>());

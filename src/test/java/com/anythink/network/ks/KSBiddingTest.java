@@ -100,7 +100,7 @@ public class KSBiddingTest {
                 recorder.of(ATBidRequestInfoListener.class));
         assertEquals(3, recorder.calls.size());
         assertTrue(recorder.calls.get(1).startsWith("onFailed "));
-        assertEquals("onFailed " + ToutiaoHelper.decode(KSATInitManager$2.getShortValues(), 0, 19, 404), recorder.calls.get(2));
+        assertEquals("onFailed " + ToutiaoHelper.decode(KSATBidRequestInitCallback.getShortValues(), 0, 19, 404), recorder.calls.get(2));
     }
 
     @Test
@@ -137,7 +137,7 @@ public class KSBiddingTest {
         new KSATAdapter().internalLoad(activity, server, new HashMap<>(), recorder.of(ATCustomLoadListener.class));
         runToEnd();
         assertEquals(Arrays.asList("onAdLoadError " + AdApiHelper.getErrorCode() + " "
-                + KsAdHelper.decodeString(KSATInitManager$1.getEncodedChars(), 0, 20, 824), "onAdCacheLoaded"), recorder.calls);
+                + KsAdHelper.decodeString(KSATInitTask.getEncodedChars(), 0, 20, 824), "onAdCacheLoaded"), recorder.calls);
         assertTrue(asked.containsAll(Arrays.asList("ICCID", "MacAddress", "NearbyWifiList", "KsCustomController")));
     }
 }

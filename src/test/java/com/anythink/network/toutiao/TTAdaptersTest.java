@@ -61,9 +61,9 @@ public class TTAdaptersTest {
         content = activity.findViewById(android.R.id.content);
     }
 
-    /** The keys of the layout type and the size type, taken at run time from TTATBannerAdapter$3's own calls. */
-    private static final String LAYOUT_TYPE = SdkCallAdapter.decode(TTATBannerAdapter$3.getEncodedStrings(), 4, 11, 2480);
-    private static final String SIZE_TYPE = AdApiHelper.decode(TTATBannerAdapter$3.getEncodedStrings(), 15, 10, 1690);
+    /** The keys of the layout type and the size type, taken at run time from TTATBannerLoadTask's own calls. */
+    private static final String LAYOUT_TYPE = SdkCallAdapter.decode(TTATBannerLoadTask.getEncodedStrings(), 4, 11, 2480);
+    private static final String SIZE_TYPE = AdApiHelper.decode(TTATBannerLoadTask.getEncodedStrings(), 15, 10, 1690);
 
     /** serverExtras as the SDK makes them from the network's request info, plus the given pairs. */
     private static Map<String, Object> server(String... pairs) {
@@ -87,11 +87,11 @@ public class TTAdaptersTest {
         runToEnd();
     }
 
-    /** localExtras with a native ad's size, under the keys TTATAdapter$2 reads them. */
+    /** localExtras with a native ad's size, under the keys TTATNativeLoadTask reads them. */
     private static Map<String, Object> size(int width, int height) {
         Map<String, Object> local = new HashMap<>();
-        local.put(ToutiaoHelper.decodeString(TTATAdapter$2.getEncodedTable(), 0, 9, 771), width);
-        local.put(AdApiHelper.decodeString(TTATAdapter$2.getEncodedTable(), 9, 15, 2482), height);
+        local.put(ToutiaoHelper.decodeString(TTATNativeLoadTask.getEncodedTable(), 0, 9, 771), width);
+        local.put(AdApiHelper.decodeString(TTATNativeLoadTask.getEncodedTable(), 9, 15, 2482), height);
         return local;
     }
 
@@ -140,7 +140,7 @@ public class TTAdaptersTest {
         }
         recorder.calls.clear();
         load(new TTATAdapter(), server("unit_type", "9", LAYOUT_TYPE, "1"));
-        String message = KuaishouAdapterHelper.decodeString(TTATAdapter$2.getEncodedTable(), 154, 28, 1247);
+        String message = KuaishouAdapterHelper.decodeString(TTATNativeLoadTask.getEncodedTable(), 154, 28, 1247);
         assertTrue(recorder.calls.toString(),
                 recorder.calls.get(0).startsWith("onAdLoadError") && recorder.calls.get(0).endsWith(message));
     }
@@ -235,7 +235,7 @@ public class TTAdaptersTest {
 
     @Test
     public void bannerAsksForTheSizeOfItsSizeTypeOrOfItsSizeText() {
-        short[] table = TTATBannerAdapter$3.getEncodedStrings();
+        short[] table = TTATBannerLoadTask.getEncodedStrings();
         String sizeText = KsAdHelper.decode(table, 0, 4, 2948);
         String requestType = SdkCallAdapter.decode(table, 4, 11, 2480);
         String sizeType = AdApiHelper.decode(table, 15, 10, 1690);
@@ -324,7 +324,7 @@ public class TTAdaptersTest {
 
     @Test
     public void rewardedVideoSendsTheUserAndTheUserDataWhoseTokenBecomesTheSlotIdOnBothEntries() throws Exception {
-        String token = SdkBridgeUtils.decodeString(TTATRewardedVideoAdapter$3.getShortTable(), 59, 22, 2421);
+        String token = SdkBridgeUtils.decodeString(TTATRewardVideoLoadTask.getShortTable(), 59, 22, 2421);
         for (String data : new String[]{token, "{\"level\":3}"}) {
             TTATRewardedVideoAdapter adapter = new TTATRewardedVideoAdapter();
             adapter.mUserId = "user-1";

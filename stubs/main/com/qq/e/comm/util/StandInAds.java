@@ -91,7 +91,7 @@ public final class StandInAds {
         Map<String, Object> reward = new HashMap<>();
         reward.put("pos_id", posId);
         try {
-            Method table = Class.forName("com.anythink.network.gdt.GDTATRewardedVideoAdapter$2").getDeclaredMethod("getEncodedShorts");
+            Method table = Class.forName("com.anythink.network.gdt.GDTATRewardVideoListener").getDeclaredMethod("getEncodedShorts");
             table.setAccessible(true);
             reward.put(DirectlyBuilderHelper.decodeString((short[]) table.invoke(null), 0, 7, 2212), UUID.randomUUID().toString());
         } catch (ReflectiveOperationException e) {

@@ -1,0 +1,87 @@
+/*
+ * Relays the outcome of mediation SDK initialisation for a GDTATAdapter. On success, the stored
+ * adapter, context and map go to GDTATAdapter.loadAfterInit. On failure, a load failure is reported
+ * with AdApiHelper's default code and the init message. The fields are set once at construction
+ * and read only through gated static getters.
+ */
+package com.anythink.network.gdt;
+
+import android.content.Context;
+
+import com.anythink.core.api.MediationInitCallback;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.onlineapi.OnlineApiHelper;
+import com.anythink.network.toutiao.ToutiaoHelper;
+
+import java.util.Map;
+
+/**
+ * SDK初始化回调：失败时通知加载失败。
+ */
+final class GDTATAdapterInitCallback implements MediationInitCallback {
+    final GDTATAdapter adapter;
+    final Context context;
+    final Map map;
+
+    GDTATAdapterInitCallback(GDTATAdapter gDTATAdapter, Context context, Map map) {
+        this.adapter = gDTATAdapter;
+        this.context = context;
+        this.map = map;
+    }
+
+    @Override // com.anythink.core.api.MediationInitCallback
+    public final void onSuccess() {
+        // Each getter uses a different gate, so any of the three arguments may be null when its
+        // gate fails.
+        callInitSdk(getAdapter(this), getContext(this), getMap(this));
+    }
+
+    @Override // com.anythink.core.api.MediationInitCallback
+    public final void onFail(String str) {
+        callNotifyLoadFail(getAdapter(this), AdApiHelper.getDefaultCode(), str);
+    }
+
+    /**
+     * Called only for a non-negative seed; otherwise the success is dropped without any report.
+     */
+    public static void callInitSdk(Object obj, Object obj2, Object obj3) {
+        int seed = KsAdHelper.getSeed();
+        if (seed >= 0) {
+            GDTATAdapter.loadAfterInit((GDTATAdapter) obj, (Context) obj2, (Map) obj3);
+        }
+    }
+
+    /**
+     * Returns the adapter only for a negative seed value, the same gate as in GDTATAdapterLoadCallback.
+     */
+    public static GDTATAdapter getAdapter(Object obj) {
+        int seedValue = ToutiaoHelper.getSeedValue();
+        if (seedValue < 0) {
+            return ((GDTATAdapterInitCallback) obj).adapter;
+        }
+        return null;
+    }
+
+    public static Map getMap(Object obj) {
+        int seed = OnlineApiHelper.getSeed();
+        if (seed >= 0) {
+            return ((GDTATAdapterInitCallback) obj).map;
+        }
+        return null;
+    }
+
+    public static Context getContext(Object obj) {
+        int bridgeFlag = SdkBridgeUtils.getBridgeFlag();
+        if (bridgeFlag > 0) {
+            return ((GDTATAdapterInitCallback) obj).context;
+        }
+        return null;
+    }
+
+    public static void callNotifyLoadFail(Object obj, Object obj2, Object obj3) {
+        int bridgeSeed = AdApiBridge.getBridgeSeed();
+        if (bridgeSeed >= 0) {
+            ((GDTATAdapter) obj).notifyATLoadFail((String) obj2, (String) obj3);
+        }
+    }
+}

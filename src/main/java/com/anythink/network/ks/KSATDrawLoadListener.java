@@ -1,0 +1,182 @@
+/*
+ * Handles the Kuaishou draw-ad load callback for a KSATAdapter: each returned KsDrawAd is wrapped
+ * as a KSATDrawAd built with the context captured at construction, and the outcome is reported
+ * back through the adapter. When the adapter's flag is set, the first ad's price goes out as a
+ * client-side bidding result, with the first wrapper as its cached ad. Otherwise the whole wrapper
+ * array goes to the custom load listener. SDK errors and null or empty lists end in
+ * notifyATLoadFail. The static helpers below only cast their arguments and read fields of the
+ * adapter or of this listener.
+ */
+package com.anythink.network.ks;
+
+import android.content.Context;
+
+import com.anythink.core.api.ATAdConst;
+import com.anythink.core.api.ATBiddingListener;
+import com.anythink.core.api.ATBiddingNotice;
+import com.anythink.core.api.ATBiddingResult;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.BaseAd;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+import com.anythink.network.adx.AdSlotBuilderUtil;
+import com.anythink.network.directly.DirectlyBuilderHelper;
+import com.anythink.network.directly.DirectlyHelper;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.onlineapi.OnlineApiHelper;
+import com.kwad.sdk.api.KsDrawAd;
+import com.kwad.sdk.api.KsLoadManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+final class KSATDrawLoadListener implements KsLoadManager.DrawAdListener {
+    /**
+     * Read only through getEncodedShorts and passed whole, with offset 0 and length 16, to
+     * AdApiHelper.decodeString as the failure message when no ads arrive.
+     */
+    private static final short[] encodedShorts = {2079, 2049, 2069, 2077, 2055, 2076, 2075, 2049, 2132, 2074, 2075, 2132, 2066,
+            2077, 2072, 2072};
+    /**
+     * Receives every result; the context field is handed to each KSATDrawAd wrapper.
+     */
+    final KSATAdapter adapter;
+    final Context context;
+
+    KSATDrawLoadListener(KSATAdapter kSATAdapter, Context context) {
+        this.adapter = kSATAdapter;
+        this.context = context;
+    }
+
+    @Override // com.kwad.sdk.api.KsLoadManager.DrawAdListener
+    public final void onError(int i, String str) {
+        KSATAdapter kSATAdapter = KSATDrawLoadListener.getAdapter(this);
+        // The SDK's numeric code is turned into the first notifyATLoadFail argument, while the
+        // SDK's own message is passed through unchanged as the second.
+        String str2 = SdkCallAdapter.getErrorMessage(i);
+        notifyLoadFail(kSATAdapter, str2, str);
+    }
+
+    @Override // com.kwad.sdk.api.KsLoadManager.DrawAdListener
+    public final void onDrawAdLoad(List<KsDrawAd> list) {
+        // A null list and an empty list both end in the same no-ad failure with the same code and
+        // message.
+        if (list != null) {
+            if (DirectlyHelper.size(list) != 0) {
+                ArrayList arrayList = new ArrayList();
+                Iterator iterator = KuaishouAdapterHelper.iterator(list);
+                // The loop leaves only through a return in its else branch, so every ad is wrapped
+                // before anything is reported.
+                while (true) {
+                    if (OnlineApiHelper.hasNext(iterator)) {
+                        KsDrawAd ksDrawAd = (KsDrawAd) KsAdHelper.next(iterator);
+                        AdSlotBuilderUtil.add(arrayList, new KSATDrawAd(KSATDrawLoadListener.getContext(this), ksDrawAd));
+                    } else {
+                        // The array is sized from the wrapper list, one entry per draw ad in list
+                        // order, so index 0 wraps the same KsDrawAd read at index 0 below.
+                        CustomNativeAd[] customNativeAdArr = (CustomNativeAd[]) SdkCallAdapter.toArray(arrayList, new CustomNativeAd[DirectlyHelper.size(arrayList)]);
+                        // A set flag selects the bidding path, and the load listener is then not
+                        // called.
+                        if (KSATDrawLoadListener.isFlag(KSATDrawLoadListener.getAdapter(this))) {
+                            KsDrawAd ksDrawAd2 = (KsDrawAd) DirectlyBuilderHelper.get(list, 0);
+                            // With no bidding listener, the wrapped ads are not passed on and the
+                            // method just returns.
+                            if (KSATDrawLoadListener.getBiddingListener(KSATDrawLoadListener.getAdapter(this)) != null) {
+                                double d = 0.0d;
+                                // If reading the price throws, the throwable goes to
+                                // AdApiHelper.handleError and the price stays 0.0, so a success
+                                // bid of 0.0 is still reported.
+                                try {
+                                    d = SdkCallAdapter.getPrice(ksDrawAd2);
+                                } catch (Throwable th) {
+                                    AdApiHelper.handleError(th);
+                                }
+                                // The notice wraps the same ad whose price is bid, tying later bid
+                                // notices to it.
+                                KSATBiddingNotice notice = new KSATBiddingNotice(ksDrawAd2);
+                                ATBiddingListener biddingListener = KSATDrawLoadListener.getBiddingListener(KSATDrawLoadListener.getAdapter(this));
+                                // The string passed with the bid is built from
+                                // KuaishouAdapterHelper.getDefaultText alone.
+                                StringBuilder builder = new StringBuilder();
+                                OnlineApiHelper.append(builder, KuaishouAdapterHelper.getDefaultText());
+                                notifyBiddingResult(biddingListener, KSATDrawLoadListener.createBiddingResult(d, OnlineApiHelper.builderToString(builder), notice, KSATDrawLoadListener.getCurrency()), customNativeAdArr[0]);
+                                return;
+                            } else {
+                                return;
+                            }
+                        } else if (KSATDrawLoadListener.getListener(KSATDrawLoadListener.getAdapter(this)) != null) {
+                            onCacheLoaded(KSATDrawLoadListener.getLoadListener(KSATDrawLoadListener.getAdapter(this)), customNativeAdArr);
+                            return;
+                        } else {
+                            return;
+                        }
+                    }
+                }
+            } else {
+                notifyLoadFail(KSATDrawLoadListener.getAdapter(this), AdApiHelper.getNoAdCode(), AdApiHelper.decodeString(getEncodedShorts(), 0, 16, 2164));
+            }
+        } else {
+            notifyLoadFail(KSATDrawLoadListener.getAdapter(this), AdApiHelper.getNoAdCode(), AdApiHelper.decodeString(getEncodedShorts(), 0, 16, 2164));
+        }
+    }
+
+    /**
+     * Same result as getLoadListener.
+     */
+    public static ATCustomLoadListener getListener(Object kSATAdapter) {
+        return KSATAdapter.getLoadListener((KSATAdapter) kSATAdapter);
+    }
+
+    public static void onCacheLoaded(Object aTCustomLoadListener, Object baseAdArr) {
+        ((ATCustomLoadListener) aTCustomLoadListener).onAdCacheLoaded((BaseAd[]) baseAdArr);
+    }
+
+    public static void notifyLoadFail(Object kSATAdapter, Object str, Object str2) {
+        ((KSATAdapter) kSATAdapter).notifyATLoadFail((String) str, (String) str2);
+    }
+
+    public static ATCustomLoadListener getLoadListener(Object kSATAdapter) {
+        return KSATAdapter.getLoadListener((KSATAdapter) kSATAdapter);
+    }
+
+    public static void notifyBiddingResult(Object aTBiddingListener, Object aTBiddingResult, Object baseAd) {
+        ((ATBiddingListener) aTBiddingListener).onC2SBiddingResultWithCache((ATBiddingResult) aTBiddingResult, (BaseAd) baseAd);
+    }
+
+    public static Context getContext(Object kSATAdapter$2) {
+        return ((KSATDrawLoadListener) kSATAdapter$2).context;
+    }
+
+    public static KSATAdapter getAdapter(Object kSATAdapter$2) {
+        return ((KSATDrawLoadListener) kSATAdapter$2).adapter;
+    }
+
+    /**
+     * Reads the adapter field that chooses between bidding and plain loading in onDrawAdLoad.
+     */
+    public static boolean isFlag(Object kSATAdapter) {
+        return ((KSATAdapter) kSATAdapter).g;
+    }
+
+    public static ATBiddingListener getBiddingListener(Object kSATAdapter) {
+        return ((KSATAdapter) kSATAdapter).mBiddingListener;
+    }
+
+    /**
+     * Always builds a success result; failures are reported only through notifyATLoadFail.
+     */
+    public static ATBiddingResult createBiddingResult(double d, Object str, Object aTBiddingNotice, Object currency) {
+        return ATBiddingResult.success(d, (String) str, (ATBiddingNotice) aTBiddingNotice, (ATAdConst.CURRENCY) currency);
+    }
+
+    public static ATAdConst.CURRENCY getCurrency() {
+        // Marks the bid price as RMB cents.
+        return ATAdConst.CURRENCY.RMB_CENT;
+    }
+
+    public static short[] getEncodedShorts() {
+        return encodedShorts;
+    }
+}

@@ -1,0 +1,228 @@
+/*
+ * Relays the three load events of a rewarded video ad (data loaded, load failed and cache loaded)
+ * from interface c to the ATCustomLoadListener held by the enclosing adapter. Each callback
+ * reaches the adapter through getAdapter and gets its listener from a static accessor on the
+ * adapter. It notifies only when that listener is non-null. The listener is fetched again through
+ * a second helper for the actual call. On a cache load the adapter's field d is refreshed from its
+ * field b before the listener is told. Every lookup goes through a guarded helper that may yield
+ * null.
+ */
+package com.anythink.network.onlineapi;
+
+import com.anythink.basead.c.e;
+import com.anythink.basead.d.b_2;
+import com.anythink.basead.d.f;
+import com.anythink.basead.e.c;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.BaseAd;
+import com.anythink.network.adx.AdSlotBuilderUtil;
+import com.anythink.network.gdt.AdApiBridge;
+import com.anythink.network.gdt.SdkBridgeUtils;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.kuaishou.SdkCallAdapter;
+import com.anythink.network.kuaishou.KuaishouAdapterHelper;
+import com.anythink.network.toutiao.ToutiaoHelper;
+
+import java.util.Map;
+
+// Each static helper only acts when its guard value has the expected sign;
+// otherwise it returns null or does nothing.
+final class OnlineApiRewardedVideoLoadCallback implements c {
+    /**
+     * The enclosing adapter; callbacks read it only through getAdapter, never directly.
+     */
+    final OnlineApiATRewardedVideoAdapter adapter;
+
+    OnlineApiRewardedVideoLoadCallback(OnlineApiATRewardedVideoAdapter outer) {
+        this.adapter = outer;
+    }
+
+    @Override
+    public final void onAdDataLoaded() {
+        ATCustomLoadListener unitGroupInfoGroupVal = getDataListener(getAdapter(this));
+
+        if (unitGroupInfoGroupVal != null) {
+            notifyDataLoaded(
+                    getDataCallbackListener(getAdapter(this))
+            );
+        }
+    }
+
+    /**
+     * Passes the error's a() as the code and b() as the message, in that order, to onAdLoadError.
+     */
+    @Override
+    public final void onAdLoadFailed(e adLoadError) {
+        ATCustomLoadListener unitGroupInfoGroupVal = getLoadFailListener(getAdapter(this));
+
+        if (unitGroupInfoGroupVal != null) {
+            notifyLoadError(
+                    getErrorListener(getAdapter(this)),
+                    getErrorCode(adLoadError),
+                    getErrorMessage(adLoadError)
+            );
+        }
+    }
+
+    @Override
+    public final void onAdCacheLoaded() {
+        OnlineApiATRewardedVideoAdapter androidContextContext = getAdapter(this);
+        // Runs on every cache-load event and overwrites any earlier d, so d is set before the
+        // listener's onAdCacheLoaded runs.
+        androidContextContext.d = toMap(getConfig(androidContextContext));
+
+        ATCustomLoadListener unitGroupInfoGroupVal1 = getCacheListener(getAdapter(this));
+
+        // The listener receives an empty BaseAd array, so no ad objects are handed over with the
+        // event.
+        if (unitGroupInfoGroupVal1 != null) {
+            notifyCacheLoaded(
+                    getCacheCallbackListener(getAdapter(this)),
+                    new BaseAd[0]);
+        }
+    }
+
+    /**
+     * Casts its argument to the adapter, so passing anything else throws ClassCastException when
+     * the guard passes.
+     */
+    public static ATCustomLoadListener getDataListener(Object o) {
+        int s = KuaishouAdapterHelper.computeFlag();
+        if (s >= 0) {
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
+        }
+        return null;
+    }
+
+    public static ATCustomLoadListener getDataCallbackListener(Object o) {
+        int s = AdApiHelper.getKeyMask();
+        if (s > 0) {
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
+        }
+        return null;
+    }
+
+    /**
+     * Both text arguments are cast to String and forwarded unchanged to onAdLoadError.
+     */
+    public static void notifyLoadError(Object aTCustomLoadListener, Object s, Object s2) {
+        int s3 = KuaishouAdapterHelper.computeFlag();
+        if (s3 >= 0) {
+            ((ATCustomLoadListener) aTCustomLoadListener).onAdLoadError((String) s, (String) s2);
+        }
+    }
+
+    /**
+     * Passes only on a negative guard value, unlike most helpers here.
+     */
+    public static ATCustomLoadListener getCacheListener(Object o) {
+        int s = ToutiaoHelper.getFlag();
+        if (s < 0) {
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
+        }
+        return null;
+    }
+
+    public static ATCustomLoadListener getLoadFailListener(Object o) {
+        int s = SdkCallAdapter.getSeed();
+        if (s <= 0) {
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
+        }
+        return null;
+    }
+
+    /**
+     * Casts its argument to ATCustomLoadListener before calling it, so the argument must be
+     * non-null when the guard passes.
+     */
+    public static void notifyDataLoaded(Object aTCustomLoadListener) {
+        int s = KsAdHelper.getSdkFlag();
+        if (s > 0) {
+            ((ATCustomLoadListener) aTCustomLoadListener).onAdDataLoaded();
+        }
+    }
+
+    /**
+     * Casts the value to b_2 and hands it to the static a of com.anythink.basead.b_2, which builds
+     * the map stored in d.
+     */
+    public static Map toMap(Object f) {
+        int s = AdSlotBuilderUtil.getFlag();
+        if (s >= 0) {
+            return com.anythink.basead.b_2.a((b_2) f);
+        }
+        return null;
+    }
+
+    /**
+     * Reads the adapter's field b, the source that toMap turns into a map.
+     */
+    public static f getConfig(Object o) {
+        int s = AdApiBridge.keyOffset();
+        if (s >= 0) {
+            return ((OnlineApiATRewardedVideoAdapter) o).b;
+        }
+        return null;
+    }
+
+    public static String getErrorMessage(Object adLoadError) {
+        int s = AdApiHelper.getKeyMask();
+        if (s >= 0) {
+            return ((e) adLoadError).b();
+        }
+        return null;
+    }
+
+    /**
+     * The array argument is cast to BaseAd[] before it reaches onAdCacheLoaded.
+     */
+    public static void notifyCacheLoaded(Object aTCustomLoadListener, Object adArr) {
+        int s = SdkBridgeUtils.getBaseGate();
+        if (s > 0) {
+            ((ATCustomLoadListener) aTCustomLoadListener).onAdCacheLoaded((BaseAd[]) adArr);
+        }
+    }
+
+    /**
+     * Unwraps this callback object to its outer adapter; a null return here would make the
+     * callers' listener lookups fail.
+     */
+    public static OnlineApiATRewardedVideoAdapter getAdapter(Object outer) {
+        int s = ToutiaoHelper.getFlag();
+        if (s <= 0) {
+            return ((OnlineApiRewardedVideoLoadCallback) outer).adapter;
+        }
+        return null;
+    }
+
+    public static ATCustomLoadListener getErrorListener(Object o) {
+        int s = AdApiHelper.getKeyMask();
+        if (s > 0) {
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
+        }
+        return null;
+    }
+
+    /**
+     * Returns the error's a() value, used as the code in onAdLoadFailed.
+     */
+    public static String getErrorCode(Object adLoadError) {
+        int s = KsAdHelper.getSdkFlag();
+        if (s >= 0) {
+            return ((e) adLoadError).a();
+        }
+        return null;
+    }
+
+    /**
+     * Used for the actual cache notification after getCacheListener has passed the null check.
+     */
+    public static ATCustomLoadListener getCacheCallbackListener(Object o) {
+        int s = AdSlotBuilderUtil.getFlag();
+        if (s >= 0) {
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,103 @@
+/*
+ * Bridges the end of a mediation SDK initialization to the Toutiao rewarded-video adapter that
+ * started it. On success it starts the ad load with the context and two maps captured at
+ * construction. If that load throws, or initialization fails, it reports a load failure to the
+ * adapter instead. Every step passes through static helpers that act or return a value only when
+ * an external flag meets its threshold.
+ */
+package com.anythink.network.toutiao;
+
+import android.content.Context;
+
+import com.anythink.core.api.MediationInitCallback;
+import com.anythink.network.directly.DirectlyHelper;
+import com.anythink.network.gdt.AdApiBridge;
+import com.anythink.network.gdt.AdApiHelper;
+import com.anythink.network.ks.KsAdHelper;
+import com.anythink.network.onlineapi.OnlineApiHelper;
+
+import java.util.Map;
+
+final class TTATRewardedVideoAdapterInitCallback implements MediationInitCallback {
+    /**
+     * Captured values: val$a is the context, val$b and val$c are the two maps forwarded as params
+     * and extras, and val$d is the adapter that gets results.
+     */
+    final Context val$a;
+    final Map val$b;
+    final Map val$c;
+    final TTATRewardedVideoAdapter val$d;
+
+    TTATRewardedVideoAdapterInitCallback(TTATRewardedVideoAdapter this$0, Context context, Map map, Map map2) {
+        this.val$d = this$0;
+        this.val$a = context;
+        this.val$b = map;
+        this.val$c = map2;
+    }
+
+    @Override // com.anythink.core.api.MediationInitCallback
+    public final void onSuccess() {
+        try {
+            // The arguments keep the order adapter, context, val$b, then val$c. Any Throwable from
+            // the load becomes a load failure rather than escaping the callback.
+            loadAd(getAdapter(this), getContext(this), getParams(this), getExtras(this));
+        } catch (Throwable e) {
+            com.anythink.network.toutiao.TTATRewardedVideoAdapter adapter = getAdapter(this);
+            String errorMessage = OnlineApiHelper.getErrorMessage(e);
+            notifyFail(adapter, AdApiHelper.getErrorCode(), errorMessage);
+        }
+    }
+
+    @Override // com.anythink.core.api.MediationInitCallback
+    public final void onFail(String s) {
+        // The initialization failure text is passed on unchanged, paired with the same error code
+        // used for load exceptions.
+        notifyFail(getAdapter(this), AdApiHelper.getErrorCode(), s);
+    }
+
+    // Starts the load on the adapter only when the helper's flag is positive.
+    public static void loadAd(Object adapter, Object context, Object params, Object extras) {
+        // When the flag is zero or negative, no load starts and nothing is reported to the
+        // adapter.
+        if (KsAdHelper.getFlag() > 0) {
+            com.anythink.network.toutiao.TTATRewardedVideoAdapter.loadAfterInit((com.anythink.network.toutiao.TTATRewardedVideoAdapter) adapter, (android.content.Context) context, (java.util.Map) params, (java.util.Map) extras);
+        }
+    }
+
+    // Reports the load failure only when the helper's flag is positive.
+    public static void notifyFail(Object adapter, Object errorCode, Object errorMessage) {
+        if (AdApiBridge.getFlag() > 0) {
+            ((com.anythink.network.toutiao.TTATRewardedVideoAdapter)adapter).notifyATLoadFail((java.lang.String)errorCode, (java.lang.String)errorMessage);
+        }
+    }
+
+    public static com.anythink.network.toutiao.TTATRewardedVideoAdapter getAdapter(Object callback) {
+        // The getters return null when their flag check fails. This check and getContext's accept
+        // zero, while getParams and getExtras need a positive flag.
+        if (DirectlyHelper.getFlag() >= 0) {
+            return ((com.anythink.network.toutiao.TTATRewardedVideoAdapterInitCallback)callback).val$d;
+        }
+        return null;
+    }
+
+    public static java.util.Map getExtras(Object callback) {
+        if (KsAdHelper.getFlag() > 0) {
+            return ((com.anythink.network.toutiao.TTATRewardedVideoAdapterInitCallback)callback).val$c;
+        }
+        return null;
+    }
+
+    public static android.content.Context getContext(Object callback) {
+        if (AdApiHelper.getFlag() >= 0) {
+            return ((com.anythink.network.toutiao.TTATRewardedVideoAdapterInitCallback)callback).val$a;
+        }
+        return null;
+    }
+
+    public static java.util.Map getParams(Object callback) {
+        if (KsAdHelper.getFlag() > 0) {
+            return ((com.anythink.network.toutiao.TTATRewardedVideoAdapterInitCallback)callback).val$b;
+        }
+        return null;
+    }
+}
