@@ -1,7 +1,7 @@
 /*
  * Banner adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the banner ad
  * from the unit config in serverExtra and loads it with AdxBannerLoadCallback, which stores the
- * ad's network info (b) and view (d) and attaches AdxBannerEventListener for the ad's events.
+ * ad's network info (networkInfo) and view (bannerView) and attaches AdxBannerEventListener for the ad's events.
  */
 package com.anythink.network.adx;
 
@@ -25,12 +25,12 @@ public class AdxATBannerAdapter extends CustomBannerAdapter {
     a_2 bannerAd;
     String placementId;
     /** Network info of the loaded ad; set by AdxBannerLoadCallback. */
-    Map<String, Object> b;
+    Map<String, Object> networkInfo;
     /** The banner view; set by AdxBannerLoadCallback once the ad is loaded. */
-    View d;
+    View bannerView;
 
     public static View getBannerView(AdxATBannerAdapter adapter) {
-        return adapter.d;
+        return adapter.bannerView;
     }
 
     public static a_2 getBannerAd(AdxATBannerAdapter adapter) {
@@ -56,17 +56,17 @@ public class AdxATBannerAdapter extends CustomBannerAdapter {
 
     @Override
     public View getBannerView() {
-        return d;
+        return bannerView;
     }
 
     @Override
     public Map<String, Object> getNetworkInfoMap() {
-        return b;
+        return networkInfo;
     }
 
     @Override
     public void destory() {
-        d = null;
+        bannerView = null;
         if (bannerAd != null) {
             bannerAd.a((a) null);
             bannerAd.b();

@@ -1,7 +1,7 @@
 /*
  * Interstitial adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the ad
- * (b) from the unit config in serverExtra and loads it with an AdxInterstitialLoadListener, which
- * stores the ad's network info (c); show gives the ad AdxInterstitialEventListener for its events
+ * (interstitialAd) from the unit config in serverExtra and loads it with an AdxInterstitialLoadListener, which
+ * stores the ad's network info (networkInfo); show gives the ad AdxInterstitialEventListener for its events
  * and shows it over the activity.
  */
 package com.anythink.network.adx;
@@ -24,9 +24,9 @@ import java.util.Map;
 public class AdxATInterstitialAdapter extends CustomInterstitialAdapter {
 
     String placementId;
-    d b;
+    d interstitialAd;
     /** Network info of the loaded ad; set by AdxInterstitialLoadListener. */
-    Map<String, Object> c;
+    Map<String, Object> networkInfo;
 
     public static ATCustomLoadListener getListenerFrom(AdxATInterstitialAdapter adapter) {
         return adapter.mLoadListener;
@@ -40,35 +40,35 @@ public class AdxATInterstitialAdapter extends CustomInterstitialAdapter {
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         // The unit config sits under the key the own-engine adapters share (see OnlineApiATAdapter).
         j config = (j) serverExtra.get(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431));
-        b = new d(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
-        placementId = b.d().offerId;
-        b.a(new AdxInterstitialLoadListener(this));
+        interstitialAd = new d(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
+        placementId = interstitialAd.d().offerId;
+        interstitialAd.a(new AdxInterstitialLoadListener(this));
     }
 
     @Override
     public boolean isAdReady() {
-        return b != null && b.c();
+        return interstitialAd != null && interstitialAd.c();
     }
 
     @Override
     public void show(Activity activity) {
-        if (b != null) {
-            b.a(new AdxInterstitialEventListener(this, b.d()));
-            b.a(activity);
+        if (interstitialAd != null) {
+            interstitialAd.a(new AdxInterstitialEventListener(this, interstitialAd.d()));
+            interstitialAd.a(activity);
         }
     }
 
     @Override
     public Map<String, Object> getNetworkInfoMap() {
-        return c;
+        return networkInfo;
     }
 
     @Override
     public void destory() {
-        if (b != null) {
-            b.a((a) null);
-            b.b();
-            b = null;
+        if (interstitialAd != null) {
+            interstitialAd.a((a) null);
+            interstitialAd.b();
+            interstitialAd = null;
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Rewarded-video adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the ad
- * (b) from the unit config in serverExtra and loads it with an AdxLoadCallback, which stores the
- * ad's network info (c); show gives the ad the rewarded-video show listener of
+ * (rewardedVideoAd) from the unit config in serverExtra and loads it with an AdxLoadCallback, which stores the
+ * ad's network info (networkInfo); show gives the ad the rewarded-video show listener of
  * OnlineApiATRewardedVideoAdapter and shows it over the activity.
  */
 package com.anythink.network.adx;
@@ -24,9 +24,9 @@ import java.util.Map;
 public class AdxATRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
     String placementId;
-    f b;
+    f rewardedVideoAd;
     /** Network info of the loaded ad; set by AdxLoadCallback. */
-    Map<String, Object> c;
+    Map<String, Object> networkInfo;
 
     public static ATCustomLoadListener loadListenerOf(AdxATRewardedVideoAdapter adapter) {
         return adapter.mLoadListener;
@@ -36,35 +36,35 @@ public class AdxATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         // The unit config sits under the key the own-engine adapters share (see OnlineApiATAdapter).
         j config = (j) serverExtra.get(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431));
-        b = new f(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
-        placementId = b.d().offerId;
-        b.a(new AdxLoadCallback(this));
+        rewardedVideoAd = new f(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
+        placementId = rewardedVideoAd.d().offerId;
+        rewardedVideoAd.a(new AdxLoadCallback(this));
     }
 
     @Override
     public boolean isAdReady() {
-        return b != null && b.c();
+        return rewardedVideoAd != null && rewardedVideoAd.c();
     }
 
     @Override
     public void show(Activity activity) {
-        if (b != null) {
-            b.a(OnlineApiATRewardedVideoAdapter.showListener(this));
-            b.a(activity);
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.a(OnlineApiATRewardedVideoAdapter.showListener(this));
+            rewardedVideoAd.a(activity);
         }
     }
 
     @Override
     public Map<String, Object> getNetworkInfoMap() {
-        return c;
+        return networkInfo;
     }
 
     @Override
     public void destory() {
-        if (b != null) {
-            b.a((a) null);
-            b.b();
-            b = null;
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.a((a) null);
+            rewardedVideoAd.b();
+            rewardedVideoAd = null;
         }
     }
 

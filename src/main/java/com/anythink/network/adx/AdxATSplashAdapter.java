@@ -1,7 +1,7 @@
 /*
- * Splash adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the ad (a_4)
+ * Splash adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the ad (splashAd)
  * from the unit config in serverExtra and loads it with an AdxSplashLoadCallback, which stores the
- * ad's network info (c); show passes the ad's show, click (recording its area), close, show
+ * ad's network info (networkInfo); show passes the ad's show, click (recording its area), close, show
  * failure and deeplink result to the splash event listener, as OnlineApiSplashEventListener does,
  * and shows the ad in the container.
  */
@@ -28,9 +28,9 @@ import java.util.Map;
 public class AdxATSplashAdapter extends CustomSplashAdapter {
 
     String placementId;
-    g a_4;
+    g splashAd;
     /** Network info of the loaded ad; set by AdxSplashLoadCallback. */
-    Map<String, Object> c;
+    Map<String, Object> networkInfo;
 
     public static ATCustomLoadListener loadListenerOf(AdxATSplashAdapter adapter) {
         return adapter.mLoadListener;
@@ -40,22 +40,22 @@ public class AdxATSplashAdapter extends CustomSplashAdapter {
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         // The unit config sits under the key the own-engine adapters share (see OnlineApiATAdapter).
         j config = (j) serverExtra.get(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431));
-        a_4 = new g(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
-        placementId = a_4.d().offerId;
-        a_4.a(new AdxSplashLoadCallback(this));
+        splashAd = new g(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
+        placementId = splashAd.d().offerId;
+        splashAd.a(new AdxSplashLoadCallback(this));
     }
 
     @Override
     public boolean isAdReady() {
-        return a_4 != null && a_4.c();
+        return splashAd != null && splashAd.c();
     }
 
     @Override
     public void show(Activity activity, ViewGroup container) {
-        if (a_4 == null) {
+        if (splashAd == null) {
             return;
         }
-        a_4.a(new a() {
+        splashAd.a(new a() {
             @Override
             public void onAdShow() {
                 if (mImpressListener != null) {
@@ -92,20 +92,20 @@ public class AdxATSplashAdapter extends CustomSplashAdapter {
                 }
             }
         });
-        a_4.a(container);
+        splashAd.a(container);
     }
 
     @Override
     public Map<String, Object> getNetworkInfoMap() {
-        return c;
+        return networkInfo;
     }
 
     @Override
     public void destory() {
-        if (a_4 != null) {
-            a_4.a((a) null);
-            a_4.b();
-            a_4 = null;
+        if (splashAd != null) {
+            splashAd.a((a) null);
+            splashAd.b();
+            splashAd = null;
         }
     }
 

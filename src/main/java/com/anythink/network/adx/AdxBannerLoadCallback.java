@@ -87,11 +87,11 @@ final class AdxBannerLoadCallback implements c {
     }
 
     /**
-     * Assigns the adapter's d field and returns the assigned view; onAdCacheLoaded reads it back
+     * Assigns the adapter's bannerView field and returns the assigned view; onAdCacheLoaded reads it back
      * through getBannerView.
      */
     public static View setBannerView(Object obj, Object obj2) {
-        return ((AdxATBannerAdapter) obj).d = (View) obj2;
+        return ((AdxATBannerAdapter) obj).bannerView = (View) obj2;
     }
 
     public static String errorCodeOf(Object obj) {
@@ -149,7 +149,7 @@ final class AdxBannerLoadCallback implements c {
         AdxATBannerAdapter adxATBannerAdapter = adapterOf(this);
         // The tracking map is stored on the adapter before the ad's listener is attached and its
         // view is taken.
-        adxATBannerAdapter.b = trackingMapOf(adOf(adxATBannerAdapter));
+        adxATBannerAdapter.networkInfo = trackingMapOf(adOf(adxATBannerAdapter));
         setAdListener(adOf(adapterOf(this)),
                 new AdxBannerEventListener(this, adInfoOf(adOf(adapterOf(this)))));
         AdxATBannerAdapter adxATBannerAdapter2 = adapterOf(this);

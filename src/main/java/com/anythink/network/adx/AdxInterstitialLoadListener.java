@@ -1,7 +1,7 @@
 /*
  * Forwards load callbacks from the ad source to the adapter's ATCustomLoadListener, and only when
- * the adapter has one. On cache load it first stores a map built from the adapter's b field into
- * the adapter's c field, then reports an empty BaseAd array. A failure passes the error's two
+ * the adapter has one. On cache load it first stores a map built from the adapter's interstitialAd field into
+ * the adapter's networkInfo field, then reports an empty BaseAd array. A failure passes the error's two
  * strings on as code and message. All the work goes through static helpers that take Object and
  * cast it, so an argument of the wrong type throws ClassCastException.
  */
@@ -39,8 +39,8 @@ final class AdxInterstitialLoadListener implements c {
 
     @Override
     public final void onAdCacheLoaded() {
-        // Runs before the listener check, so c is assigned even when no listener is present.
-        getAdapter(this).c = getParamsMap(getAdData(getAdapter(this)));
+        // Runs before the listener check, so networkInfo is assigned even when no listener is present.
+        getAdapter(this).networkInfo = getParamsMap(getAdData(getAdapter(this)));
         if (getCacheListener(getAdapter(this)) != null) {
             // A zero-length array is passed, so the listener receives no BaseAd objects.
             notifyCacheLoaded(getNotifyListener(getAdapter(this)), new BaseAd[0]);
@@ -112,6 +112,6 @@ final class AdxInterstitialLoadListener implements c {
     }
 
     public static d getAdData(Object object) {
-        return ((AdxATInterstitialAdapter) object).b;
+        return ((AdxATInterstitialAdapter) object).interstitialAd;
     }
 }

@@ -2,7 +2,7 @@
  * Forwards ad load events to the rewarded-video adapter's custom load listener. Each callback
  * reads the adapter given at construction, looks up its listener through a static accessor, and
  * calls the listener only when that lookup is non-null. On the cache-loaded path, a map built from
- * the adapter's b field is first written into its c field. Every accessor reads an int from
+ * the adapter's rewardedVideoAd field is first written into its networkInfo field. Every accessor reads an int from
  * another class and returns null or skips its call unless that value passes a sign test. An event
  * therefore reaches the listener only when both the lookup guard and the notify guard pass.
  */
@@ -26,8 +26,8 @@ import java.util.Map;
 final class AdxLoadCallback implements c {
 
     /**
-     * Set once in the constructor. It is the only state this callback holds: its b field is read,
-     * its c field is written and its listener is looked up.
+     * Set once in the constructor. It is the only state this callback holds: its rewardedVideoAd field is read,
+     * its networkInfo field is written and its listener is looked up.
      */
     final AdxATRewardedVideoAdapter adapter;
 
@@ -38,9 +38,9 @@ final class AdxLoadCallback implements c {
     @Override
     public final void onAdCacheLoaded() {
         AdxATRewardedVideoAdapter owner = getAdapter(this);
-        // The map is stored before the listener is notified, so c is already set when
+        // The map is stored before the listener is notified, so networkInfo is already set when
         // onAdCacheLoaded reaches the listener.
-        owner.c = toExtraMap(getAdInfo(owner));
+        owner.networkInfo = toExtraMap(getAdInfo(owner));
         if (getCacheCheckListener(getAdapter(this)) != null) {
             // An empty BaseAd array is passed, so no ad objects go to the listener with this
             // event.
@@ -76,13 +76,13 @@ final class AdxLoadCallback implements c {
 
     public static f getAdInfo(Object target) {
         int guard = KuaishouAdapterHelper.computeFlag();
-        if (guard >= 0) return ((AdxATRewardedVideoAdapter) target).b;
+        if (guard >= 0) return ((AdxATRewardedVideoAdapter) target).rewardedVideoAd;
         return null;
     }
 
     public static Map toExtraMap(Object target) {
         int guard = DirectlyHelper.getFlag();
-        // Builds the map by passing the adapter's b value, cast to b_2, to a static a method.
+        // Builds the map by passing the adapter's rewardedVideoAd value, cast to b_2, to a static a method.
         if (guard >= 0) return com.anythink.basead.b_2.a((b_2) target);
         return null;
     }

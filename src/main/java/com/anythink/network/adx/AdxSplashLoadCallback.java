@@ -2,8 +2,8 @@
  * Relays the three load outcomes of a splash ad request to the custom load listener held by the
  * AdxATSplashAdapter given at construction. Each callback looks the listener up through one static
  * helper and stops if that gives null. It then fetches the listener again through another helper
- * and hands the event over. The cache-loaded path first writes a map built from the adapter's a_4
- * into the adapter's field c.
+ * and hands the event over. The cache-loaded path first writes a map built from the adapter's splashAd
+ * into the adapter's field networkInfo.
  */
 package com.anythink.network.adx;
 
@@ -64,9 +64,9 @@ final class AdxSplashLoadCallback implements c {
     @Override
     public final void onAdCacheLoaded() {
         AdxATSplashAdapter splashAdapter = getAdapter(this);
-        // The map is stored before the listener is told, so the adapter's field c is already set
+        // The map is stored before the listener is told, so the adapter's field networkInfo is already set
         // when onAdCacheLoaded fires.
-        splashAdapter.c = toParamMap(getAdConfig(splashAdapter));
+        splashAdapter.networkInfo = toParamMap(getAdConfig(splashAdapter));
         ATCustomLoadListener loadListener = getCacheListener(getAdapter(this));
         if (loadListener != null) {
             // An empty BaseAd array is passed, so the listener gets the signal but no ad objects.
@@ -161,7 +161,7 @@ final class AdxSplashLoadCallback implements c {
 
     public static g getAdConfig(Object adapter) {
         if (AdSlotBuilderUtil.getFlag() > 0) {
-            return ((AdxATSplashAdapter) adapter).a_4;
+            return ((AdxATSplashAdapter) adapter).splashAd;
         }
         return null;
     }
@@ -175,7 +175,7 @@ final class AdxSplashLoadCallback implements c {
 
     /**
      * Casts its argument to b_2 and passes it to the static a() of com.anythink.basead.b_2; when
-     * the check fails the result is null, and the adapter's field c is set to null.
+     * the check fails the result is null, and the adapter's field networkInfo is set to null.
      */
     public static Map toParamMap(Object adConfig) {
         if (OnlineApiHelper.getFlag() > 0) {

@@ -36,12 +36,12 @@ public class GDTATAdapter extends CustomNativeAdapter {
     /**
      * Unit type from serverExtras.
      */
-    int e;
+    int unitType;
     /**
      * Video settings passed to each native ad: muted (1), detail page muted (1), longest video in
      * seconds.
      */
-    int f, g, h;
+    int videoMuted, detailPageMuted, maxVideoDuration;
     String slotId;
     final List<GDTATNativeExpressAd> expressAds = new ArrayList<>();
 
@@ -60,13 +60,13 @@ public class GDTATAdapter extends CustomNativeAdapter {
     }
 
     private void startLoad(Context context) {
-        if (e == UNIT_TYPE_EXPRESS) {
-            GDTATNativeExpressAd.load(context, slotId, h, expressAds, new GDTATAdapterLoadCallback(this));
+        if (unitType == UNIT_TYPE_EXPRESS) {
+            GDTATNativeExpressAd.load(context, slotId, maxVideoDuration, expressAds, new GDTATAdapterLoadCallback(this));
             return;
         }
         NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(context, slotId, new UnifiedNativeListener(this, context));
-        if (h > 0) {
-            KsAdHelper.setMaxVideoDuration(nativeUnifiedAD, h);
+        if (maxVideoDuration > 0) {
+            KsAdHelper.setMaxVideoDuration(nativeUnifiedAD, maxVideoDuration);
         }
         KsAdHelper.loadNativeData(nativeUnifiedAD, 1);
     }
@@ -74,10 +74,10 @@ public class GDTATAdapter extends CustomNativeAdapter {
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         slotId = ATInitMediation.getStringFromMap(serverExtra, GDTATRequestInfo.getPlacementIdKey());
-        e = ATInitMediation.getIntFromMap(serverExtra, "unit_type", 0);
-        f = ATInitMediation.getIntFromMap(serverExtra, AdApiHelper.getMutedKey(), 0);
-        g = ATInitMediation.getIntFromMap(serverExtra, "detail_page_muted", 0);
-        h = ATInitMediation.getIntFromMap(serverExtra, "max_video_duration", 0);
+        unitType = ATInitMediation.getIntFromMap(serverExtra, "unit_type", 0);
+        videoMuted = ATInitMediation.getIntFromMap(serverExtra, AdApiHelper.getMutedKey(), 0);
+        detailPageMuted = ATInitMediation.getIntFromMap(serverExtra, "detail_page_muted", 0);
+        maxVideoDuration = ATInitMediation.getIntFromMap(serverExtra, "max_video_duration", 0);
         GDTATInitManager.getInstance().initSDK(context, serverExtra, new GDTATAdapterInitCallback(this, context, serverExtra));
     }
 

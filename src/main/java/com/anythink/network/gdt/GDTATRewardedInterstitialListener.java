@@ -101,7 +101,7 @@ final class GDTATRewardedInterstitialListener implements UnifiedInterstitialADLi
 
     public static UnifiedInterstitialAD getInterstitialAd(Object adapter) {
         if (DirectlyHelper.getFlag() > 0) {
-            return ((GDTATRewardedVideoAdapter) adapter).b;
+            return ((GDTATRewardedVideoAdapter) adapter).interstitialAd;
         }
         return null;
     }

@@ -37,7 +37,7 @@ public class GDTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     private static final int UNIT_TYPE_FULL_SCREEN = 1;
 
     RewardVideoAD ad;
-    UnifiedInterstitialAD b;
+    UnifiedInterstitialAD interstitialAd;
     Map extras;
     /**
      * Set by the bidding entry: the loaded ad is reported as a bid.
@@ -92,9 +92,9 @@ public class GDTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
     private void startLoad(Context context) {
         if (unitType == UNIT_TYPE_FULL_SCREEN) {
-            b = new UnifiedInterstitialAD((Activity) context, slotId, new GDTATRewardedInterstitialListener(this));
-            SdkCallAdapter.setMediaListener(b, new GDTATRewardedInterstitialMediaListener(this));
-            AdApiBridge.loadAd(b);
+            interstitialAd = new UnifiedInterstitialAD((Activity) context, slotId, new GDTATRewardedInterstitialListener(this));
+            SdkCallAdapter.setMediaListener(interstitialAd, new GDTATRewardedInterstitialMediaListener(this));
+            AdApiBridge.loadAd(interstitialAd);
             return;
         }
         ad = new RewardVideoAD(context, slotId, new GDTATRewardVideoListener(this));
@@ -138,15 +138,15 @@ public class GDTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
         if (ad != null) {
             return AdApiBridge.isValid(ad);
         }
-        return b != null && SdkBridgeUtils.isInterstitialValid(b);
+        return interstitialAd != null && SdkBridgeUtils.isInterstitialValid(interstitialAd);
     }
 
     @Override
     public void show(Activity activity) {
         if (ad != null) {
             ad.showAD(activity);
-        } else if (b != null) {
-            KuaishouAdapterHelper.showFullScreenAd(b, activity);
+        } else if (interstitialAd != null) {
+            KuaishouAdapterHelper.showFullScreenAd(interstitialAd, activity);
         }
     }
 
@@ -158,7 +158,7 @@ public class GDTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     @Override
     public void destory() {
         ad = null;
-        b = null;
+        interstitialAd = null;
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Receives the ad SDK's unified native load results and hands them to the owning GDTATAdapter.
- * onADLoaded wraps each returned NativeUnifiedADData in a GDTATNativePatchAd when the adapter's e
- * field is 4, or in a GDTATNativeAd otherwise, passing along the adapter's f, g and h values. If
+ * onADLoaded wraps each returned NativeUnifiedADData in a GDTATNativePatchAd when the adapter's unitType
+ * field is 4, or in a GDTATNativeAd otherwise, passing along the adapter's videoMuted, detailPageMuted and maxVideoDuration values. If
  * the adapter's i flag is set, the last wrapped ad is reported as a client-side bidding result
  * priced in RMB cents; otherwise the whole array goes to the custom load listener as cached ads.
  * An empty load and onNoAD both end in notifyATLoadFail.
@@ -53,11 +53,11 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
     // The accessors below only act while their guard value holds; otherwise they return a default.
 
     public static int getRetryCount(Object o) {
-        // Returns the adapter's h, the last constructor argument of each wrapped ad, or 0 when
+        // Returns the adapter's maxVideoDuration, the last constructor argument of each wrapped ad, or 0 when
         // DirectlyHelper.level() is negative.
         int guard = DirectlyHelper.level();
         if (guard >= 0) {
-            return ((GDTATAdapter) o).h;
+            return ((GDTATAdapter) o).maxVideoDuration;
         }
         return 0;
     }
@@ -65,7 +65,7 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
     public static int getTimeout(Object o) {
         int guard = AdSlotBuilderUtil.salt();
         if (guard >= 0) {
-            return ((GDTATAdapter) o).f;
+            return ((GDTATAdapter) o).videoMuted;
         }
         return 0;
     }
@@ -82,10 +82,10 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
 
     public static int getPriority(Object o) {
         int guard = ToutiaoHelper.key();
-        // This guard is inverted: g is returned only when ToutiaoHelper.key() is zero or negative,
+        // This guard is inverted: detailPageMuted is returned only when ToutiaoHelper.key() is zero or negative,
         // and 0 otherwise.
         if (guard <= 0) {
-            return ((GDTATAdapter) o).g;
+            return ((GDTATAdapter) o).detailPageMuted;
         }
         return 0;
     }
@@ -171,10 +171,10 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
 
     public static int getState(Object o) {
         int guard = SdkCallAdapter.marker();
-        // Returns e only when SdkCallAdapter.marker() is negative; the default 0 never equals 4,
+        // Returns unitType only when SdkCallAdapter.marker() is negative; the default 0 never equals 4,
         // so every ad is then wrapped as a GDTATNativeAd.
         if (guard < 0) {
-            return ((GDTATAdapter) o).e;
+            return ((GDTATAdapter) o).unitType;
         }
         return 0;
     }
@@ -219,7 +219,7 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
             while (OnlineApiHelper.hasNext(nextIterator)) {
                 NativeUnifiedADData nextInterface = (NativeUnifiedADData) KsAdHelper.nextElement(nextIterator);
                 // The state is read again for every element, so one list can mix both wrapper
-                // kinds if e changes during the loop.
+                // kinds if unitType changes during the loop.
                 int state = getState(getAdapter(this));
                 if (state == 4) {
                     gDTATNativePatchAd = new GDTATNativePatchAd(getContext(this), nextInterface, getTimeout(getAdapter(this)), getPriority(getAdapter(this)), getRetryCount(getAdapter(this)));

@@ -35,15 +35,15 @@ public class KSATAdapter extends CustomNativeAdapter {
     /**
      * The context of the load; the ads are made with it.
      */
-    Context f;
+    Context adContext;
     /**
      * Video sound on, given to each native and feed ad.
      */
-    boolean c;
+    boolean videoSoundEnable;
     /**
      * Set by the bidding entry: the loaded ad is reported as a bid.
      */
-    boolean g;
+    boolean isBidding;
     /**
      * Unit type from serverExtras.
      */
@@ -83,17 +83,17 @@ public class KSATAdapter extends CustomNativeAdapter {
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        f = context;
+        adContext = context;
         slotId = ATInitMediation.getStringFromMap(serverExtra, KSATRequestInfo.slotIdKey());
         codeType = ATInitMediation.getIntFromMap(serverExtra, "unit_type", 0);
-        c = ATInitMediation.getIntFromMap(serverExtra, AdSlotBuilderUtil.decodeString(KSATSplashAdapterInitCallback.getShortTable(), 0, 11, 1420), 0) == 1;
+        videoSoundEnable = ATInitMediation.getIntFromMap(serverExtra, AdSlotBuilderUtil.decodeString(KSATSplashAdapterInitCallback.getShortTable(), 0, 11, 1420), 0) == 1;
         width = ATInitMediation.getIntFromMap(localExtra, AdApiHelper.decodeString(KSBidRequestInfo.getShorts(), 10, 9, 631), 0);
         KSATInitManager.getInstance().initSDK(context, serverExtra, new KSATAdapterInitCallback(this, serverExtra));
     }
 
     @Override
     public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
-        g = true;
+        isBidding = true;
         AdApiHelper.loadKsCustomAd(this, context, serverExtra, localExtra);
         return true;
     }
@@ -105,7 +105,7 @@ public class KSATAdapter extends CustomNativeAdapter {
 
     @Override
     public void destory() {
-        f = null;
+        adContext = null;
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Turns the outcome of an init callback into the adapter's next step: success starts a load with
- * the adapter's f, the captured map and its code type, and failure reports a load failure.
+ * the adapter's adContext, the captured map and its code type, and failure reports a load failure.
  */
 package com.anythink.network.ks;
 
@@ -30,6 +30,6 @@ final class KSATAdapterInitCallback implements MediationInitCallback {
     @Override
     public final void onSuccess() {
         KSATAdapter adapter = this.adapter;
-        adapter.startLoad(adapter.f, this.map, KSATAdapter.getCodeType(adapter));
+        adapter.startLoad(adapter.adContext, this.map, KSATAdapter.getCodeType(adapter));
     }
 }

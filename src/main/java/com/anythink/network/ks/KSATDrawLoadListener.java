@@ -157,7 +157,7 @@ final class KSATDrawLoadListener implements KsLoadManager.DrawAdListener {
      * Reads the adapter field that chooses between bidding and plain loading in onDrawAdLoad.
      */
     public static boolean isFlag(Object kSATAdapter) {
-        return ((KSATAdapter) kSATAdapter).g;
+        return ((KSATAdapter) kSATAdapter).isBidding;
     }
 
     public static ATBiddingListener getBiddingListener(Object kSATAdapter) {

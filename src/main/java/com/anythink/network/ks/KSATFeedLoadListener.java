@@ -1,7 +1,7 @@
 /*
  * Receives the Kuaishou feed-ad load callback and passes the outcome to the owning KSATAdapter. A
  * null or empty result is reported as a load failure. Otherwise each KsFeedAd is wrapped in a
- * KSATFeedAd and the wrappers are collected into an array. If the adapter's g flag is set, the
+ * KSATFeedAd and the wrappers are collected into an array. If the adapter's isBidding flag is set, the
  * result goes to its bidding listener as a client-side bid priced from the first ad in RMB cents;
  * otherwise the array goes to the custom load listener's cache callback. The static helpers read
  * adapter fields and cast their Object arguments for these calls.
@@ -62,7 +62,7 @@ final class KSATFeedLoadListener implements KsLoadManager.FeedAdListener {
         ArrayList linkedList = new ArrayList();
         Iterator it = KuaishouAdapterHelper.iteratorOf(list);
         while (OnlineApiHelper.hasNext(it)) {
-            // Each wrapper receives the adapter's c flag as read at this moment.
+            // Each wrapper receives the adapter's videoSoundEnable flag as read at this moment.
             AdSlotBuilderUtil.add(linkedList, new KSATFeedAd(this.context, (KsFeedAd) KsAdHelper.nextItem(it), adapterCFlag(getAdapter(this))));
         }
         // The target array is sized to the wrapper count, so toArray fills it exactly.
@@ -116,11 +116,11 @@ final class KSATFeedLoadListener implements KsLoadManager.FeedAdListener {
     }
 
     public static boolean adapterCFlag(Object obj) {
-        return ((KSATAdapter) obj).c;
+        return ((KSATAdapter) obj).videoSoundEnable;
     }
 
     public static boolean adapterGFlag(Object obj) {
-        return ((KSATAdapter) obj).g;
+        return ((KSATAdapter) obj).isBidding;
     }
 
     public static ATCustomLoadListener getCustomLoadListener(Object obj) {

@@ -1,7 +1,7 @@
 /*
  * Receives the result of a native ad request for KSATAdapter and reports it through the adapter's
  * listeners. onNativeAdLoad wraps each returned KsNativeAd in a KSATNativeAd. When the adapter's
- * bidding flag g is set, it then sends a bid result built from the first ad; otherwise it delivers
+ * bidding flag isBidding is set, it then sends a bid result built from the first ad; otherwise it delivers
  * all wrapped ads as a cache load. A null or empty list and onError both end in the adapter's
  * notifyATLoadFail. The static helpers cast untyped arguments and read adapter state, so passing
  * the wrong type throws ClassCastException.
@@ -93,7 +93,7 @@ final class KSATNativeLoadListener implements KsLoadManager.NativeAdListener {
 
     public static boolean isCached(Object adapter) {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            return ((KSATAdapter) adapter).c;
+            return ((KSATAdapter) adapter).videoSoundEnable;
         }
         return false;
     }
@@ -149,7 +149,7 @@ final class KSATNativeLoadListener implements KsLoadManager.NativeAdListener {
 
     public static boolean isBidding(Object adapter) {
         if (AdApiBridge.keyOffset() >= 0) {
-            return ((KSATAdapter) adapter).g;
+            return ((KSATAdapter) adapter).isBidding;
         }
         return false;
     }
@@ -196,7 +196,7 @@ final class KSATNativeLoadListener implements KsLoadManager.NativeAdListener {
             Iterator iterator = KuaishouAdapterHelper.iteratorOf(list);
             while (OnlineApiHelper.hasNext(iterator)) {
                 KsNativeAd ad = (KsNativeAd) KsAdHelper.nextElement(iterator);
-                // Every ad gets the same context and the adapter's c flag, which is read again for
+                // Every ad gets the same context and the adapter's videoSoundEnable flag, which is read again for
                 // each element.
                 AdSlotBuilderUtil.add(nativeAds,
                         new KSATNativeAd(getContext(this), ad, isCached(getAdapter(this))));

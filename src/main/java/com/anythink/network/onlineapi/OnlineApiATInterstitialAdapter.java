@@ -1,7 +1,7 @@
 /*
  * Interstitial adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the ad
- * (b) from the unit config in serverExtra and loads it with OnlineApiInterstitialLoadCallback,
- * which stores the ad's network info (d_3); show gives the ad OnlineApiInterstitialEventListener for
+ * (interstitialAd) from the unit config in serverExtra and loads it with OnlineApiInterstitialLoadCallback,
+ * which stores the ad's network info (networkInfo); show gives the ad OnlineApiInterstitialEventListener for
  * its events and shows it over the activity.
  */
 package com.anythink.network.onlineapi;
@@ -23,9 +23,9 @@ import java.util.Map;
 public class OnlineApiATInterstitialAdapter extends CustomInterstitialAdapter {
 
     String placementId;
-    d b;
+    d interstitialAd;
     /** Network info of the loaded ad; set by OnlineApiInterstitialLoadCallback. */
-    Map<String, Object> d_3;
+    Map<String, Object> networkInfo;
 
     public static CustomInterstitialEventListener getListener(OnlineApiATInterstitialAdapter adapter) {
         return adapter.mImpressListener;
@@ -39,35 +39,35 @@ public class OnlineApiATInterstitialAdapter extends CustomInterstitialAdapter {
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         // The unit config sits under the same key as OnlineApiATAdapter's.
         j config = (j) serverExtra.get(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431));
-        b = new d(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
-        placementId = b.d().offerId;
-        b.a(new OnlineApiInterstitialLoadCallback(this));
+        interstitialAd = new d(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
+        placementId = interstitialAd.d().offerId;
+        interstitialAd.a(new OnlineApiInterstitialLoadCallback(this));
     }
 
     @Override
     public boolean isAdReady() {
-        return b != null && b.c();
+        return interstitialAd != null && interstitialAd.c();
     }
 
     @Override
     public void show(Activity activity) {
-        if (b != null) {
-            b.a(new OnlineApiInterstitialEventListener(this));
-            b.a(activity);
+        if (interstitialAd != null) {
+            interstitialAd.a(new OnlineApiInterstitialEventListener(this));
+            interstitialAd.a(activity);
         }
     }
 
     @Override
     public Map<String, Object> getNetworkInfoMap() {
-        return d_3;
+        return networkInfo;
     }
 
     @Override
     public void destory() {
-        if (b != null) {
-            b.a((a) null);
-            b.b();
-            b = null;
+        if (interstitialAd != null) {
+            interstitialAd.a((a) null);
+            interstitialAd.b();
+            interstitialAd = null;
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Rewarded-video adapter over the mediation SDK's own ad engine. loadCustomNetworkAd builds the ad
- * (b) from the unit config in serverExtra and loads it with OnlineApiRewardedVideoLoadCallback,
- * which stores the ad's network info (d); show gives the ad the listener of showListener and shows
+ * (rewardedVideoAd) from the unit config in serverExtra and loads it with OnlineApiRewardedVideoLoadCallback,
+ * which stores the ad's network info (networkInfo); show gives the ad the listener of showListener and shows
  * it over the activity.
  */
 package com.anythink.network.onlineapi;
@@ -23,9 +23,9 @@ import java.util.Map;
 public class OnlineApiATRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
     String placementId;
-    f b;
+    f rewardedVideoAd;
     /** Network info of the loaded ad; set by OnlineApiRewardedVideoLoadCallback. */
-    Map<String, Object> d;
+    Map<String, Object> networkInfo;
 
     public static ATCustomLoadListener loadListenerOf(OnlineApiATRewardedVideoAdapter adapter) {
         return adapter.mLoadListener;
@@ -94,35 +94,35 @@ public class OnlineApiATRewardedVideoAdapter extends CustomRewardVideoAdapter {
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         // The unit config sits under the same key as OnlineApiATAdapter's.
         j config = (j) serverExtra.get(AdApiHelper.decode(OnlineApiATAdapter.getEncodedTable(), 27, 13, 2431));
-        b = new f(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
-        placementId = b.d().offerId;
-        b.a(new OnlineApiRewardedVideoLoadCallback(this));
+        rewardedVideoAd = new f(context, b_2.a.ONLINE_API_OFFER_REQUEST_TYPE, config);
+        placementId = rewardedVideoAd.d().offerId;
+        rewardedVideoAd.a(new OnlineApiRewardedVideoLoadCallback(this));
     }
 
     @Override
     public boolean isAdReady() {
-        return b != null && b.c();
+        return rewardedVideoAd != null && rewardedVideoAd.c();
     }
 
     @Override
     public void show(Activity activity) {
-        if (b != null) {
-            b.a(showListener(this));
-            b.a(activity);
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.a(showListener(this));
+            rewardedVideoAd.a(activity);
         }
     }
 
     @Override
     public Map<String, Object> getNetworkInfoMap() {
-        return d;
+        return networkInfo;
     }
 
     @Override
     public void destory() {
-        if (b != null) {
-            b.a((a) null);
-            b.b();
-            b = null;
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.a((a) null);
+            rewardedVideoAd.b();
+            rewardedVideoAd = null;
         }
     }
 

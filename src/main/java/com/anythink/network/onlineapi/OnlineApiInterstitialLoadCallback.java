@@ -2,7 +2,7 @@
  * Relays an ad loader's load-progress callbacks to the custom load listener of the owning
  * interstitial adapter. Each callback fetches that listener through guarded static helpers and,
  * when the listener is non-null, forwards an error, a data-loaded or a cache-loaded notice. The
- * cache callback first stores a map built from the adapter's field b into its field d_3. The
+ * cache callback first stores a map built from the adapter's field interstitialAd into its field networkInfo. The
  * presence check and the notify call fetch the listener through different helpers, so two separate
  * guard values are involved in each delivery.
  */
@@ -48,9 +48,9 @@ final class OnlineApiInterstitialLoadCallback implements c {
     @Override // com.anythink.basead.e.c
     public final void onAdCacheLoaded() {
         OnlineApiATInterstitialAdapter onlineApiATInterstitialAdapter = getAdapter(this);
-        // d_3 is assigned before the listener is notified, so it already holds the converted
+        // networkInfo is assigned before the listener is notified, so it already holds the converted
         // config when onAdCacheLoaded runs.
-        onlineApiATInterstitialAdapter.d_3 = toMap(getAdConfig(onlineApiATInterstitialAdapter));
+        onlineApiATInterstitialAdapter.networkInfo = toMap(getAdConfig(onlineApiATInterstitialAdapter));
         if (getListener4(getAdapter(this)) != null) {
             // An empty BaseAd array is passed, so no ad objects are handed to the listener with
             // this notice.
@@ -162,8 +162,8 @@ final class OnlineApiInterstitialLoadCallback implements c {
     public static d getAdConfig(Object obj) {
         int flag = SdkBridgeUtils.getBaseGate();
         if (flag >= 0) {
-            // Returns the adapter's field b as the config object that toMap converts.
-            return ((OnlineApiATInterstitialAdapter) obj).b;
+            // Returns the adapter's field interstitialAd as the config object that toMap converts.
+            return ((OnlineApiATInterstitialAdapter) obj).interstitialAd;
         }
         return null;
     }
@@ -171,7 +171,7 @@ final class OnlineApiInterstitialLoadCallback implements c {
     public static Map toMap(Object obj) {
         int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
-            // The d value is cast to b_2 before conversion, so a config that is not a b_2 throws
+            // The interstitialAd value is cast to b_2 before conversion, so a config that is not a b_2 throws
             // ClassCastException.
             return com.anythink.basead.b_2.a((b_2) obj);
         }

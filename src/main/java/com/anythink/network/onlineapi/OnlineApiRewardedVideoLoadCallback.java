@@ -3,8 +3,8 @@
  * from interface c to the ATCustomLoadListener held by the enclosing adapter. Each callback
  * reaches the adapter through getAdapter and gets its listener from a static accessor on the
  * adapter. It notifies only when that listener is non-null. The listener is fetched again through
- * a second helper for the actual call. On a cache load the adapter's field d is refreshed from its
- * field b before the listener is told. Every lookup goes through a guarded helper that may yield
+ * a second helper for the actual call. On a cache load the adapter's field networkInfo is refreshed from its
+ * field rewardedVideoAd before the listener is told. Every lookup goes through a guarded helper that may yield
  * null.
  */
 package com.anythink.network.onlineapi;
@@ -68,9 +68,9 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
     @Override
     public final void onAdCacheLoaded() {
         OnlineApiATRewardedVideoAdapter androidContextContext = getAdapter(this);
-        // Runs on every cache-load event and overwrites any earlier d, so d is set before the
+        // Runs on every cache-load event and overwrites any earlier networkInfo, so networkInfo is set before the
         // listener's onAdCacheLoaded runs.
-        androidContextContext.d = toMap(getConfig(androidContextContext));
+        androidContextContext.networkInfo = toMap(getConfig(androidContextContext));
 
         ATCustomLoadListener unitGroupInfoGroupVal1 = getCacheListener(getAdapter(this));
 
@@ -156,12 +156,12 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
     }
 
     /**
-     * Reads the adapter's field b, the source that toMap turns into a map.
+     * Reads the adapter's field rewardedVideoAd, the source that toMap turns into a map.
      */
     public static f getConfig(Object o) {
         int s = AdApiBridge.keyOffset();
         if (s >= 0) {
-            return ((OnlineApiATRewardedVideoAdapter) o).b;
+            return ((OnlineApiATRewardedVideoAdapter) o).rewardedVideoAd;
         }
         return null;
     }

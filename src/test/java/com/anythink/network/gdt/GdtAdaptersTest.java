@@ -386,7 +386,7 @@ public class GdtAdaptersTest {
             return ((GDTATInterstitialAdapter) adapter).interstitialAD;
         } else if (adapter instanceof GDTATRewardedVideoAdapter) {
             GDTATRewardedVideoAdapter reward = (GDTATRewardedVideoAdapter) adapter;
-            return reward.ad != null ? reward.ad : reward.b;
+            return reward.ad != null ? reward.ad : reward.interstitialAd;
         }
         return ((GDTATSplashAdapter) adapter).splashAD;
     }
