@@ -25,14 +25,14 @@ final class GDTATInterstitialConfirmListener implements DownloadConfirmListener 
     public final void onDownloadConfirm(final Activity activity, final int scenes, final String appInfoUrl, final DownloadConfirmCallBack confirmCallBack) {
         // With no event listener the request is dropped, and the SDK's confirmCallBack is neither
         // called nor stored here.
-        if (getListener((GDTATInterstitialAdapter)getAdapter(getOuter(this))) != null) {
+        if (getListener(getAdapter(getOuter(this))) != null) {
             final GDTDownloadFirmInfo gdtDownloadFirmInfo = new GDTDownloadFirmInfo();
             gdtDownloadFirmInfo.appInfoUrl = appInfoUrl;
             gdtDownloadFirmInfo.scenes = scenes;
             gdtDownloadFirmInfo.confirmCallBack = confirmCallBack;
             // The listener is looked up again here rather than reused from the check above, and
             // the Activity is passed on as its Context.
-            notifyDownloadConfirm(getConfirmListener((GDTATInterstitialAdapter)getAdapter(getOuter(this))), activity, gdtDownloadFirmInfo);
+            notifyDownloadConfirm(getConfirmListener(getAdapter(getOuter(this))), activity, gdtDownloadFirmInfo);
         }
     }
 

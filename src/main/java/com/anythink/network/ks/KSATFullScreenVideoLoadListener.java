@@ -36,10 +36,10 @@ final class KSATFullScreenVideoLoadListener implements KsLoadManager.FullScreenV
     /**
      * 所属的插屏适配器。
      */
-    final KSATInterstitialAdapter this$0;
+    final KSATInterstitialAdapter adapter;
 
     KSATFullScreenVideoLoadListener(KSATInterstitialAdapter kSATInterstitialAdapter) {
-        this.this$0 = kSATInterstitialAdapter;
+        this.adapter = kSATInterstitialAdapter;
     }
 
     /**
@@ -49,7 +49,7 @@ final class KSATFullScreenVideoLoadListener implements KsLoadManager.FullScreenV
     public final void onError(int errorIndex, String detail) {
         // notifyATLoadFail takes string codes, so an errorIndex of -1 is passed as "-1".
         String errorStr = String.valueOf(errorIndex);
-        KSATInterstitialAdapter ksatInterstitialAdapter = this$0;
+        KSATInterstitialAdapter ksatInterstitialAdapter = adapter;
         ksatInterstitialAdapter.notifyATLoadFail(errorStr, detail);
     }
 
@@ -58,7 +58,7 @@ final class KSATFullScreenVideoLoadListener implements KsLoadManager.FullScreenV
      */
     @Override
     public final void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list) {
-        KSATInterstitialAdapter kSATInterstitialAdapter = this$0;
+        KSATInterstitialAdapter kSATInterstitialAdapter = adapter;
         KsFullScreenVideoAd loadedAd = null;
         // A null or empty list leaves loadedAd null, and any ads after the first are ignored.
         if (list != null && list.size() > 0) {
@@ -68,31 +68,31 @@ final class KSATFullScreenVideoLoadListener implements KsLoadManager.FullScreenV
         // then fails below.
         kSATInterstitialAdapter.fullScreenVideoAd = loadedAd;
 
-        KsFullScreenVideoAd ad = this$0.fullScreenVideoAd;
+        KsFullScreenVideoAd ad = adapter.fullScreenVideoAd;
         // This value is the failure code in both failure paths.
         String tag = AdApiHelper.loadErrorCode();
         if (ad == null) {
-            this$0.notifyATLoadFail(tag, DirectlyHelper.decode(shortTable, 0, 45, 2993));
+            adapter.notifyATLoadFail(tag, DirectlyHelper.decode(shortTable, 0, 45, 2993));
             return;
         }
 
         // In a bidding request the price is reported instead of onAdCacheLoaded.
-        if (this$0.isBiddingRequest) {
+        if (adapter.isBiddingRequest) {
             // 竞价请求：把广告价格回传给竞价监听
-            ATBiddingListener biddingListener = this$0.mBiddingListener;
+            ATBiddingListener biddingListener = adapter.mBiddingListener;
             if (biddingListener == null) {
-                this$0.notifyATLoadFail(tag, ToutiaoHelper.decode(shortTable, 45, 49, 2044));
+                adapter.notifyATLoadFail(tag, ToutiaoHelper.decode(shortTable, 45, 49, 2044));
                 return;
             }
             // If getECPM throws, the price stays 0.0 and the bid still reports success.
             double price = 0.0;
             try {
-                price = this$0.fullScreenVideoAd.getECPM();
+                price = adapter.fullScreenVideoAd.getECPM();
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-            KSATBiddingNotice kSATBiddingNotice = new KSATBiddingNotice(this$0.fullScreenVideoAd);
-            ATBiddingListener resultListener = this$0.mBiddingListener;
+            KSATBiddingNotice kSATBiddingNotice = new KSATBiddingNotice(adapter.fullScreenVideoAd);
+            ATBiddingListener resultListener = adapter.mBiddingListener;
             StringBuilder builder = new StringBuilder();
             builder.append(KuaishouAdapterHelper.biddingToken());
             // The price is in RMB cents, and the notice object keeps the loaded ad.
@@ -103,7 +103,7 @@ final class KSATFullScreenVideoLoadListener implements KsLoadManager.FullScreenV
         }
 
         // In a normal load, nothing is notified when no load listener is set.
-        ATCustomLoadListener loadListener = KSATInterstitialAdapter.getLoadListener(this$0);
+        ATCustomLoadListener loadListener = KSATInterstitialAdapter.getLoadListener(adapter);
         if (loadListener != null) {
             loadListener.onAdCacheLoaded(new BaseAd[0]);
         }
@@ -117,9 +117,9 @@ final class KSATFullScreenVideoLoadListener implements KsLoadManager.FullScreenV
             List<KsFullScreenVideoAd> list) {
         // This callback never reads the list or the stored ad, and it only signals that data has
         // loaded.
-        ATCustomLoadListener loadListenerForResult = KSATInterstitialAdapter.getLoadListener(this$0);
+        ATCustomLoadListener loadListenerForResult = KSATInterstitialAdapter.getLoadListener(adapter);
         if (loadListenerForResult != null) {
-            KSATInterstitialAdapter.getLoadListener(this$0).onAdDataLoaded();
+            KSATInterstitialAdapter.getLoadListener(adapter).onAdDataLoaded();
         }
     }
 }

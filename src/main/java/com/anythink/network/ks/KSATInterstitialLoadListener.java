@@ -35,15 +35,15 @@ final class KSATInterstitialLoadListener implements KsLoadManager.InterstitialAd
      * Adapter whose fields and listeners every callback reads and writes; the constructor sets it
      * once.
      */
-    final KSATInterstitialAdapter this$0;
+    final KSATInterstitialAdapter adapter;
 
     KSATInterstitialLoadListener(KSATInterstitialAdapter kSATInterstitialAdapter) {
-        this.this$0 = kSATInterstitialAdapter;
+        this.adapter = kSATInterstitialAdapter;
     }
 
     @Override
     public final void onError(int i, String str) {
-        KSATInterstitialAdapter kSATInterstitialAdapter = this.this$0;
+        KSATInterstitialAdapter kSATInterstitialAdapter = this.adapter;
         // The numeric SDK code is turned into a string for the failure report, while the SDK's
         // message is passed through unchanged.
         String str2 = SdkCallAdapter.toErrorString(i);
@@ -53,7 +53,7 @@ final class KSATInterstitialLoadListener implements KsLoadManager.InterstitialAd
     @Override
     public final void onInterstitialAdLoad(List<KsInterstitialAd> list) {
         KsInterstitialAd ksInterstitialAd = null;
-        KSATInterstitialAdapter adapter = this.this$0;
+        KSATInterstitialAdapter adapter = this.adapter;
         // Only the first ad of the list is used; a null or empty list leaves ksAd null, which the
         // check below reports as a failure.
         if (list != null && DirectlyHelper.size(list) > 0) {
@@ -62,30 +62,30 @@ final class KSATInterstitialLoadListener implements KsLoadManager.InterstitialAd
         // ksAd is overwritten on every load, so a load that returns no ad also clears any
         // previously stored ad.
         adapter.ksAd = ksInterstitialAd;
-        KsInterstitialAd loadedAd = this.this$0.ksAd;
+        KsInterstitialAd loadedAd = this.adapter.ksAd;
         String errorCode = AdApiHelper.getErrorCode();
         if (loadedAd == null) {
-            this.this$0.notifyATLoadFail(errorCode,
+            this.adapter.notifyATLoadFail(errorCode,
                     DirectlyHelper.decodeString(ENCODED_MESSAGES, 0, 42, 2505));
             return;
         }
         // In client-side bidding the ad is not reported as cached here; the bidding listener gets
         // the result instead, and a missing listener fails the load.
-        if (this.this$0.isBiddingRequest) {
-            if (this.this$0.mBiddingListener == null) {
-                this.this$0.notifyATLoadFail(errorCode,
+        if (this.adapter.isBiddingRequest) {
+            if (this.adapter.mBiddingListener == null) {
+                this.adapter.notifyATLoadFail(errorCode,
                         SdkCallAdapter.decodeString(ENCODED_MESSAGES, 42, 46, 3089));
                 return;
             }
             // If reading the eCPM throws, the bid still goes out with a price of 0.0 in RMB cents.
             double d = 0.0d;
             try {
-                d = SdkCallAdapter.getEcpm(this.this$0.ksAd);
+                d = SdkCallAdapter.getEcpm(this.adapter.ksAd);
             } catch (Throwable th) {
                 AdApiHelper.printStackTrace(th);
             }
-            KSATBiddingNotice notice = new KSATBiddingNotice(this.this$0.ksAd);
-            ATBiddingListener biddingListener = this.this$0.mBiddingListener;
+            KSATBiddingNotice notice = new KSATBiddingNotice(this.adapter.ksAd);
+            ATBiddingListener biddingListener = this.adapter.mBiddingListener;
             StringBuilder builder = new StringBuilder();
             // The bid token comes from KuaishouAdapterHelper's bidding token; the second argument
             // to onC2SBiddingResultWithCache is null.
@@ -96,17 +96,17 @@ final class KSATInterstitialLoadListener implements KsLoadManager.InterstitialAd
         }
         // The load listener may be absent, so it is checked before an empty BaseAd array is
         // reported as cached.
-        ATCustomLoadListener cacheListener = KSATInterstitialAdapter.getLoadListener(this.this$0);
+        ATCustomLoadListener cacheListener = KSATInterstitialAdapter.getLoadListener(this.adapter);
         if (cacheListener != null) {
-            KSATInterstitialAdapter.getLoadListener(this.this$0).onAdCacheLoaded(new BaseAd[0]);
+            KSATInterstitialAdapter.getLoadListener(this.adapter).onAdCacheLoaded(new BaseAd[0]);
         }
     }
 
     @Override
     public final void onRequestResult(int i) {
-        ATCustomLoadListener listener = KSATInterstitialAdapter.getLoadListener(this.this$0);
+        ATCustomLoadListener listener = KSATInterstitialAdapter.getLoadListener(this.adapter);
         if (listener != null) {
-            KSATInterstitialAdapter.getLoadListener(this.this$0).onAdDataLoaded();
+            KSATInterstitialAdapter.getLoadListener(this.adapter).onAdDataLoaded();
         }
     }
 }

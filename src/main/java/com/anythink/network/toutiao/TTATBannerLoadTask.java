@@ -37,23 +37,23 @@ final class TTATBannerLoadTask implements Runnable {
             2496, 2517, 1783, 1791, 1790, 1779, 1787, 1733, 1769, 1779, 1760, 1791, 2920, 1736, 1734, 1754, 1788, 1748,
             1738, 1735, 1751, 1739, 3050, 3044, 3064, 3038, 3049, 3044, 3048, 3046, 3049, 3061};
 
-    final TTATBannerAdapter this$0;
+    final TTATBannerAdapter adapter;
 
-    final Map val$configMap;
+    final Map configMap;
 
-    final Map val$extraMap;
+    final Map extraMap;
 
-    final Context val$context;
+    final Context context;
 
     /**
      * Captures the adapter and the three request inputs; run reads them only through the static
      * getters below.
      */
     TTATBannerLoadTask(TTATBannerAdapter paramTTATBannerAdapter, Map paramMap1, Map paramMap2, Context paramContext) {
-        this.this$0 = paramTTATBannerAdapter;
-        this.val$configMap = paramMap1;
-        this.val$extraMap = paramMap2;
-        this.val$context = paramContext;
+        this.adapter = paramTTATBannerAdapter;
+        this.configMap = paramMap1;
+        this.extraMap = paramMap2;
+        this.context = paramContext;
     }
 
     // Each accessor below only reads its value when the helper's check value allows it, else returns the fallback.
@@ -83,7 +83,7 @@ final class TTATBannerLoadTask implements Runnable {
 
     public static Map getConfigMap(Object task) {
         if (AdApiHelper.checkValue() >= 0) {
-            return ((TTATBannerLoadTask) task).val$configMap;
+            return ((TTATBannerLoadTask) task).configMap;
         }
         return null;
     }
@@ -97,7 +97,7 @@ final class TTATBannerLoadTask implements Runnable {
 
     public static Map getExtraMap(Object task) {
         if (AdApiBridge.checkValue() >= 0) {
-            return ((TTATBannerLoadTask) task).val$extraMap;
+            return ((TTATBannerLoadTask) task).extraMap;
         }
         return null;
     }
@@ -113,14 +113,14 @@ final class TTATBannerLoadTask implements Runnable {
 
     public static Context getContext(Object task) {
         if (AdApiBridge.checkValue() >= 0) {
-            return ((TTATBannerLoadTask) task).val$context;
+            return ((TTATBannerLoadTask) task).context;
         }
         return null;
     }
 
     public static TTATBannerAdapter getAdapter(Object task) {
         if (DirectlyHelper.checkValue() >= 0) {
-            return ((TTATBannerLoadTask) task).this$0;
+            return ((TTATBannerLoadTask) task).adapter;
         }
         return null;
     }

@@ -28,16 +28,16 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
      * Bidding flag captured at construction; getFlag reads it and onNativeExpressAdLoad forwards
      * it as the isBidding argument.
      */
-    final boolean val$isBidding;
+    final boolean isBidding;
 
     TTATDrawExpressLoadListener(final TTATNativeLoadTask outer, final boolean isBidding) {
         this$1 = outer;
-        val$isBidding = isBidding;
+        this.isBidding = isBidding;
     }
 
     // Each accessor below only does its work when its state check passes; otherwise it yields the default value.
     public static boolean getFlag(final Object object) {
-        // Returns val$isBidding only when KsAdHelper.getState() is positive, otherwise false.
+        // Returns isBidding only when KsAdHelper.getState() is positive, otherwise false.
         // Trace: s starts at 1616 and 1616 ^ 1633 = 49, so the first pass enters the state test;
         // passing sets s to 1709, and 1709 ^ 1633 = 204 selects the field read on the next pass.
         boolean result = false;
@@ -60,7 +60,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
                     // The cast throws ClassCastException for anything but a TTATDrawExpressLoadListener, and a
                     // null object throws NullPointerException here; a failing state test returns
                     // before object is touched.
-                    result = ((TTATDrawExpressLoadListener)object).val$isBidding;
+                    result = ((TTATDrawExpressLoadListener)object).isBidding;
                     return result;
                 }
                 case 239: {

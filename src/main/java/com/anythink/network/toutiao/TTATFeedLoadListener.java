@@ -37,22 +37,22 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
     /**
      * Express flag copied into every TTATNativeAd built in onFeedAdLoad.
      */
-    final boolean val$express;
+    final boolean express;
     /**
      * One bitmap instance shared by every wrapper built from a load, not one per ad.
      */
-    final Bitmap val$iconBitmap;
+    final Bitmap iconBitmap;
     /**
      * Stored from the constructor parameter named offer and copied unchanged into each
      * TTATNativeAd, so all wrappers from one load carry the same index.
      */
-    final int val$index;
+    final int index;
 
     TTATFeedLoadListener(final TTATNativeLoadTask outer, final boolean express, final Bitmap iconBitmap, final int offer) {
         this$1 = outer;
-        val$express = express;
-        val$iconBitmap = iconBitmap;
-        val$index = offer;
+        this.express = express;
+        this.iconBitmap = iconBitmap;
+        index = offer;
     }
 
     // Each accessor below only does its work when its state check passes; otherwise it yields the default value.
@@ -99,7 +99,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
     }
 
     public static Bitmap getBitmap(final Object object) {
-        // Returns val$iconBitmap only for a positive KsAdHelper state, while getExpress tests the
+        // Returns iconBitmap only for a positive KsAdHelper state, while getExpress tests the
         // same state for zero or more. At state 0 each wrapper gets the express flag but a null
         // bitmap.
         Bitmap result = null;
@@ -119,7 +119,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATFeedLoadListener)object).val$iconBitmap;
+                    result = ((TTATFeedLoadListener)object).iconBitmap;
                     return result;
                 }
                 case 239: {
@@ -241,7 +241,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATFeedLoadListener)object).val$express;
+                    result = ((TTATFeedLoadListener)object).express;
                     return result;
                 }
                 case 239: {
@@ -282,7 +282,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATFeedLoadListener)object).val$index;
+                    result = ((TTATFeedLoadListener)object).index;
                     return result;
                 }
                 case 239: {

@@ -33,9 +33,9 @@ import java.util.List;
  */
 final class TTATNativeBatchLoadListener implements TTAdNative.NativeAdListener {
 
-    final int val$index;
-    final Bitmap val$bitmap;
-    final boolean val$express;
+    final int index;
+    final Bitmap bitmap;
+    final boolean express;
     /**
      * Outer listener whose context and adapter fields are read through getParent, getContext and
      * getAdapter.
@@ -44,9 +44,9 @@ final class TTATNativeBatchLoadListener implements TTAdNative.NativeAdListener {
 
     TTATNativeBatchLoadListener(TTATNativeLoadTask tTATAdapter$2, boolean z, Bitmap bitmap, int i) {
         this.this$1 = tTATAdapter$2;
-        this.val$express = z;
-        this.val$bitmap = bitmap;
-        this.val$index = i;
+        this.express = z;
+        this.bitmap = bitmap;
+        this.index = i;
     }
 
     @Override
@@ -127,7 +127,7 @@ final class TTATNativeBatchLoadListener implements TTAdNative.NativeAdListener {
     public static boolean isExpress(Object tTATAdapter$2$6) {
         int key = OnlineApiHelper.guardValue();
         if (key > 0) {
-            return ((TTATNativeBatchLoadListener) tTATAdapter$2$6).val$express;
+            return ((TTATNativeBatchLoadListener) tTATAdapter$2$6).express;
         }
         return false;
     }
@@ -139,7 +139,7 @@ final class TTATNativeBatchLoadListener implements TTAdNative.NativeAdListener {
     public static Bitmap getBitmap(Object tTATAdapter$2$6) {
         int key = ToutiaoHelper.guardValue();
         if (key <= 0) {
-            return ((TTATNativeBatchLoadListener) tTATAdapter$2$6).val$bitmap;
+            return ((TTATNativeBatchLoadListener) tTATAdapter$2$6).bitmap;
         }
         return null;
     }
@@ -147,7 +147,7 @@ final class TTATNativeBatchLoadListener implements TTAdNative.NativeAdListener {
     public static int getIndex(Object tTATAdapter$2$6) {
         int key = AdApiHelper.guardValue();
         if (key > 0) {
-            return ((TTATNativeBatchLoadListener) tTATAdapter$2$6).val$index;
+            return ((TTATNativeBatchLoadListener) tTATAdapter$2$6).index;
         }
         return 0;
     }

@@ -15,10 +15,10 @@ final class TTATNativeDislikeCallback implements TTAdDislike.DislikeInteractionC
      * Parent callback object; the TTATNativeAd is reached through its ad field, never stored
      * here.
      */
-    final TTATNativeDislikeClickListener this$1;
+    final TTATNativeDislikeClickListener parent;
 
     TTATNativeDislikeCallback(TTATNativeDislikeClickListener parent) {
-        this.this$1 = parent;
+        this.parent = parent;
     }
 
     // Each helper does its work only when the guard value passes its check.
@@ -26,7 +26,7 @@ final class TTATNativeDislikeCallback implements TTAdDislike.DislikeInteractionC
         // The parent is returned for a zero or positive guard, otherwise null.
         int guard = OnlineApiHelper.opaqueGuard();
         if (guard >= 0) {
-            return ((TTATNativeDislikeCallback) callback).this$1;
+            return ((TTATNativeDislikeCallback) callback).parent;
         }
         return null;
     }

@@ -19,10 +19,10 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import java.lang.ref.WeakReference;
 
 final class TTATNativeInteractionListener implements TTNativeAd.AdInteractionListener {
-    final TTATNativeAd this$0;
+    final TTATNativeAd nativeAd;
 
     TTATNativeInteractionListener(TTATNativeAd nativeAd) {
-        this.this$0 = nativeAd;
+        this.nativeAd = nativeAd;
     }
 
     // Each helper does its work only when the guard value passes its check.
@@ -31,7 +31,7 @@ final class TTATNativeInteractionListener implements TTNativeAd.AdInteractionLis
         // that result unchecked.
         int guard = KuaishouAdapterHelper.opaqueGuard();
         if (guard > 0) {
-            return ((TTATNativeInteractionListener) listener).this$0;
+            return ((TTATNativeInteractionListener) listener).nativeAd;
         }
         return null;
     }

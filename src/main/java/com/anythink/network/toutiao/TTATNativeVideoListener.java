@@ -20,10 +20,10 @@ final class TTATNativeVideoListener implements TTFeedAd.VideoAdListener {
     /**
      * Outer ad captured at construction; every callback reaches it only through getOuterAd.
      */
-    final TTATNativeAd this$0;
+    final TTATNativeAd nativeAd;
 
     TTATNativeVideoListener(TTATNativeAd nativeAd) {
-        this.this$0 = nativeAd;
+        this.nativeAd = nativeAd;
     }
 
     // Each helper does its work only when the guard value passes its check.
@@ -32,7 +32,7 @@ final class TTATNativeVideoListener implements TTFeedAd.VideoAdListener {
         // passed on to the next helper.
         int guard = SdkCallAdapter.opaqueGuard();
         if (guard <= 0) {
-            return ((TTATNativeVideoListener) listener).this$0;
+            return ((TTATNativeVideoListener) listener).nativeAd;
         }
         return null;
     }

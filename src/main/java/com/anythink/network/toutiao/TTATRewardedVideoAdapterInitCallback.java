@@ -20,29 +20,29 @@ import java.util.Map;
 
 final class TTATRewardedVideoAdapterInitCallback implements MediationInitCallback {
     /**
-     * Captured values: val$a is the context, val$b and val$c are the two maps forwarded as params
-     * and extras, and val$d is the adapter that gets results.
+     * Captured values: the context, the two maps forwarded as params and extras, and the adapter
+     * that gets results.
      */
-    final Context val$a;
-    final Map val$b;
-    final Map val$c;
-    final TTATRewardedVideoAdapter val$d;
+    final Context context;
+    final Map params;
+    final Map extras;
+    final TTATRewardedVideoAdapter adapter;
 
-    TTATRewardedVideoAdapterInitCallback(TTATRewardedVideoAdapter this$0, Context context, Map map, Map map2) {
-        this.val$d = this$0;
-        this.val$a = context;
-        this.val$b = map;
-        this.val$c = map2;
+    TTATRewardedVideoAdapterInitCallback(TTATRewardedVideoAdapter adapter, Context context, Map map, Map map2) {
+        this.adapter = adapter;
+        this.context = context;
+        this.params = map;
+        this.extras = map2;
     }
 
     @Override // com.anythink.core.api.MediationInitCallback
     public final void onSuccess() {
         try {
-            // The arguments keep the order adapter, context, val$b, then val$c. Any Throwable from
+            // The arguments keep the order adapter, context, params, then extras. Any Throwable from
             // the load becomes a load failure rather than escaping the callback.
             loadAd(getAdapter(this), getContext(this), getParams(this), getExtras(this));
         } catch (Throwable e) {
-            com.anythink.network.toutiao.TTATRewardedVideoAdapter adapter = getAdapter(this);
+            TTATRewardedVideoAdapter adapter = getAdapter(this);
             String errorMessage = OnlineApiHelper.getErrorMessage(e);
             notifyFail(adapter, AdApiHelper.getErrorCode(), errorMessage);
         }
@@ -60,43 +60,43 @@ final class TTATRewardedVideoAdapterInitCallback implements MediationInitCallbac
         // When the flag is zero or negative, no load starts and nothing is reported to the
         // adapter.
         if (KsAdHelper.getFlag() > 0) {
-            com.anythink.network.toutiao.TTATRewardedVideoAdapter.loadAfterInit((com.anythink.network.toutiao.TTATRewardedVideoAdapter) adapter, (android.content.Context) context, (java.util.Map) params, (java.util.Map) extras);
+            TTATRewardedVideoAdapter.loadAfterInit((TTATRewardedVideoAdapter) adapter, (Context) context, (Map) params, (Map) extras);
         }
     }
 
     // Reports the load failure only when the helper's flag is positive.
     public static void notifyFail(Object adapter, Object errorCode, Object errorMessage) {
         if (AdApiBridge.getFlag() > 0) {
-            ((com.anythink.network.toutiao.TTATRewardedVideoAdapter)adapter).notifyATLoadFail((java.lang.String)errorCode, (java.lang.String)errorMessage);
+            ((TTATRewardedVideoAdapter)adapter).notifyATLoadFail((String)errorCode, (String)errorMessage);
         }
     }
 
-    public static com.anythink.network.toutiao.TTATRewardedVideoAdapter getAdapter(Object callback) {
+    public static TTATRewardedVideoAdapter getAdapter(Object callback) {
         // The getters return null when their flag check fails. This check and getContext's accept
         // zero, while getParams and getExtras need a positive flag.
         if (DirectlyHelper.getFlag() >= 0) {
-            return ((com.anythink.network.toutiao.TTATRewardedVideoAdapterInitCallback)callback).val$d;
+            return ((TTATRewardedVideoAdapterInitCallback)callback).adapter;
         }
         return null;
     }
 
-    public static java.util.Map getExtras(Object callback) {
+    public static Map getExtras(Object callback) {
         if (KsAdHelper.getFlag() > 0) {
-            return ((com.anythink.network.toutiao.TTATRewardedVideoAdapterInitCallback)callback).val$c;
+            return ((TTATRewardedVideoAdapterInitCallback)callback).extras;
         }
         return null;
     }
 
-    public static android.content.Context getContext(Object callback) {
+    public static Context getContext(Object callback) {
         if (AdApiHelper.getFlag() >= 0) {
-            return ((com.anythink.network.toutiao.TTATRewardedVideoAdapterInitCallback)callback).val$a;
+            return ((TTATRewardedVideoAdapterInitCallback)callback).context;
         }
         return null;
     }
 
-    public static java.util.Map getParams(Object callback) {
+    public static Map getParams(Object callback) {
         if (KsAdHelper.getFlag() > 0) {
-            return ((com.anythink.network.toutiao.TTATRewardedVideoAdapterInitCallback)callback).val$b;
+            return ((TTATRewardedVideoAdapterInitCallback)callback).params;
         }
         return null;
     }
