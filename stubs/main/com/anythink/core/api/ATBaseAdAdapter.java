@@ -8,7 +8,7 @@ package com.anythink.core.api;
 
 import android.content.Context;
 
-import com.anythink.core.common.tracking.TrackingInfo;
+import com.anythink.core.common.entity.TrackingInfo;
 
 import java.util.Map;
 

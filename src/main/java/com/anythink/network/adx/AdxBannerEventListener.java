@@ -23,7 +23,7 @@ final class AdxBannerEventListener extends e {
         this.parent = parent;
     }
 
-    @Override // com.anythink.basead.e.e
+    @Override
     public final void onAdShow() {
         // The superclass handling runs before the listener hears of the show.
         super.onAdShow();
@@ -33,7 +33,7 @@ final class AdxBannerEventListener extends e {
         }
     }
 
-    @Override // com.anythink.basead.e.e
+    @Override
     public final void onAdClick(int i) {
         // The click value is recorded on the tracking info first, so it is already stored when the
         // listener runs.
@@ -47,7 +47,7 @@ final class AdxBannerEventListener extends e {
         }
     }
 
-    @Override // com.anythink.basead.e.e
+    @Override
     public final void onAdClosed() {
         CustomBannerEventListener closeCallbackListener = AdxATBannerAdapter.getBannerEventListener(parent.adapter);
         if (closeCallbackListener != null) {
@@ -58,11 +58,11 @@ final class AdxBannerEventListener extends e {
     /**
      * Show failures are not passed on to the listener.
      */
-    @Override // com.anythink.basead.e.e
+    @Override
     public final void onShowFailed(com.anythink.basead.c.e eVar) {
     }
 
-    @Override // com.anythink.basead.e.e
+    @Override
     public final void onDeeplinkCallback(boolean z) {
         // The deeplink result is passed through unchanged.
         CustomBannerEventListener deeplinkListener = AdxATBannerAdapter.getBannerEventListener(parent.adapter);

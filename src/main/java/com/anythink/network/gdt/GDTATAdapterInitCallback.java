@@ -29,14 +29,14 @@ final class GDTATAdapterInitCallback implements MediationInitCallback {
         this.map = map;
     }
 
-    @Override // com.anythink.core.api.MediationInitCallback
+    @Override
     public final void onSuccess() {
         // Each getter uses a different gate, so any of the three arguments may be null when its
         // gate fails.
         callInitSdk(getAdapter(this), getContext(this), getMap(this));
     }
 
-    @Override // com.anythink.core.api.MediationInitCallback
+    @Override
     public final void onFail(String str) {
         callNotifyLoadFail(getAdapter(this), AdApiHelper.getDefaultCode(), str);
     }

@@ -34,7 +34,7 @@ final class GDTATAdapterLoadCallback implements NativeAdLoadCallback {
         this.adapter = gDTATAdapter;
     }
 
-    @Override // com.anythink.network.gdt.NativeAdLoadCallback
+    @Override
     public final void notifyLoaded(CustomNativeAd... customAdArr) {
         // The bidding path runs only when the adapter is ready and the first ad is a template ad.
         // In that case the array must hold at least one element, or indexing it throws.
@@ -68,7 +68,7 @@ final class GDTATAdapterLoadCallback implements NativeAdLoadCallback {
         }
     }
 
-    @Override // com.anythink.network.gdt.NativeAdLoadCallback
+    @Override
     public final void notifyError(String str, String str2) {
         callNotifyLoadFail(getAdapter(this), str, str2);
     }

@@ -205,7 +205,7 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
         return null;
     }
 
-    @Override // com.qq.e.ads.nativ.NativeADUnifiedListener
+    @Override
     public final void onADLoaded(List<NativeUnifiedADData> list) {
         ArrayList arrayList = new ArrayList();
         // A null or empty list skips everything below and reports the failure at the end of the
@@ -277,7 +277,7 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
         notifyLoadFail(getAdapter(this), AdApiHelper.getTag(), KsAdHelper.decodeChars(getEncodedChars(), 0, 16, 1124));
     }
 
-    @Override // com.qq.e.ads.nativ.NativeADUnifiedListener
+    @Override
     public final void onNoAD(AdError adError) {
         GDTATAdapter gDTATAdapter = getAdapter(this);
         StringBuilder sb = new StringBuilder();

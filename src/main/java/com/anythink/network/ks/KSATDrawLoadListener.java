@@ -50,7 +50,7 @@ final class KSATDrawLoadListener implements KsLoadManager.DrawAdListener {
         this.context = context;
     }
 
-    @Override // com.kwad.sdk.api.KsLoadManager.DrawAdListener
+    @Override
     public final void onError(int i, String str) {
         KSATAdapter kSATAdapter = KSATDrawLoadListener.getAdapter(this);
         // The SDK's numeric code is turned into the first notifyATLoadFail argument, while the
@@ -59,7 +59,7 @@ final class KSATDrawLoadListener implements KsLoadManager.DrawAdListener {
         notifyLoadFail(kSATAdapter, str2, str);
     }
 
-    @Override // com.kwad.sdk.api.KsLoadManager.DrawAdListener
+    @Override
     public final void onDrawAdLoad(List<KsDrawAd> list) {
         // A null list and an empty list both end in the same no-ad failure with the same code and
         // message.

@@ -49,8 +49,7 @@ final class KSATFullScreenVideoLoadListener implements KsLoadManager.FullScreenV
     public final void onError(int errorIndex, String detail) {
         // notifyATLoadFail takes string codes, so an errorIndex of -1 is passed as "-1".
         String errorStr = String.valueOf(errorIndex);
-        KSATInterstitialAdapter ksatInterstitialAdapter = adapter;
-        ksatInterstitialAdapter.notifyATLoadFail(errorStr, detail);
+        adapter.notifyATLoadFail(errorStr, detail);
     }
 
     /**
@@ -58,7 +57,6 @@ final class KSATFullScreenVideoLoadListener implements KsLoadManager.FullScreenV
      */
     @Override
     public final void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list) {
-        KSATInterstitialAdapter kSATInterstitialAdapter = adapter;
         KsFullScreenVideoAd loadedAd = null;
         // A null or empty list leaves loadedAd null, and any ads after the first are ignored.
         if (list != null && list.size() > 0) {
@@ -66,7 +64,7 @@ final class KSATFullScreenVideoLoadListener implements KsLoadManager.FullScreenV
         }
         // The field is written before the null check, so an empty result clears any earlier ad and
         // then fails below.
-        kSATInterstitialAdapter.fullScreenVideoAd = loadedAd;
+        adapter.fullScreenVideoAd = loadedAd;
 
         KsFullScreenVideoAd ad = adapter.fullScreenVideoAd;
         // This value is the failure code in both failure paths.

@@ -41,7 +41,7 @@ final class KSATInitTask implements Runnable {
         this.context = context;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Holding the manager's lock makes the check and the init one step, so two runs cannot
         // both reach SdkConfig init; a null from getLock makes this synchronized statement throw

@@ -42,18 +42,16 @@ final class KSATInterstitialLoadListener implements KsLoadManager.InterstitialAd
     }
 
     @Override
-    public final void onError(int i, String str) {
-        KSATInterstitialAdapter kSATInterstitialAdapter = this.adapter;
+    public final void onError(int code, String message) {
         // The numeric SDK code is turned into a string for the failure report, while the SDK's
         // message is passed through unchanged.
-        String str2 = SdkCallAdapter.toErrorString(i);
-        kSATInterstitialAdapter.notifyATLoadFail(str2, str);
+        String errorCode = SdkCallAdapter.toErrorString(code);
+        adapter.notifyATLoadFail(errorCode, message);
     }
 
     @Override
     public final void onInterstitialAdLoad(List<KsInterstitialAd> list) {
         KsInterstitialAd ksInterstitialAd = null;
-        KSATInterstitialAdapter adapter = this.adapter;
         // Only the first ad of the list is used; a null or empty list leaves ksAd null, which the
         // check below reports as a failure.
         if (list != null && DirectlyHelper.size(list) > 0) {

@@ -21,7 +21,7 @@ final class OnlineApiInterstitialEventListener implements g {
         this.adapter = onlineApiATInterstitialAdapter;
     }
 
-    @Override // com.anythink.basead.e.g
+    @Override
     public final void onAdShow() {
         // The listener is fetched again for the call, so the null check and the call each read the
         // adapter's current value.
@@ -30,25 +30,25 @@ final class OnlineApiInterstitialEventListener implements g {
         }
     }
 
-    @Override // com.anythink.basead.e.g
+    @Override
     public final void onRewarded() {
     }
 
-    @Override // com.anythink.basead.e.g
+    @Override
     public final void onDeeplinkCallback(boolean isSuccess) {
         if (OnlineApiATInterstitialAdapter.getListener(this.adapter) != null) {
             OnlineApiATInterstitialAdapter.getListener(this.adapter).onDeeplinkCallback(isSuccess);
         }
     }
 
-    @Override // com.anythink.basead.e.g
+    @Override
     public final void onVideoAdPlayStart() {
         if (OnlineApiATInterstitialAdapter.getListener(this.adapter) != null) {
             OnlineApiATInterstitialAdapter.getListener(this.adapter).onInterstitialAdVideoStart();
         }
     }
 
-    @Override // com.anythink.basead.e.g
+    @Override
     public final void onShowFailed(e error) {
         if (OnlineApiATInterstitialAdapter.getListener(this.adapter) != null) {
             CustomInterstitialEventListener customInterstitialEventListener = OnlineApiATInterstitialAdapter.getListener(this.adapter);
@@ -58,21 +58,21 @@ final class OnlineApiInterstitialEventListener implements g {
         }
     }
 
-    @Override // com.anythink.basead.e.g
+    @Override
     public final void onVideoAdPlayEnd() {
         if (OnlineApiATInterstitialAdapter.getListener(this.adapter) != null) {
             OnlineApiATInterstitialAdapter.getListener(this.adapter).onInterstitialAdVideoEnd();
         }
     }
 
-    @Override // com.anythink.basead.e.g
+    @Override
     public final void onAdClosed() {
         if (OnlineApiATInterstitialAdapter.getListener(this.adapter) != null) {
             OnlineApiATInterstitialAdapter.getListener(this.adapter).onInterstitialAdClose();
         }
     }
 
-    @Override // com.anythink.basead.e.g
+    @Override
     public final void onAdClick(int clickType) {
         // The click type is stored before the listener is told; missing tracking info skips only
         // this step, not the click callback.

@@ -34,7 +34,7 @@ final class OnlineApiInterstitialLoadCallback implements c {
         this.adapter = onlineApiATInterstitialAdapter;
     }
 
-    @Override // com.anythink.basead.e.c
+    @Override
     public final void onAdLoadFailed(e eVar) {
         // The listener tested here comes from getListener, which needs a strictly positive guard.
         // The listener actually notified comes from getListener5, whose guard also accepts zero.
@@ -45,7 +45,7 @@ final class OnlineApiInterstitialLoadCallback implements c {
         }
     }
 
-    @Override // com.anythink.basead.e.c
+    @Override
     public final void onAdCacheLoaded() {
         OnlineApiATInterstitialAdapter onlineApiATInterstitialAdapter = getAdapter(this);
         // networkInfo is assigned before the listener is notified, so it already holds the converted
@@ -58,7 +58,7 @@ final class OnlineApiInterstitialLoadCallback implements c {
         }
     }
 
-    @Override // com.anythink.basead.e.c
+    @Override
     public final void onAdDataLoaded() {
         if (getListener2(getAdapter(this)) != null) {
             notifyDataLoaded(getListener6(getAdapter(this)));

@@ -52,11 +52,11 @@ final class TTATNativeDislikeCallback implements TTAdDislike.DislikeInteractionC
     public final void onRefuse() {
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
+    @Override
     public final void onCancel() {
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
+    @Override
     public final void onShow() {
     }
 
@@ -89,7 +89,7 @@ final class TTATNativeDislikeCallback implements TTAdDislike.DislikeInteractionC
         }
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
+    @Override
     public final void onSelected(int position, String value, boolean enforce) {
         TTATNativeAd nativeAd = null;
         String state = "\u06e3\u06e8\u06e5";

@@ -23,7 +23,7 @@ final class TTATNativeExpressDownloadListener implements TTAppDownloadListener {
         this.nativeExpressAd = tTATNativeExpressAd;
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAppDownloadListener
+    @Override
     public final void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         // The first active callback reports the start, later ones report progress.
         if (!this.nativeExpressAd.downloadStarted) {
@@ -49,7 +49,7 @@ final class TTATNativeExpressDownloadListener implements TTAppDownloadListener {
         }
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAppDownloadListener
+    @Override
     public final void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
         // Same guard as the other callbacks: with no listener or a non-custom one, the event is
         // dropped.
@@ -61,7 +61,7 @@ final class TTATNativeExpressDownloadListener implements TTAppDownloadListener {
                 .onDownloadFail(totalBytes, currBytes, fileName, appName);
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAppDownloadListener
+    @Override
     public final void onDownloadFinished(long totalBytes, String fileName, String appName) {
         if (TTATNativeExpressAd.getDownloadListener(this.nativeExpressAd) == null
                 || !(TTATNativeExpressAd.getDownloadListener(this.nativeExpressAd) instanceof CustomAdapterDownloadListener)) {
@@ -71,7 +71,7 @@ final class TTATNativeExpressDownloadListener implements TTAppDownloadListener {
                 .onDownloadFinish(totalBytes, fileName, appName);
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAppDownloadListener
+    @Override
     public final void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
         if (TTATNativeExpressAd.getDownloadListener(this.nativeExpressAd) == null
                 || !(TTATNativeExpressAd.getDownloadListener(this.nativeExpressAd) instanceof CustomAdapterDownloadListener)) {
@@ -81,11 +81,11 @@ final class TTATNativeExpressDownloadListener implements TTAppDownloadListener {
                 .onDownloadPause(totalBytes, currBytes, fileName, appName);
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAppDownloadListener
+    @Override
     public final void onIdle() {
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAppDownloadListener
+    @Override
     public final void onInstalled(String fileName, String appName) {
         if (TTATNativeExpressAd.getDownloadListener(this.nativeExpressAd) == null
                 || !(TTATNativeExpressAd.getDownloadListener(this.nativeExpressAd) instanceof CustomAdapterDownloadListener)) {

@@ -73,7 +73,7 @@ final class TTATNativeInteractionListener implements TTNativeAd.AdInteractionLis
         }
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTNativeAd.AdInteractionListener
+    @Override
     public final void onAdCreativeClick(View view, TTNativeAd nativeAd) {
         // Stays null until the default branch runs, so a click reported before that step passes
         // null.
@@ -96,7 +96,7 @@ final class TTATNativeInteractionListener implements TTNativeAd.AdInteractionLis
         }
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTNativeAd.AdInteractionListener
+    @Override
     public final void onAdClicked(View view, TTNativeAd nativeAd) {
         TTATNativeAd outerAd = null;
         // Follows the same three-way loop as onAdCreativeClick, with its own keys.
@@ -117,7 +117,7 @@ final class TTATNativeInteractionListener implements TTNativeAd.AdInteractionLis
         }
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTNativeAd.AdInteractionListener
+    @Override
     public final void onAdShow(TTNativeAd nativeAd) {
         // The SDK ad is held only weakly, so passing it on does not stop it from being garbage
         // collected.

@@ -169,7 +169,7 @@ final class TTATNativeVideoListener implements TTFeedAd.VideoAdListener {
     public final void onVideoLoad(TTFeedAd feedAd) {
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTFeedAd.VideoAdListener
+    @Override
     public final void onProgressUpdate(long current, long duration) {
         // A duration of 0.0 marks it as unknown. For example, a 15000 ms SDK duration is stored as
         // 15.0 s on the first update, and later updates skip this branch.

@@ -10,7 +10,7 @@ package com.anythink.network.toutiao;
 
 import android.os.Bundle;
 
-import com.anythink.core.common.tracking.TrackingInfo;
+import com.anythink.core.common.entity.TrackingInfo;
 import com.anythink.network.directly.DirectlyBuilderHelper;
 import com.anythink.network.directly.DirectlyHelper;
 import com.anythink.network.gdt.AdApiHelper;

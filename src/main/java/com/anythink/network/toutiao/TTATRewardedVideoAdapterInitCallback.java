@@ -35,7 +35,7 @@ final class TTATRewardedVideoAdapterInitCallback implements MediationInitCallbac
         this.extras = map2;
     }
 
-    @Override // com.anythink.core.api.MediationInitCallback
+    @Override
     public final void onSuccess() {
         try {
             // The arguments keep the order adapter, context, params, then extras. Any Throwable from
@@ -48,7 +48,7 @@ final class TTATRewardedVideoAdapterInitCallback implements MediationInitCallbac
         }
     }
 
-    @Override // com.anythink.core.api.MediationInitCallback
+    @Override
     public final void onFail(String s) {
         // The initialization failure text is passed on unchanged, paired with the same error code
         // used for load exceptions.
