@@ -34,12 +34,12 @@ final class AdxBannerEventListener extends e {
     }
 
     @Override
-    public final void onAdClick(int i) {
+    public final void onAdClick(int clickArea) {
         // The click value is recorded on the tracking info first, so it is already stored when the
         // listener runs.
         com.anythink.core.common.e.e trackingInfo = parent.adapter.getTrackingInfo();
         if (trackingInfo != null) {
-            trackingInfo.x(i);
+            trackingInfo.x(clickArea);
         }
         CustomBannerEventListener clickListener = AdxATBannerAdapter.getBannerEventListener(parent.adapter);
         if (clickListener != null) {
@@ -59,15 +59,15 @@ final class AdxBannerEventListener extends e {
      * Show failures are not passed on to the listener.
      */
     @Override
-    public final void onShowFailed(com.anythink.basead.c.e eVar) {
+    public final void onShowFailed(com.anythink.basead.c.e error) {
     }
 
     @Override
-    public final void onDeeplinkCallback(boolean z) {
+    public final void onDeeplinkCallback(boolean success) {
         // The deeplink result is passed through unchanged.
         CustomBannerEventListener deeplinkListener = AdxATBannerAdapter.getBannerEventListener(parent.adapter);
         if (deeplinkListener != null) {
-            deeplinkListener.onDeeplinkCallback(z);
+            deeplinkListener.onDeeplinkCallback(success);
         }
     }
 }

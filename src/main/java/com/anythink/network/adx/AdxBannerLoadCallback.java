@@ -37,24 +37,24 @@ final class AdxBannerLoadCallback implements c {
      */
     final AdxATBannerAdapter adapter;
 
-    AdxBannerLoadCallback(AdxATBannerAdapter adxATBannerAdapter) {
-        adapter = adxATBannerAdapter;
+    AdxBannerLoadCallback(AdxATBannerAdapter bannerAdapter) {
+        adapter = bannerAdapter;
     }
 
-    public static AdxATBannerAdapter adapterOf(Object obj) {
-        return ((AdxBannerLoadCallback) obj).adapter;
+    public static AdxATBannerAdapter adapterOf(Object callback) {
+        return ((AdxBannerLoadCallback) callback).adapter;
     }
 
-    public static View bannerViewOf(Object obj) {
-        return AdxATBannerAdapter.getBannerView((AdxATBannerAdapter) obj);
+    public static View bannerViewOf(Object adapter) {
+        return AdxATBannerAdapter.getBannerView((AdxATBannerAdapter) adapter);
     }
 
-    public static a_2 adOf(Object obj) {
-        return AdxATBannerAdapter.getBannerAd((AdxATBannerAdapter) obj);
+    public static a_2 adOf(Object adapter) {
+        return AdxATBannerAdapter.getBannerAd((AdxATBannerAdapter) adapter);
     }
 
-    public static i adInfoOf(Object obj) {
-        return ((a_2) obj).d();
+    public static i adInfoOf(Object bannerAd) {
+        return ((a_2) bannerAd).d();
     }
 
     /**
@@ -62,72 +62,72 @@ final class AdxBannerLoadCallback implements c {
      * AdxATBannerAdapter.getLoadListener for the adapter, so a null check and the later notify
      * call read the same field twice.
      */
-    public static ATCustomLoadListener failListenerOf(Object obj) {
-        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) obj);
+    public static ATCustomLoadListener failListenerOf(Object adapter) {
+        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) adapter);
     }
 
-    public static ATCustomLoadListener cacheListenerOf(Object obj) {
-        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) obj);
+    public static ATCustomLoadListener cacheListenerOf(Object adapter) {
+        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) adapter);
     }
 
-    public static ATCustomLoadListener cacheLoadListenerOf(Object obj) {
-        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) obj);
+    public static ATCustomLoadListener cacheLoadListenerOf(Object adapter) {
+        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) adapter);
     }
 
-    public static void notifyLoadError(Object obj, Object obj2, Object obj3) {
-        ((ATCustomLoadListener) obj).onAdLoadError((String) obj2, (String) obj3);
+    public static void notifyLoadError(Object listener, Object code, Object message) {
+        ((ATCustomLoadListener) listener).onAdLoadError((String) code, (String) message);
     }
 
-    public static ATCustomLoadListener dataLoadListenerOf(Object obj) {
-        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) obj);
+    public static ATCustomLoadListener dataLoadListenerOf(Object adapter) {
+        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) adapter);
     }
 
-    public static Map trackingMapOf(Object obj) {
-        return com.anythink.basead.b_2.a((b_2) obj);
+    public static Map trackingMapOf(Object bannerAd) {
+        return com.anythink.basead.b_2.a((b_2) bannerAd);
     }
 
     /**
      * Assigns the adapter's bannerView field and returns the assigned view; onAdCacheLoaded reads it back
      * through getBannerView.
      */
-    public static View setBannerView(Object obj, Object obj2) {
-        return ((AdxATBannerAdapter) obj).bannerView = (View) obj2;
+    public static View setBannerView(Object adapter, Object view) {
+        return ((AdxATBannerAdapter) adapter).bannerView = (View) view;
     }
 
-    public static String errorCodeOf(Object obj) {
-        return ((e) obj).a();
+    public static String errorCodeOf(Object error) {
+        return ((e) error).a();
     }
 
-    public static View adViewOf(Object obj) {
-        return ((a_2) obj).a();
+    public static View adViewOf(Object bannerAd) {
+        return ((a_2) bannerAd).a();
     }
 
-    public static void setAdListener(Object obj, Object obj2) {
-        ((a_2) obj).a((a) obj2);
+    public static void setAdListener(Object bannerAd, Object listener) {
+        ((a_2) bannerAd).a((a) listener);
     }
 
-    public static ATCustomLoadListener errorLoadListenerOf(Object obj) {
-        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) obj);
+    public static ATCustomLoadListener errorLoadListenerOf(Object adapter) {
+        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) adapter);
     }
 
-    public static ATCustomLoadListener errorListenerOf(Object obj) {
-        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) obj);
+    public static ATCustomLoadListener errorListenerOf(Object adapter) {
+        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) adapter);
     }
 
-    public static String errorMessageOf(Object obj) {
-        return ((e) obj).b();
+    public static String errorMessageOf(Object error) {
+        return ((e) error).b();
     }
 
-    public static ATCustomLoadListener dataListenerOf(Object obj) {
-        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) obj);
+    public static ATCustomLoadListener dataListenerOf(Object adapter) {
+        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) adapter);
     }
 
-    public static void notifyDataLoaded(Object obj) {
-        ((ATCustomLoadListener) obj).onAdDataLoaded();
+    public static void notifyDataLoaded(Object listener) {
+        ((ATCustomLoadListener) listener).onAdDataLoaded();
     }
 
-    public static void notifyCacheLoaded(Object obj, Object obj2) {
-        ((ATCustomLoadListener) obj).onAdCacheLoaded((BaseAd[]) obj2);
+    public static void notifyCacheLoaded(Object listener, Object ads) {
+        ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) ads);
     }
 
     public static short[] shortTableOf() {
@@ -146,16 +146,16 @@ final class AdxBannerLoadCallback implements c {
         if (listener == null) {
             return;
         }
-        AdxATBannerAdapter adxATBannerAdapter = adapterOf(this);
+        AdxATBannerAdapter bannerAdapter = adapterOf(this);
         // The tracking map is stored on the adapter before the ad's listener is attached and its
         // view is taken.
-        adxATBannerAdapter.networkInfo = trackingMapOf(adOf(adxATBannerAdapter));
+        bannerAdapter.networkInfo = trackingMapOf(adOf(bannerAdapter));
         setAdListener(adOf(adapterOf(this)),
                 new AdxBannerEventListener(this, adInfoOf(adOf(adapterOf(this)))));
-        AdxATBannerAdapter adxATBannerAdapter2 = adapterOf(this);
+        AdxATBannerAdapter viewAdapter = adapterOf(this);
         // The banner view is whatever a_2.a() returns; a null here sends control to the error
         // branch below.
-        setBannerView(adxATBannerAdapter2, adViewOf(adOf(adxATBannerAdapter2)));
+        setBannerView(viewAdapter, adViewOf(adOf(viewAdapter)));
         View bannerView = bannerViewOf(adapterOf(this));
         if (bannerView != null) {
             // An empty BaseAd array is passed, so the listener receives no ad objects with the

@@ -33,9 +33,9 @@ final class AdxInterstitialEventListener extends f {
      */
     final AdxATInterstitialAdapter adapter;
 
-    AdxInterstitialEventListener(AdxATInterstitialAdapter adxATInterstitialAdapter, i iVar) {
-        super(iVar);
-        this.adapter = adxATInterstitialAdapter;
+    AdxInterstitialEventListener(AdxATInterstitialAdapter interstitialAdapter, i trackingInfo) {
+        super(trackingInfo);
+        this.adapter = interstitialAdapter;
     }
 
     /**

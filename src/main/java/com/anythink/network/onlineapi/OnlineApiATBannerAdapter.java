@@ -65,7 +65,7 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
     private void startLoad(Context context, Map<String, Object> serverExtras) {
 
         // Stays 0 when the integer entry is missing or null.
-        int i = 0;
+        int heightValue = 0;
 
         // The decode calls read the table in order: (0,7), (7,12), (19,4), (23,6), (29,13). Each
         // slice starts where the one before it ends.
@@ -82,7 +82,7 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
             Object height = KsAdHelper.getValue(serverExtras, heightKey);
 
             if (height != null)
-                i = KuaishouAdapterHelper.parseInt(KuaishouAdapterHelper.stringOf(height));
+                heightValue = KuaishouAdapterHelper.parseInt(KuaishouAdapterHelper.stringOf(height));
         }
 
         String offerKeyName = DirectlyHelper.decode(getEncodedStrings(), 19, 4, 3096);
@@ -104,8 +104,8 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
         bannerAd = new a_2(context, getRequestType(), networkConfigOf(this));
 
         // Builds the request by passing the value from one call into the next. With an entry of
-        // "3", i is 3 and the builder gets c(3), then b(offerKey), then a() to produce the c_2.
-        setAdRequest(bannerAdOf(this), buildOffer(withKey(withIndex(new c_2.a(), i), offerKey)));
+        // "3", heightValue is 3 and the builder gets c(3), then b(offerKey), then a() to produce the c_2.
+        setAdRequest(bannerAdOf(this), buildOffer(withKey(withIndex(new c_2.a(), heightValue), offerKey)));
 
 
         // Show, click and close events go to the impression listener through the forwarder.
@@ -114,9 +114,9 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
     }
 
     // Each accessor below only acts when its helper flag allows it; otherwise it does nothing or returns the default.
-    public static View bannerViewOf(Object obj) {
+    public static View bannerViewOf(Object adapter) {
         if (KuaishouAdapterHelper.getFlag() >= 0) {
-            return ((OnlineApiATBannerAdapter) obj).bannerView;
+            return ((OnlineApiATBannerAdapter) adapter).bannerView;
         }
         return null;
     }
@@ -125,9 +125,9 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
      * Returns the ad only when its helper flag is strictly positive. destory and getBannerView
      * depend on this to find the ad.
      */
-    public static a_2 bannerAdOf(Object obj) {
+    public static a_2 bannerAdOf(Object adapter) {
         if (KsAdHelper.getFlag() > 0) {
-            return ((OnlineApiATBannerAdapter) obj).bannerAd;
+            return ((OnlineApiATBannerAdapter) adapter).bannerAd;
         }
         return null;
 
@@ -137,53 +137,53 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
      * Returns the a_2's view through a(). getBannerView calls it only after c() has reported the
      * ad ready.
      */
-    public static View adViewOf(Object obj) {
+    public static View adViewOf(Object ad) {
         if (AdApiBridge.getFlag() >= 0) {
-            return ((a_2) obj).a();
+            return ((a_2) ad).a();
         }
         return null;
     }
-    public static boolean isAdReady(Object obj) {
+    public static boolean isAdReady(Object ad) {
         if (KsAdHelper.getFlag() > 0) {
-            return ((a_2) obj).c();
+            return ((a_2) ad).c();
         }
         return false;
     }
-    public static void destroyAd(Object obj) {
+    public static void destroyAd(Object ad) {
         if (AdApiBridge.getFlag() > 0) {
-            ((a_2) obj).b();
+            ((a_2) ad).b();
         }
     }
-    public static String placementIdOf(Object obj) {
+    public static String placementIdOf(Object adapter) {
         // Unlike most accessors here, this returns the field only when its flag is negative.
         if (ToutiaoHelper.getFlag() < 0) {
-            return ((OnlineApiATBannerAdapter) obj).placementId;
+            return ((OnlineApiATBannerAdapter) adapter).placementId;
         }
         return null;
     }
 
-    public static j networkConfigOf(Object obj) {
+    public static j networkConfigOf(Object adapter) {
         if (KsAdHelper.getFlag() > 0) {
-            return ((OnlineApiATBannerAdapter) obj).networkConfig;
+            return ((OnlineApiATBannerAdapter) adapter).networkConfig;
         }
         return null;
     }
-    public static void setAdListener(Object obj, Object value) {
+    public static void setAdListener(Object ad, Object value) {
         if (DirectlyHelper.getFlag() >= 0) {
-            ((a_2) obj).a((a) value);
+            ((a_2) ad).a((a) value);
         }
     }
 
-    public static void setAdRequest(Object obj, Object value) {
+    public static void setAdRequest(Object ad, Object value) {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            ((a_2) obj).a((c_2) value);
+            ((a_2) ad).a((c_2) value);
         }
 
     }
-    public static void setAdRequestListener(Object obj, Object value) {
+    public static void setAdRequestListener(Object ad, Object value) {
         // This setter acts only when its flag is zero or negative.
         if (ToutiaoHelper.getFlag() <= 0) {
-            ((a_2) obj).a((c) value);
+            ((a_2) ad).a((c) value);
         }
     }
     /**
@@ -196,10 +196,10 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
         }
         return result;
     }
-    public static Map networkInfoOf(Object obj)
+    public static Map networkInfoOf(Object adapter)
     {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            return ((OnlineApiATBannerAdapter) obj).networkInfo;
+            return ((OnlineApiATBannerAdapter) adapter).networkInfo;
         }
         return null;
     }
@@ -208,36 +208,36 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
      * Casts the ad to b_2 and asks the b_2 helper for its map. getBannerView stores the result as
      * networkInfo.
      */
-    public static Map requestMapOf(Object obj)
+    public static Map requestMapOf(Object ad)
     {
         if (OnlineApiHelper.getFlag() > 0) {
-            return com.anythink.basead.b_2.a((b_2) obj);
+            return com.anythink.basead.b_2.a((b_2) ad);
         }
         return null;
     }
 
 
     /**
-     * Calls c(p0) on the builder, the first link of the chain that ends in buildOffer.
+     * Calls c(index) on the builder, the first link of the chain that ends in buildOffer.
      */
-    public static c_2.a withIndex(Object obj, int p0)
+    public static c_2.a withIndex(Object builder, int index)
     {
         if (DirectlyHelper.getFlag() > 0) {
-            return ((c_2.a) obj).c(p0);
+            return ((c_2.a) builder).c(index);
         }
         return null;
     }
-    public static c_2.a withKey(Object obj, Object p0)
+    public static c_2.a withKey(Object builder, Object key)
     {
         if (KuaishouAdapterHelper.getFlag() > 0) {
-            return ((c_2.a) obj).b((String) p0);
+            return ((c_2.a) builder).b((String) key);
         }
         return null;
     }
-    public static c_2 buildOffer(Object obj)
+    public static c_2 buildOffer(Object builder)
     {
         if (KsAdHelper.getFlag() > 0) {
-            return ((c_2.a) obj).a();
+            return ((c_2.a) builder).a();
         }
         return null;
     }
@@ -246,20 +246,20 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
      * Gives the inherited impression listener, which can be null. The forwarding callbacks check
      * for that.
      */
-    public static CustomBannerEventListener impressionListenerOf(Object obj)
+    public static CustomBannerEventListener impressionListenerOf(Object adapter)
     {
         if (SdkCallAdapter.getFlag() <= 0) {
-            return ((OnlineApiATBannerAdapter) obj).mImpressionEventListener;
+            return ((OnlineApiATBannerAdapter) adapter).mImpressionEventListener;
         }
         return null;
     }
     /**
      * Gives the inherited load listener, which can be null. The callbacks check for that.
      */
-    public static ATCustomLoadListener loadListenerOf(Object obj)
+    public static ATCustomLoadListener loadListenerOf(Object adapter)
     {
         if (AdSlotBuilderUtil.getFlag() > 0) {
-            return ((OnlineApiATBannerAdapter) obj).mLoadListener;
+            return ((OnlineApiATBannerAdapter) adapter).mLoadListener;
         }
         return null;
     }
@@ -354,12 +354,12 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
 
         // Left at 0 when the key is absent or its value is null. Otherwise it is parsed from the
         // value's string form and passed to withIndex.
-        int i =0;
+        int heightValue =0;
         if (AdApiHelper.containsKey(serverExtras, heightKey)) {
             Object height = KsAdHelper.getValue(serverExtras, heightKey);
 
             if (height != null)
-                i = KuaishouAdapterHelper.parseInt(KuaishouAdapterHelper.stringOf(height));
+                heightValue = KuaishouAdapterHelper.parseInt(KuaishouAdapterHelper.stringOf(height));
         }
 
         String offerKeyName = AdSlotBuilderUtil.decode(getEncodedStrings(), 61, 4, 1925);
@@ -384,7 +384,7 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
 
         // Sets the request before any listener is attached, so the ad is fully set up before
         // callbacks are wired.
-        setAdRequest(bannerAdOf(this), buildOffer(withKey(withIndex(new c_2.a(), i), offerKey)));
+        setAdRequest(bannerAdOf(this), buildOffer(withKey(withIndex(new c_2.a(), heightValue), offerKey)));
 
         setAdListener(bannerAdOf(this), new OnlineApiBannerEventForwarder(this));
 

@@ -80,30 +80,30 @@ final class OnlineApiBannerEventForwarder implements a {
     }
 
     // Each helper below only does its work when its guard value passes; otherwise it returns null or does nothing.
-    public static e getTrackingInfo(Object obj) {
+    public static e getTrackingInfo(Object adapter) {
         // If the guard value is negative this returns null, and onAdClick then skips the tracking
         // step.
-        int random = DirectlyHelper.getFlag();
-        if (random >= 0) {
-            return ((OnlineApiATBannerAdapter) obj).getTrackingInfo();
+        int guard = DirectlyHelper.getFlag();
+        if (guard >= 0) {
+            return ((OnlineApiATBannerAdapter) adapter).getTrackingInfo();
         }
         return null;
     }
 
-    public static void setTrackingIndex(Object obj, int i) {
-        int random = OnlineApiHelper.getFlag();
-        if (random >= 0) {
-            ((e) obj).x(i);
+    public static void setTrackingIndex(Object trackingInfo, int type) {
+        int guard = OnlineApiHelper.getFlag();
+        if (guard >= 0) {
+            ((e) trackingInfo).x(type);
         }
     }
 
     /**
      * Reads this forwarder's own adapter field; every callback begins here.
      */
-    public static OnlineApiATBannerAdapter getAdapter(Object obj) {
-        int random = DirectlyHelper.getFlag();
-        if (random >= 0) {
-            return ((OnlineApiBannerEventForwarder) obj).adapter;
+    public static OnlineApiATBannerAdapter getAdapter(Object forwarder) {
+        int guard = DirectlyHelper.getFlag();
+        if (guard >= 0) {
+            return ((OnlineApiBannerEventForwarder) forwarder).adapter;
         }
         return null;
     }
@@ -114,94 +114,94 @@ final class OnlineApiBannerEventForwarder implements a {
      * example, with a guard value of 0 this getter returns null, so onAdClick sends no click,
      * while getClickListener would still return the listener.
      */
-    public static CustomBannerEventListener getClickCheckListener(Object obj) {
-        int random = KuaishouAdapterHelper.computeFlag();
-        if (random > 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
+    public static CustomBannerEventListener getClickCheckListener(Object adapter) {
+        int guard = KuaishouAdapterHelper.computeFlag();
+        if (guard > 0) {
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
         }
         return null;
     }
 
-    public static CustomBannerEventListener getShowCheckListener(Object obj) {
-        int random = SdkBridgeUtils.getBaseGate();
-        if (random >= 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
+    public static CustomBannerEventListener getShowCheckListener(Object adapter) {
+        int guard = SdkBridgeUtils.getBaseGate();
+        if (guard >= 0) {
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
         }
         return null;
     }
 
-    public static CustomBannerEventListener getDeeplinkCheckListener(Object obj) {
-        int random = AdApiBridge.keyOffset();
-        if (random > 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
+    public static CustomBannerEventListener getDeeplinkCheckListener(Object adapter) {
+        int guard = AdApiBridge.keyOffset();
+        if (guard > 0) {
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
         }
         return null;
     }
 
-    public static CustomBannerEventListener getCloseCheckListener(Object obj) {
-        int random = DirectlyHelper.getFlag();
-        if (random > 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
+    public static CustomBannerEventListener getCloseCheckListener(Object adapter) {
+        int guard = DirectlyHelper.getFlag();
+        if (guard > 0) {
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
         }
         return null;
     }
 
-    public static CustomBannerEventListener getClickListener(Object obj) {
-        int random = SdkBridgeUtils.getBaseGate();
-        if (random >= 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
+    public static CustomBannerEventListener getClickListener(Object adapter) {
+        int guard = SdkBridgeUtils.getBaseGate();
+        if (guard >= 0) {
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
         }
         return null;
     }
 
     /**
-     * The invokers cast obj to CustomBannerEventListener and call one method on it, or do nothing
+     * The invokers cast listener to CustomBannerEventListener and call one method on it, or do nothing
      * when the guard fails.
      */
-    public static void invokeBannerAdClicked(Object obj) {
-        int random = SdkBridgeUtils.getBaseGate();
-        if (random > 0) {
-            ((CustomBannerEventListener) obj).onBannerAdClicked();
+    public static void invokeBannerAdClicked(Object listener) {
+        int guard = SdkBridgeUtils.getBaseGate();
+        if (guard > 0) {
+            ((CustomBannerEventListener) listener).onBannerAdClicked();
         }
     }
 
     /**
      * Needs a strictly positive guard value, so a value of 0 suppresses the deeplink callback.
      */
-    public static void invokeDeeplinkCallback(Object obj, boolean z) {
-        int random = SdkBridgeUtils.getBaseGate();
-        if (random > 0) {
-            ((CustomBannerEventListener) obj).onDeeplinkCallback(z);
+    public static void invokeDeeplinkCallback(Object listener, boolean result) {
+        int guard = SdkBridgeUtils.getBaseGate();
+        if (guard > 0) {
+            ((CustomBannerEventListener) listener).onDeeplinkCallback(result);
         }
     }
 
-    public static CustomBannerEventListener getDeeplinkListener(Object obj) {
-        int random = KuaishouAdapterHelper.computeFlag();
-        if (random >= 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
-        }
-        return null;
-    }
-
-    public static CustomBannerEventListener getShowListener(Object obj) {
-        int random = AdSlotBuilderUtil.getFlag();
-        if (random >= 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
+    public static CustomBannerEventListener getDeeplinkListener(Object adapter) {
+        int guard = KuaishouAdapterHelper.computeFlag();
+        if (guard >= 0) {
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
         }
         return null;
     }
 
-    public static void invokeBannerAdShow(Object obj) {
-        int random = SdkCallAdapter.getSeed();
-        if (random < 0) {
-            ((CustomBannerEventListener) obj).onBannerAdShow();
+    public static CustomBannerEventListener getShowListener(Object adapter) {
+        int guard = AdSlotBuilderUtil.getFlag();
+        if (guard >= 0) {
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
+        }
+        return null;
+    }
+
+    public static void invokeBannerAdShow(Object listener) {
+        int guard = SdkCallAdapter.getSeed();
+        if (guard < 0) {
+            ((CustomBannerEventListener) listener).onBannerAdShow();
         }
     }
 
-    public static CustomBannerEventListener getCloseListener(Object obj) {
-        int random = AdApiHelper.getKeyMask();
-        if (random > 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
+    public static CustomBannerEventListener getCloseListener(Object adapter) {
+        int guard = AdApiHelper.getKeyMask();
+        if (guard > 0) {
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
         }
         return null;
     }
@@ -209,10 +209,10 @@ final class OnlineApiBannerEventForwarder implements a {
     /**
      * Unlike the click and deeplink invokers, this one also accepts a guard value of zero.
      */
-    public static void invokeBannerAdClose(Object obj) {
-        int random = DirectlyHelper.getFlag();
-        if (random >= 0) {
-            ((CustomBannerEventListener) obj).onBannerAdClose();
+    public static void invokeBannerAdClose(Object listener) {
+        int guard = DirectlyHelper.getFlag();
+        if (guard >= 0) {
+            ((CustomBannerEventListener) listener).onBannerAdClose();
         }
     }
 }

@@ -33,40 +33,40 @@ final class OnlineApiBannerLoadCallback implements c {
      */
     final OnlineApiATBannerAdapter adapter;
 
-    OnlineApiBannerLoadCallback(OnlineApiATBannerAdapter onlineApiATBannerAdapter) {
-        this.adapter = onlineApiATBannerAdapter;
+    OnlineApiBannerLoadCallback(OnlineApiATBannerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
      * Writes the adapter's bannerView field and returns the same view, so the next getBannerView
      * call sees it.
      */
-    public static View setBannerView(Object onlineApiATBannerAdapter, Object view) {
-        return ((OnlineApiATBannerAdapter) onlineApiATBannerAdapter).bannerView = (View) view;
+    public static View setBannerView(Object adapter, Object view) {
+        return ((OnlineApiATBannerAdapter) adapter).bannerView = (View) view;
     }
 
-    public static a_2 getBannerAdFrom(Object onlineApiATBannerAdapter) {
-        return OnlineApiATBannerAdapter.getBannerAd((OnlineApiATBannerAdapter) onlineApiATBannerAdapter);
+    public static a_2 getBannerAdFrom(Object adapter) {
+        return OnlineApiATBannerAdapter.getBannerAd((OnlineApiATBannerAdapter) adapter);
     }
 
     public static View getAdView(Object bannerAd) {
         return ((a_2) bannerAd).a();
     }
 
-    public static View getViewFromAdapter(Object onlineApiATBannerAdapter) {
-        return OnlineApiATBannerAdapter.getBannerView((OnlineApiATBannerAdapter) onlineApiATBannerAdapter);
+    public static View getViewFromAdapter(Object adapter) {
+        return OnlineApiATBannerAdapter.getBannerView((OnlineApiATBannerAdapter) adapter);
     }
 
-    public static void notifyLoadError(Object aTCustomLoadListener, Object str, Object str2) {
-        ((ATCustomLoadListener) aTCustomLoadListener).onAdLoadError((String) str, (String) str2);
+    public static void notifyLoadError(Object listener, Object code, Object message) {
+        ((ATCustomLoadListener) listener).onAdLoadError((String) code, (String) message);
     }
 
-    public static void notifyDataLoaded(Object aTCustomLoadListener) {
-        ((ATCustomLoadListener) aTCustomLoadListener).onAdDataLoaded();
+    public static void notifyDataLoaded(Object listener) {
+        ((ATCustomLoadListener) listener).onAdDataLoaded();
     }
 
-    public static void notifyCacheLoaded(Object aTCustomLoadListener, Object baseAdArr) {
-        ((ATCustomLoadListener) aTCustomLoadListener).onAdCacheLoaded((BaseAd[]) baseAdArr);
+    public static void notifyCacheLoaded(Object listener, Object ads) {
+        ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) ads);
     }
 
     /**
@@ -74,48 +74,48 @@ final class OnlineApiBannerLoadCallback implements c {
      * listener, so checking one and notifying through another targets the same object unless the
      * listener changes in between.
      */
-    public static ATCustomLoadListener getCacheAdListener(Object onlineApiATBannerAdapter) {
-        return OnlineApiATBannerAdapter.getLoadListener((OnlineApiATBannerAdapter) onlineApiATBannerAdapter);
+    public static ATCustomLoadListener getCacheAdListener(Object adapter) {
+        return OnlineApiATBannerAdapter.getLoadListener((OnlineApiATBannerAdapter) adapter);
     }
 
-    public static ATCustomLoadListener getLoadErrorListener(Object onlineApiATBannerAdapter) {
-        return OnlineApiATBannerAdapter.getLoadListener((OnlineApiATBannerAdapter) onlineApiATBannerAdapter);
+    public static ATCustomLoadListener getLoadErrorListener(Object adapter) {
+        return OnlineApiATBannerAdapter.getLoadListener((OnlineApiATBannerAdapter) adapter);
     }
 
-    public static ATCustomLoadListener getCacheListener(Object onlineApiATBannerAdapter) {
-        return OnlineApiATBannerAdapter.getLoadListener((OnlineApiATBannerAdapter) onlineApiATBannerAdapter);
+    public static ATCustomLoadListener getCacheListener(Object adapter) {
+        return OnlineApiATBannerAdapter.getLoadListener((OnlineApiATBannerAdapter) adapter);
     }
 
-    public static ATCustomLoadListener getDataReadyListener(Object onlineApiATBannerAdapter) {
-        return OnlineApiATBannerAdapter.getLoadListener((OnlineApiATBannerAdapter) onlineApiATBannerAdapter);
+    public static ATCustomLoadListener getDataReadyListener(Object adapter) {
+        return OnlineApiATBannerAdapter.getLoadListener((OnlineApiATBannerAdapter) adapter);
     }
 
-    public static ATCustomLoadListener getErrorListener(Object onlineApiATBannerAdapter) {
-        return OnlineApiATBannerAdapter.getLoadListener((OnlineApiATBannerAdapter) onlineApiATBannerAdapter);
+    public static ATCustomLoadListener getErrorListener(Object adapter) {
+        return OnlineApiATBannerAdapter.getLoadListener((OnlineApiATBannerAdapter) adapter);
     }
 
-    public static ATCustomLoadListener getDataLoadListener(Object onlineApiATBannerAdapter) {
-        return OnlineApiATBannerAdapter.getLoadListener((OnlineApiATBannerAdapter) onlineApiATBannerAdapter);
+    public static ATCustomLoadListener getDataLoadListener(Object adapter) {
+        return OnlineApiATBannerAdapter.getLoadListener((OnlineApiATBannerAdapter) adapter);
     }
 
-    public static ATCustomLoadListener getFailListener(Object onlineApiATBannerAdapter) {
-        return OnlineApiATBannerAdapter.getLoadListener((OnlineApiATBannerAdapter) onlineApiATBannerAdapter);
+    public static ATCustomLoadListener getFailListener(Object adapter) {
+        return OnlineApiATBannerAdapter.getLoadListener((OnlineApiATBannerAdapter) adapter);
     }
 
     /**
      * The e object carries the message in b() and the code in a(); onAdLoadFailed passes the code
      * first, then the message.
      */
-    public static String getErrorMessage(Object eVar) {
-        return ((e) eVar).b();
+    public static String getErrorMessage(Object error) {
+        return ((e) error).b();
     }
 
-    public static String getErrorCode(Object eVar) {
-        return ((e) eVar).a();
+    public static String getErrorCode(Object error) {
+        return ((e) error).a();
     }
 
-    public static OnlineApiATBannerAdapter getAdapter(Object onlineApiATBannerAdapter$1) {
-        return ((OnlineApiBannerLoadCallback) onlineApiATBannerAdapter$1).adapter;
+    public static OnlineApiATBannerAdapter getAdapter(Object callback) {
+        return ((OnlineApiBannerLoadCallback) callback).adapter;
     }
 
     public static short[] encodedValues() {
@@ -126,8 +126,8 @@ final class OnlineApiBannerLoadCallback implements c {
     public final void onAdCacheLoaded() {
         // The banner view must be stored before it is read back, since the null check below
         // decides between reporting success and reporting an error.
-        OnlineApiATBannerAdapter onlineApiATBannerAdapter = getAdapter(this);
-        setBannerView(onlineApiATBannerAdapter, getAdView(getBannerAdFrom(onlineApiATBannerAdapter)));
+        OnlineApiATBannerAdapter bannerAdapter = getAdapter(this);
+        setBannerView(bannerAdapter, getAdView(getBannerAdFrom(bannerAdapter)));
         ATCustomLoadListener listener = getCacheListener(getAdapter(this));
         // With no listener, the view is still stored but nothing is reported.
         if (listener != null) {

@@ -17,8 +17,8 @@ final class OnlineApiInterstitialEventListener implements g {
      */
     final OnlineApiATInterstitialAdapter adapter;
 
-    OnlineApiInterstitialEventListener(OnlineApiATInterstitialAdapter onlineApiATInterstitialAdapter) {
-        this.adapter = onlineApiATInterstitialAdapter;
+    OnlineApiInterstitialEventListener(OnlineApiATInterstitialAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -51,10 +51,10 @@ final class OnlineApiInterstitialEventListener implements g {
     @Override
     public final void onShowFailed(e error) {
         if (OnlineApiATInterstitialAdapter.getListener(this.adapter) != null) {
-            CustomInterstitialEventListener customInterstitialEventListener = OnlineApiATInterstitialAdapter.getListener(this.adapter);
+            CustomInterstitialEventListener listener = OnlineApiATInterstitialAdapter.getListener(this.adapter);
             // A failed show is reported as a video error, passing the error's a() and b() values
             // in that order.
-            customInterstitialEventListener.onInterstitialAdVideoError(error.a(), error.b());
+            listener.onInterstitialAdVideoError(error.a(), error.b());
         }
     }
 

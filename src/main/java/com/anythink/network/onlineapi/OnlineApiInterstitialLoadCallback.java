@@ -30,27 +30,27 @@ final class OnlineApiInterstitialLoadCallback implements c {
      */
     final OnlineApiATInterstitialAdapter adapter;
 
-    OnlineApiInterstitialLoadCallback(OnlineApiATInterstitialAdapter onlineApiATInterstitialAdapter) {
-        this.adapter = onlineApiATInterstitialAdapter;
+    OnlineApiInterstitialLoadCallback(OnlineApiATInterstitialAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onAdLoadFailed(e eVar) {
+    public final void onAdLoadFailed(e error) {
         // The listener tested here comes from getListener, which needs a strictly positive guard.
         // The listener actually notified comes from getListener5, whose guard also accepts zero.
         if (getListener(getAdapter(this)) != null) {
             // The error code and message are read from e through their own helpers. Either may
             // reach the listener as null when its guard fails.
-            notifyLoadError(getListener5(getAdapter(this)), getErrorCode(eVar), getErrorMessage(eVar));
+            notifyLoadError(getListener5(getAdapter(this)), getErrorCode(error), getErrorMessage(error));
         }
     }
 
     @Override
     public final void onAdCacheLoaded() {
-        OnlineApiATInterstitialAdapter onlineApiATInterstitialAdapter = getAdapter(this);
+        OnlineApiATInterstitialAdapter interstitialAdapter = getAdapter(this);
         // networkInfo is assigned before the listener is notified, so it already holds the converted
         // config when onAdCacheLoaded runs.
-        onlineApiATInterstitialAdapter.networkInfo = toMap(getAdConfig(onlineApiATInterstitialAdapter));
+        interstitialAdapter.networkInfo = toMap(getAdConfig(interstitialAdapter));
         if (getListener4(getAdapter(this)) != null) {
             // An empty BaseAd array is passed, so no ad objects are handed to the listener with
             // this notice.
@@ -66,123 +66,123 @@ final class OnlineApiInterstitialLoadCallback implements c {
     }
 
     // Each static helper below acts only when its guard value passes the check; otherwise it returns null or does nothing.
-    public static ATCustomLoadListener getListener(Object obj) {
+    public static ATCustomLoadListener getListener(Object adapter) {
         int flag = OnlineApiHelper.getFlag();
         if (flag > 0) {
             // Reads the adapter's listener through its static accessor. getListener2 to
             // getListener6 return the same listener and differ only in their guard source and
             // comparison.
-            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getListener2(Object obj) {
+    public static ATCustomLoadListener getListener2(Object adapter) {
         int flag = AdApiHelper.getKeyMask();
         if (flag > 0) {
-            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getListener3(Object obj) {
+    public static ATCustomLoadListener getListener3(Object adapter) {
         int flag = SdkBridgeUtils.getBaseGate();
         // The comparison here is >= 0, so a zero guard value passes, unlike in getListener.
         if (flag >= 0) {
-            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getListener4(Object obj) {
+    public static ATCustomLoadListener getListener4(Object adapter) {
         int flag = AdSlotBuilderUtil.getFlag();
         if (flag > 0) {
-            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getListener5(Object obj) {
+    public static ATCustomLoadListener getListener5(Object adapter) {
         int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
-            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getListener6(Object obj) {
+    public static ATCustomLoadListener getListener6(Object adapter) {
         int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
-            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static void notifyLoadError(Object obj, Object obj2, Object obj3) {
+    public static void notifyLoadError(Object listener, Object code, Object message) {
         int flag = DirectlyHelper.getFlag();
         // Only a strictly positive guard delivers the error. A zero value skips onAdLoadError
         // entirely.
         if (flag > 0) {
-            ((ATCustomLoadListener) obj).onAdLoadError((String) obj2, (String) obj3);
+            ((ATCustomLoadListener) listener).onAdLoadError((String) code, (String) message);
         }
     }
 
-    public static void notifyCacheLoaded(Object obj, Object obj2) {
+    public static void notifyCacheLoaded(Object listener, Object ads) {
         int flag = KsAdHelper.getSdkFlag();
         if (flag >= 0) {
-            ((ATCustomLoadListener) obj).onAdCacheLoaded((BaseAd[]) obj2);
+            ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) ads);
         }
     }
 
-    public static void notifyDataLoaded(Object obj) {
+    public static void notifyDataLoaded(Object listener) {
         int flag = AdApiHelper.getKeyMask();
         if (flag >= 0) {
-            ((ATCustomLoadListener) obj).onAdDataLoaded();
+            ((ATCustomLoadListener) listener).onAdDataLoaded();
         }
     }
 
-    public static String getErrorCode(Object obj) {
+    public static String getErrorCode(Object error) {
         int flag = SdkCallAdapter.getSeed();
         // The comparison is inverted compared with the other helpers. Only a negative guard value
         // returns the code from a(), and zero or positive gives null.
         if (flag < 0) {
-            return ((e) obj).a();
+            return ((e) error).a();
         }
         return null;
     }
 
-    public static String getErrorMessage(Object obj) {
+    public static String getErrorMessage(Object error) {
         int flag = AdApiHelper.getKeyMask();
         if (flag >= 0) {
-            return ((e) obj).b();
+            return ((e) error).b();
         }
         return null;
     }
 
-    public static d getAdConfig(Object obj) {
+    public static d getAdConfig(Object adapter) {
         int flag = SdkBridgeUtils.getBaseGate();
         if (flag >= 0) {
             // Returns the adapter's field interstitialAd as the config object that toMap converts.
-            return ((OnlineApiATInterstitialAdapter) obj).interstitialAd;
+            return ((OnlineApiATInterstitialAdapter) adapter).interstitialAd;
         }
         return null;
     }
 
-    public static Map toMap(Object obj) {
+    public static Map toMap(Object interstitialAd) {
         int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
             // The interstitialAd value is cast to b_2 before conversion, so a config that is not a b_2 throws
             // ClassCastException.
-            return com.anythink.basead.b_2.a((b_2) obj);
+            return com.anythink.basead.b_2.a((b_2) interstitialAd);
         }
         return null;
     }
 
-    public static OnlineApiATInterstitialAdapter getAdapter(Object obj) {
+    public static OnlineApiATInterstitialAdapter getAdapter(Object callback) {
         int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
             // Unwraps the enclosing adapter from this callback instance. Every caller passes this.
-            return ((OnlineApiInterstitialLoadCallback) obj).adapter;
+            return ((OnlineApiInterstitialLoadCallback) callback).adapter;
         }
         return null;
     }

@@ -47,19 +47,19 @@ final class OnlineApiNativeLoadCallback implements d {
     public final void onNativeAdLoaded(h... nativeAds) {
         // Holds one wrapper per loaded ad; a call with no ads gives an empty array, which is still
         // delivered.
-        OnlineApiATNativeAd[] onlineApiATNativeAds = new OnlineApiATNativeAd[nativeAds.length];
+        OnlineApiATNativeAd[] wrappedAds = new OnlineApiATNativeAd[nativeAds.length];
         int i = 0;
         for (h nativeAd : nativeAds) {
             // Prices are applied before wrapping, with maxPrice as the first argument and minPrice
             // as the second.
             applyBidResult(nativeAd, getMaxPrice(this), getMinPrice(this));
-            onlineApiATNativeAds[i] = new OnlineApiATNativeAd(getContext(this), nativeAd);
+            wrappedAds[i] = new OnlineApiATNativeAd(getContext(this), nativeAd);
             i++;
         }
         // The listener is checked through getCacheListener but fetched again through
         // getRequestListener; both read mLoadListener, only under different guard tests.
         if (getCacheListener(getAdapter(this)) != null) {
-            notifyCacheLoaded(getRequestListener(getAdapter(this)), onlineApiATNativeAds);
+            notifyCacheLoaded(getRequestListener(getAdapter(this)), wrappedAds);
         }
     }
 

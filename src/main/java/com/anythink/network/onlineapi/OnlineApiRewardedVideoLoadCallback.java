@@ -40,9 +40,9 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
 
     @Override
     public final void onAdDataLoaded() {
-        ATCustomLoadListener unitGroupInfoGroupVal = getDataListener(getAdapter(this));
+        ATCustomLoadListener listener = getDataListener(getAdapter(this));
 
-        if (unitGroupInfoGroupVal != null) {
+        if (listener != null) {
             notifyDataLoaded(
                     getDataCallbackListener(getAdapter(this))
             );
@@ -54,9 +54,9 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
      */
     @Override
     public final void onAdLoadFailed(e adLoadError) {
-        ATCustomLoadListener unitGroupInfoGroupVal = getLoadFailListener(getAdapter(this));
+        ATCustomLoadListener listener = getLoadFailListener(getAdapter(this));
 
-        if (unitGroupInfoGroupVal != null) {
+        if (listener != null) {
             notifyLoadError(
                     getErrorListener(getAdapter(this)),
                     getErrorCode(adLoadError),
@@ -67,16 +67,16 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
 
     @Override
     public final void onAdCacheLoaded() {
-        OnlineApiATRewardedVideoAdapter androidContextContext = getAdapter(this);
+        OnlineApiATRewardedVideoAdapter rewardedVideoAdapter = getAdapter(this);
         // Runs on every cache-load event and overwrites any earlier networkInfo, so networkInfo is set before the
         // listener's onAdCacheLoaded runs.
-        androidContextContext.networkInfo = toMap(getConfig(androidContextContext));
+        rewardedVideoAdapter.networkInfo = toMap(getConfig(rewardedVideoAdapter));
 
-        ATCustomLoadListener unitGroupInfoGroupVal1 = getCacheListener(getAdapter(this));
+        ATCustomLoadListener listener = getCacheListener(getAdapter(this));
 
         // The listener receives an empty BaseAd array, so no ad objects are handed over with the
         // event.
-        if (unitGroupInfoGroupVal1 != null) {
+        if (listener != null) {
             notifyCacheLoaded(
                     getCacheCallbackListener(getAdapter(this)),
                     new BaseAd[0]);
@@ -87,18 +87,18 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
      * Casts its argument to the adapter, so passing anything else throws ClassCastException when
      * the guard passes.
      */
-    public static ATCustomLoadListener getDataListener(Object o) {
-        int s = KuaishouAdapterHelper.computeFlag();
-        if (s >= 0) {
-            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
+    public static ATCustomLoadListener getDataListener(Object adapter) {
+        int guard = KuaishouAdapterHelper.computeFlag();
+        if (guard >= 0) {
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getDataCallbackListener(Object o) {
-        int s = AdApiHelper.getKeyMask();
-        if (s > 0) {
-            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
+    public static ATCustomLoadListener getDataCallbackListener(Object adapter) {
+        int guard = AdApiHelper.getKeyMask();
+        if (guard > 0) {
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) adapter);
         }
         return null;
     }
@@ -106,28 +106,28 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
     /**
      * Both text arguments are cast to String and forwarded unchanged to onAdLoadError.
      */
-    public static void notifyLoadError(Object aTCustomLoadListener, Object s, Object s2) {
-        int s3 = KuaishouAdapterHelper.computeFlag();
-        if (s3 >= 0) {
-            ((ATCustomLoadListener) aTCustomLoadListener).onAdLoadError((String) s, (String) s2);
+    public static void notifyLoadError(Object listener, Object code, Object message) {
+        int guard = KuaishouAdapterHelper.computeFlag();
+        if (guard >= 0) {
+            ((ATCustomLoadListener) listener).onAdLoadError((String) code, (String) message);
         }
     }
 
     /**
      * Passes only on a negative guard value, unlike most helpers here.
      */
-    public static ATCustomLoadListener getCacheListener(Object o) {
-        int s = ToutiaoHelper.getFlag();
-        if (s < 0) {
-            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
+    public static ATCustomLoadListener getCacheListener(Object adapter) {
+        int guard = ToutiaoHelper.getFlag();
+        if (guard < 0) {
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getLoadFailListener(Object o) {
-        int s = SdkCallAdapter.getSeed();
-        if (s <= 0) {
-            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
+    public static ATCustomLoadListener getLoadFailListener(Object adapter) {
+        int guard = SdkCallAdapter.getSeed();
+        if (guard <= 0) {
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) adapter);
         }
         return null;
     }
@@ -136,10 +136,10 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
      * Casts its argument to ATCustomLoadListener before calling it, so the argument must be
      * non-null when the guard passes.
      */
-    public static void notifyDataLoaded(Object aTCustomLoadListener) {
-        int s = KsAdHelper.getSdkFlag();
-        if (s > 0) {
-            ((ATCustomLoadListener) aTCustomLoadListener).onAdDataLoaded();
+    public static void notifyDataLoaded(Object listener) {
+        int guard = KsAdHelper.getSdkFlag();
+        if (guard > 0) {
+            ((ATCustomLoadListener) listener).onAdDataLoaded();
         }
     }
 
@@ -147,10 +147,10 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
      * Casts the value to b_2 and hands it to the static a of com.anythink.basead.b_2, which builds
      * the map stored in d.
      */
-    public static Map toMap(Object f) {
-        int s = AdSlotBuilderUtil.getFlag();
-        if (s >= 0) {
-            return com.anythink.basead.b_2.a((b_2) f);
+    public static Map toMap(Object rewardedVideoAd) {
+        int guard = AdSlotBuilderUtil.getFlag();
+        if (guard >= 0) {
+            return com.anythink.basead.b_2.a((b_2) rewardedVideoAd);
         }
         return null;
     }
@@ -158,17 +158,17 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
     /**
      * Reads the adapter's field rewardedVideoAd, the source that toMap turns into a map.
      */
-    public static f getConfig(Object o) {
-        int s = AdApiBridge.keyOffset();
-        if (s >= 0) {
-            return ((OnlineApiATRewardedVideoAdapter) o).rewardedVideoAd;
+    public static f getConfig(Object adapter) {
+        int guard = AdApiBridge.keyOffset();
+        if (guard >= 0) {
+            return ((OnlineApiATRewardedVideoAdapter) adapter).rewardedVideoAd;
         }
         return null;
     }
 
     public static String getErrorMessage(Object adLoadError) {
-        int s = AdApiHelper.getKeyMask();
-        if (s >= 0) {
+        int guard = AdApiHelper.getKeyMask();
+        if (guard >= 0) {
             return ((e) adLoadError).b();
         }
         return null;
@@ -177,10 +177,10 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
     /**
      * The array argument is cast to BaseAd[] before it reaches onAdCacheLoaded.
      */
-    public static void notifyCacheLoaded(Object aTCustomLoadListener, Object adArr) {
-        int s = SdkBridgeUtils.getBaseGate();
-        if (s > 0) {
-            ((ATCustomLoadListener) aTCustomLoadListener).onAdCacheLoaded((BaseAd[]) adArr);
+    public static void notifyCacheLoaded(Object listener, Object ads) {
+        int guard = SdkBridgeUtils.getBaseGate();
+        if (guard > 0) {
+            ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) ads);
         }
     }
 
@@ -188,18 +188,18 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
      * Unwraps this callback object to its outer adapter; a null return here would make the
      * callers' listener lookups fail.
      */
-    public static OnlineApiATRewardedVideoAdapter getAdapter(Object outer) {
-        int s = ToutiaoHelper.getFlag();
-        if (s <= 0) {
-            return ((OnlineApiRewardedVideoLoadCallback) outer).adapter;
+    public static OnlineApiATRewardedVideoAdapter getAdapter(Object callback) {
+        int guard = ToutiaoHelper.getFlag();
+        if (guard <= 0) {
+            return ((OnlineApiRewardedVideoLoadCallback) callback).adapter;
         }
         return null;
     }
 
-    public static ATCustomLoadListener getErrorListener(Object o) {
-        int s = AdApiHelper.getKeyMask();
-        if (s > 0) {
-            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
+    public static ATCustomLoadListener getErrorListener(Object adapter) {
+        int guard = AdApiHelper.getKeyMask();
+        if (guard > 0) {
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) adapter);
         }
         return null;
     }
@@ -208,8 +208,8 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
      * Returns the error's a() value, used as the code in onAdLoadFailed.
      */
     public static String getErrorCode(Object adLoadError) {
-        int s = KsAdHelper.getSdkFlag();
-        if (s >= 0) {
+        int guard = KsAdHelper.getSdkFlag();
+        if (guard >= 0) {
             return ((e) adLoadError).a();
         }
         return null;
@@ -218,10 +218,10 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
     /**
      * Used for the actual cache notification after getCacheListener has passed the null check.
      */
-    public static ATCustomLoadListener getCacheCallbackListener(Object o) {
-        int s = AdSlotBuilderUtil.getFlag();
-        if (s >= 0) {
-            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
+    public static ATCustomLoadListener getCacheCallbackListener(Object adapter) {
+        int guard = AdSlotBuilderUtil.getFlag();
+        if (guard >= 0) {
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) adapter);
         }
         return null;
     }

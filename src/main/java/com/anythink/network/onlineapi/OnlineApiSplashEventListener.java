@@ -24,23 +24,23 @@ final class OnlineApiSplashEventListener implements a {
      */
     final OnlineApiATSplashAdapter adapter;
 
-    OnlineApiSplashEventListener(OnlineApiATSplashAdapter apiATSplashAdapter) {
-        this.adapter = apiATSplashAdapter;
+    OnlineApiSplashEventListener(OnlineApiATSplashAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
      * Casts all three arguments to String before calling ErrorCode.getErrorCode, so a non-String
      * argument throws ClassCastException.
      */
-    public static AdError buildError(Object str, Object str2, Object str3) {
-        return ErrorCode.getErrorCode((String) str, (String) str2, (String) str3);
+    public static AdError buildError(Object code, Object platformCode, Object platformMsg) {
+        return ErrorCode.getErrorCode((String) code, (String) platformCode, (String) platformMsg);
     }
 
     /**
      * The result can be null, and onAdClick checks for that before using it.
      */
-    public static e getAdapterTrackingInfo(Object apiATSplashAdapter) {
-        return ((OnlineApiATSplashAdapter) apiATSplashAdapter).getTrackingInfo();
+    public static e getAdapterTrackingInfo(Object adapter) {
+        return ((OnlineApiATSplashAdapter) adapter).getTrackingInfo();
     }
 
     /**
@@ -71,44 +71,44 @@ final class OnlineApiSplashEventListener implements a {
      * This and getSplashListener2 through getSplashListener10 share one body, so any of them
      * yields the same listener; callers use one for the null check and another for the call.
      */
-    public static CustomSplashEventListener getSplashListener(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
+    public static CustomSplashEventListener getSplashListener(Object adapter) {
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) adapter);
     }
 
-    public static CustomSplashEventListener getSplashListener10(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
+    public static CustomSplashEventListener getSplashListener10(Object adapter) {
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) adapter);
     }
 
-    public static CustomSplashEventListener getSplashListener2(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
+    public static CustomSplashEventListener getSplashListener2(Object adapter) {
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) adapter);
     }
 
-    public static CustomSplashEventListener getSplashListener3(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
+    public static CustomSplashEventListener getSplashListener3(Object adapter) {
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) adapter);
     }
 
-    public static CustomSplashEventListener getSplashListener4(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
+    public static CustomSplashEventListener getSplashListener4(Object adapter) {
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) adapter);
     }
 
-    public static CustomSplashEventListener getSplashListener5(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
+    public static CustomSplashEventListener getSplashListener5(Object adapter) {
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) adapter);
     }
 
-    public static CustomSplashEventListener getSplashListener6(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
+    public static CustomSplashEventListener getSplashListener6(Object adapter) {
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) adapter);
     }
 
-    public static CustomSplashEventListener getSplashListener7(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
+    public static CustomSplashEventListener getSplashListener7(Object adapter) {
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) adapter);
     }
 
-    public static CustomSplashEventListener getSplashListener8(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
+    public static CustomSplashEventListener getSplashListener8(Object adapter) {
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) adapter);
     }
 
-    public static CustomSplashEventListener getSplashListener9(Object apiATSplashAdapter) {
-        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) apiATSplashAdapter);
+    public static CustomSplashEventListener getSplashListener9(Object adapter) {
+        return OnlineApiATSplashAdapter.impressionListenerOf((OnlineApiATSplashAdapter) adapter);
     }
 
     /**
@@ -123,8 +123,8 @@ final class OnlineApiSplashEventListener implements a {
         ((CustomSplashEventListener) listener).onSplashAdClicked();
     }
 
-    public static void notifyDeeplink(Object listener, boolean z) {
-        ((CustomSplashEventListener) listener).onDeeplinkCallback(z);
+    public static void notifyDeeplink(Object listener, boolean success) {
+        ((CustomSplashEventListener) listener).onDeeplinkCallback(success);
     }
 
     public static void notifyDismiss(Object listener) {
@@ -138,17 +138,17 @@ final class OnlineApiSplashEventListener implements a {
     /**
      * Forwards the click's int value unchanged to x on the e object.
      */
-    public static void trackClick(Object trackingInfo, int i) {
-        ((e) trackingInfo).x(i);
+    public static void trackClick(Object trackingInfo, int clickArea) {
+        ((e) trackingInfo).x(clickArea);
     }
 
     @Override
-    public final void onAdClick(int i) {
+    public final void onAdClick(int clickArea) {
         // The click is passed to the e object before the listener check, so it is recorded even
         // when no listener is set.
         e adapterTrackingInfo = getAdapterTrackingInfo(getOuterAdapter(this));
         if (adapterTrackingInfo != null) {
-            trackClick(adapterTrackingInfo, i);
+            trackClick(adapterTrackingInfo, clickArea);
         }
         if (getSplashListener10(getOuterAdapter(this)) != null) {
             notifyClick(getSplashListener8(getOuterAdapter(this)));
@@ -171,10 +171,10 @@ final class OnlineApiSplashEventListener implements a {
     }
 
     @Override
-    public final void onDeeplinkCallback(boolean z) {
+    public final void onDeeplinkCallback(boolean success) {
         // The boolean from the ad reaches the listener unchanged.
         if (getSplashListener3(getOuterAdapter(this)) != null) {
-            notifyDeeplink(getSplashListener5(getOuterAdapter(this)), z);
+            notifyDeeplink(getSplashListener5(getOuterAdapter(this)), success);
         }
     }
 
