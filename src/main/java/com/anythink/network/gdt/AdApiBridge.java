@@ -504,10 +504,10 @@ public class AdApiBridge {
     public static int seed() { return keyOffset(); }
 
     // Other names of decodeChars
-    public static String decodeKey(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
-    public static String decodeRange(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
-    public static String decodeString(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
-    public static String readTableString(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+    public static String decodeKey(short[] shorts, int offset, int length, int key) { return decodeChars(shorts, offset, length, key); }
+    public static String decodeRange(short[] shorts, int offset, int length, int key) { return decodeChars(shorts, offset, length, key); }
+    public static String decodeString(short[] shorts, int offset, int length, int key) { return decodeChars(shorts, offset, length, key); }
+    public static String readTableString(short[] shorts, int offset, int length, int key) { return decodeChars(shorts, offset, length, key); }
 
     // Names the String decoders use for toHex and appendInt
     public static String getCharFor(int a) { return toHex(a); }

@@ -153,8 +153,8 @@ public class AdApiHelper {
      * Returns 0 when getFlagG() is not positive, which makes every loop in decryptHex bounded by
      * this length run zero times.
      */
-    public static int lengthOf(Object s) {
-        return KuaishouAdapterHelper.getFlagG() > 0 ? ((String) s).length() : 0;
+    public static int lengthOf(Object text) {
+        return KuaishouAdapterHelper.getFlagG() > 0 ? ((String) text).length() : 0;
     }
 
     public static boolean mapContainsKey(Object map, Object key) {
@@ -420,9 +420,9 @@ public class AdApiHelper {
         return ToutiaoHelper.getFlagD() <= 0 ? "video_muted" : null;
     }
 
-    public static void sendLossNotification(Object banner, Object map) {
+    public static void sendLossNotification(Object banner, Object params) {
         if (OnlineApiHelper.getFlagH() > 0) {
-            ((UnifiedBannerView) banner).sendLossNotification((Map) map);
+            ((UnifiedBannerView) banner).sendLossNotification((Map) params);
         }
     }
 
@@ -514,15 +514,15 @@ public class AdApiHelper {
     /**
      * The boolean, bitmap and int are passed straight to TTATNativeAd.setAdData in that order.
      */
-    public static void setAdData(Object ad, boolean value, Object bitmap, int i) {
+    public static void setAdData(Object ad, boolean value, Object bitmap, int pauseIconSize) {
         if (KuaishouAdapterHelper.getFlagG() >= 0) {
-            ((TTATNativeAd) ad).setAdData(value, (Bitmap) bitmap, i);
+            ((TTATNativeAd) ad).setAdData(value, (Bitmap) bitmap, pauseIconSize);
         }
     }
 
-    public static void fillInterstitial(Object info, Object map) {
+    public static void fillInterstitial(Object info, Object data) {
         if (AdApiBridge.getFlagB() >= 0) {
-            ((AdxBidRequestInfo) info).fillInterstitial((Map) map);
+            ((AdxBidRequestInfo) info).fillInterstitial((Map) data);
         }
     }
 
@@ -580,9 +580,9 @@ public class AdApiHelper {
     public static int utilSeed() { return getKeyMask(); }
 
     // Other names of decodeShorts
-    public static String decode(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
-    public static String decodeRange(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
-    public static String decodeString(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
+    public static String decode(short[] shorts, int offset, int length, int key) { return decodeShorts(shorts, offset, length, key); }
+    public static String decodeRange(short[] shorts, int offset, int length, int key) { return decodeShorts(shorts, offset, length, key); }
+    public static String decodeString(short[] shorts, int offset, int length, int key) { return decodeShorts(shorts, offset, length, key); }
 
     // Names the String decoders use for emptyString, randomValue and lengthOf
     public static String getKeySeed() { return emptyString(); }

@@ -23,10 +23,10 @@ final class GDTATAdapterInitCallback implements MediationInitCallback {
     final Context context;
     final Map map;
 
-    GDTATAdapterInitCallback(GDTATAdapter gDTATAdapter, Context context, Map map) {
-        this.adapter = gDTATAdapter;
+    GDTATAdapterInitCallback(GDTATAdapter adapter, Context context, Map serverExtras) {
+        this.adapter = adapter;
         this.context = context;
-        this.map = map;
+        this.map = serverExtras;
     }
 
     @Override
@@ -37,51 +37,51 @@ final class GDTATAdapterInitCallback implements MediationInitCallback {
     }
 
     @Override
-    public final void onFail(String str) {
-        callNotifyLoadFail(getAdapter(this), AdApiHelper.getDefaultCode(), str);
+    public final void onFail(String errMsg) {
+        callNotifyLoadFail(getAdapter(this), AdApiHelper.getDefaultCode(), errMsg);
     }
 
     /**
      * Called only for a non-negative seed; otherwise the success is dropped without any report.
      */
-    public static void callInitSdk(Object obj, Object obj2, Object obj3) {
+    public static void callInitSdk(Object adapter, Object context, Object serverExtras) {
         int seed = KsAdHelper.getSeed();
         if (seed >= 0) {
-            GDTATAdapter.loadAfterInit((GDTATAdapter) obj, (Context) obj2, (Map) obj3);
+            GDTATAdapter.loadAfterInit((GDTATAdapter) adapter, (Context) context, (Map) serverExtras);
         }
     }
 
     /**
      * Returns the adapter only for a negative seed value, the same gate as in GDTATAdapterLoadCallback.
      */
-    public static GDTATAdapter getAdapter(Object obj) {
+    public static GDTATAdapter getAdapter(Object callback) {
         int seedValue = ToutiaoHelper.getSeedValue();
         if (seedValue < 0) {
-            return ((GDTATAdapterInitCallback) obj).adapter;
+            return ((GDTATAdapterInitCallback) callback).adapter;
         }
         return null;
     }
 
-    public static Map getMap(Object obj) {
+    public static Map getMap(Object callback) {
         int seed = OnlineApiHelper.getSeed();
         if (seed >= 0) {
-            return ((GDTATAdapterInitCallback) obj).map;
+            return ((GDTATAdapterInitCallback) callback).map;
         }
         return null;
     }
 
-    public static Context getContext(Object obj) {
+    public static Context getContext(Object callback) {
         int bridgeFlag = SdkBridgeUtils.getBridgeFlag();
         if (bridgeFlag > 0) {
-            return ((GDTATAdapterInitCallback) obj).context;
+            return ((GDTATAdapterInitCallback) callback).context;
         }
         return null;
     }
 
-    public static void callNotifyLoadFail(Object obj, Object obj2, Object obj3) {
+    public static void callNotifyLoadFail(Object adapter, Object code, Object message) {
         int bridgeSeed = AdApiBridge.getBridgeSeed();
         if (bridgeSeed >= 0) {
-            ((GDTATAdapter) obj).notifyATLoadFail((String) obj2, (String) obj3);
+            ((GDTATAdapter) adapter).notifyATLoadFail((String) code, (String) message);
         }
     }
 }

@@ -30,8 +30,8 @@ final class GDTATAdapterLoadCallback implements NativeAdLoadCallback {
      */
     final GDTATAdapter adapter;
 
-    GDTATAdapterLoadCallback(GDTATAdapter gDTATAdapter) {
-        this.adapter = gDTATAdapter;
+    GDTATAdapterLoadCallback(GDTATAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -40,21 +40,21 @@ final class GDTATAdapterLoadCallback implements NativeAdLoadCallback {
         // In that case the array must hold at least one element, or indexing it throws.
         if (isReady(getAdapter(this))) {
             if (customAdArr[0] instanceof GDTATNativeExpressAd) {
-                GDTATNativeExpressAd gDTATNativeExpressAd = (GDTATNativeExpressAd) customAdArr[0];
+                GDTATNativeExpressAd expressAd = (GDTATNativeExpressAd) customAdArr[0];
                 ATBiddingListener biddingListener = getBiddingListener(getAdapter(this));
                 // With no bidding listener the method still returns below, so a ready template ad
                 // never reaches the cache-loaded callback.
                 if (biddingListener != null) {
                     // The price comes from the ad's express view through AdApiHelper, and the
                     // notice wraps the same ad that is passed with the result.
-                    double price = AdApiHelper.getPrice(getNativeExpressAdView(gDTATNativeExpressAd));
-                    GDTATBiddingNotice gdtatBiddingNotice = new GDTATBiddingNotice(gDTATNativeExpressAd);
+                    double price = AdApiHelper.getPrice(getNativeExpressAdView(expressAd));
+                    GDTATBiddingNotice biddingNotice = new GDTATBiddingNotice(expressAd);
                     ATBiddingListener resultListener = getBiddingListener(getAdapter(this));
                     // The result's token string is the Kuaishou helper's seed text appended into
                     // an empty builder.
                     StringBuilder builder = new StringBuilder();
                     OnlineApiHelper.append(builder, KuaishouAdapterHelper.getSeedText());
-                    callOnC2SBiddingResult(resultListener, buildBiddingResult(price, OnlineApiHelper.builderToString(builder), gdtatBiddingNotice, getCurrency()), gDTATNativeExpressAd);
+                    callOnC2SBiddingResult(resultListener, buildBiddingResult(price, OnlineApiHelper.builderToString(builder), biddingNotice, getCurrency()), expressAd);
                 }
                 return;
             }
@@ -69,51 +69,51 @@ final class GDTATAdapterLoadCallback implements NativeAdLoadCallback {
     }
 
     @Override
-    public final void notifyError(String str, String str2) {
-        callNotifyLoadFail(getAdapter(this), str, str2);
+    public final void notifyError(String code, String msg) {
+        callNotifyLoadFail(getAdapter(this), code, msg);
     }
 
     /**
      * Forwards the ads only when the bridge flag is positive; zero or a negative flag reports
      * nothing.
      */
-    public static void callOnAdCacheLoaded(Object object, Object object2) {
+    public static void callOnAdCacheLoaded(Object listener, Object ads) {
         int bridgeFlag = SdkBridgeUtils.getBridgeFlag();
         if (bridgeFlag > 0) {
-            ((ATCustomLoadListener) object).onAdCacheLoaded((BaseAd[]) object2);
+            ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) ads);
         }
     }
 
-    public static void callNotifyLoadFail(Object object, Object object2, Object object3) {
+    public static void callNotifyLoadFail(Object adapter, Object code, Object message) {
         int bridgeFlag = SdkBridgeUtils.getBridgeFlag();
         if (bridgeFlag > 0) {
-            ((GDTATAdapter) object).notifyATLoadFail((String) object2, (String) object3);
+            ((GDTATAdapter) adapter).notifyATLoadFail((String) code, (String) message);
         }
     }
 
     /**
      * Returns false for a negative seed, which always sends results down the cache path.
      */
-    public static boolean isReady(Object object) {
+    public static boolean isReady(Object adapter) {
         int seed = OnlineApiHelper.getSeed();
         if (seed >= 0) {
-            return ((GDTATAdapter) object).ready;
+            return ((GDTATAdapter) adapter).ready;
         }
         return false;
     }
 
-    public static ATBiddingResult buildBiddingResult(double d, Object object, Object object2, Object object3) {
+    public static ATBiddingResult buildBiddingResult(double price, Object token, Object notice, Object currency) {
         int bridgeSeed = AdApiBridge.getBridgeSeed();
         if (bridgeSeed >= 0) {
-            return ATBiddingResult.success(d, (String) object, (ATBiddingNotice) object2, (ATAdConst.CURRENCY) object3);
+            return ATBiddingResult.success(price, (String) token, (ATBiddingNotice) notice, (ATAdConst.CURRENCY) currency);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getCustomListener(Object object) {
+    public static ATCustomLoadListener getCustomListener(Object adapter) {
         int seed = OnlineApiHelper.getSeed();
         if (seed >= 0) {
-            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) object);
+            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) adapter);
         }
         return null;
     }
@@ -129,10 +129,10 @@ final class GDTATAdapterLoadCallback implements NativeAdLoadCallback {
         return null;
     }
 
-    public static NativeExpressADView getNativeExpressAdView(Object object) {
+    public static NativeExpressADView getNativeExpressAdView(Object expressAd) {
         int flag = DirectlyHelper.getFlag();
         if (flag > 0) {
-            return ((GDTATNativeExpressAd) object).expressADView;
+            return ((GDTATNativeExpressAd) expressAd).expressADView;
         }
         return null;
     }
@@ -140,18 +140,18 @@ final class GDTATAdapterLoadCallback implements NativeAdLoadCallback {
     /**
      * Positive seed only, so zero or a negative seed makes notifyLoaded skip bidding and return.
      */
-    public static ATBiddingListener getBiddingListener(Object object) {
+    public static ATBiddingListener getBiddingListener(Object adapter) {
         int seed = KsAdHelper.getSeed();
         if (seed > 0) {
-            return ((GDTATAdapter) object).mBiddingListener;
+            return ((GDTATAdapter) adapter).mBiddingListener;
         }
         return null;
     }
 
-    public static void callOnC2SBiddingResult(Object object, Object object2, Object object3) {
+    public static void callOnC2SBiddingResult(Object listener, Object biddingResult, Object baseAd) {
         int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
-            ((ATBiddingListener) object).onC2SBiddingResultWithCache((ATBiddingResult) object2, (BaseAd) object3);
+            ((ATBiddingListener) listener).onC2SBiddingResultWithCache((ATBiddingResult) biddingResult, (BaseAd) baseAd);
         }
     }
 
@@ -159,18 +159,18 @@ final class GDTATAdapterLoadCallback implements NativeAdLoadCallback {
      * Unlike the other getters, this one returns the adapter only for a negative seed value and
      * null for zero or above.
      */
-    public static GDTATAdapter getAdapter(Object object) {
+    public static GDTATAdapter getAdapter(Object callback) {
         int showBridgeFlag = ToutiaoHelper.getSeedValue();
         if (showBridgeFlag < 0) {
-            return ((GDTATAdapterLoadCallback) object).adapter;
+            return ((GDTATAdapterLoadCallback) callback).adapter;
         }
         return null;
     }
 
-    public static ATCustomLoadListener getLoadListener(Object object) {
+    public static ATCustomLoadListener getLoadListener(Object adapter) {
         int seed = KsAdHelper.getSeed();
         if (seed > 0) {
-            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) object);
+            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) adapter);
         }
         return null;
     }

@@ -69,14 +69,14 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
 
     /**
      * Unwraps the SDK native data from a patch wrapper only when `AdApiBridge.getState()` is
-     * positive; otherwise it returns `null`. The cast throws if `obj` is not a
+     * positive; otherwise it returns `null`. The cast throws if `patchAd` is not a
      * `GDTATNativePatchAd`, which callers catch.
      */
-    public static NativeUnifiedADData getPatchNativeAdData(Object obj) {
+    public static NativeUnifiedADData getPatchNativeAdData(Object patchAd) {
         NativeUnifiedADData nativeUnifiedADData = null;
 
         if (AdApiBridge.getState() > 0) {
-            nativeUnifiedADData = ((GDTATNativePatchAd) obj).nativeAdData;
+            nativeUnifiedADData = ((GDTATNativePatchAd) patchAd).nativeAdData;
         }
         return nativeUnifiedADData;
     }
@@ -86,24 +86,24 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
      * `SdkCallAdapter.getState()` is positive. Every `instanceof` test below then fails, and the
      * notify methods drop through to clearing the field.
      */
-    public static Object getAd(Object obj) {
-        Object obj2 = null;
+    public static Object getAd(Object notice) {
+        Object storedAd = null;
 
         if (SdkCallAdapter.getState() <= 0) {
-            obj2 = ((GDTATBiddingNotice) obj).ad;
+            storedAd = ((GDTATBiddingNotice) notice).ad;
         }
-        return obj2;
+        return storedAd;
     }
 
     /**
      * Same unwrapping as the patch variant but for `GDTATNativeAd`, gated on
      * `AdSlotBuilderUtil.getState()` being zero or more.
      */
-    public static NativeUnifiedADData getNativeAdData(Object obj) {
+    public static NativeUnifiedADData getNativeAdData(Object nativeAd) {
         NativeUnifiedADData nativeUnifiedADData = null;
 
         if (AdSlotBuilderUtil.getState() >= 0) {
-            nativeUnifiedADData = ((GDTATNativeAd) obj).nativeAdData;
+            nativeUnifiedADData = ((GDTATNativeAd) nativeAd).nativeAdData;
         }
         return nativeUnifiedADData;
     }
@@ -126,11 +126,11 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
      * `DirectlyHelper.getState()` is not positive; the loss and win paths pass this possibly null
      * view straight to the report helpers.
      */
-    public static NativeExpressADView getExpressView(Object gdtatNativeExpressAd) {
+    public static NativeExpressADView getExpressView(Object expressAd) {
         NativeExpressADView nativeExpressADView = null;
 
         if (DirectlyHelper.getState() > 0) {
-            nativeExpressADView = ((GDTATNativeExpressAd) gdtatNativeExpressAd).expressADView;
+            nativeExpressADView = ((GDTATNativeExpressAd) expressAd).expressADView;
         }
         return nativeExpressADView;
     }
@@ -201,9 +201,9 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
             // added; a stored value of -1 is likewise omitted.
             int loss_price = -1;
             if (AdApiHelper.containsKey(payload, DICT_REASON)) {
-                Object obj2 = KsAdHelper.getMapValue(payload, DICT_REASON);
-                if (obj2 instanceof Integer) {
-                    loss_price = AdApiHelper.toInt((Integer) obj2);
+                Object payloadValue = KsAdHelper.getMapValue(payload, DICT_REASON);
+                if (payloadValue instanceof Integer) {
+                    loss_price = AdApiHelper.toInt((Integer) payloadValue);
                 }
             }
             if (loss_price != -1) {
@@ -396,8 +396,8 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
                 SdkBridgeUtils.reportNativeUnifiedWin(getPatchNativeAdData(patchNativeAd), params);
                 return;
             } else if (getAd(this) instanceof GDTATNativeAd) {
-                GDTATNativeAd gdtatNativeAd = (GDTATNativeAd) getAd(this);
-                SdkBridgeUtils.putValue(params, price_currency, DirectlyBuilderHelper.toInteger(OnlineApiHelper.getPrice(getNativeAdData(gdtatNativeAd))));
+                GDTATNativeAd nativeAd = (GDTATNativeAd) getAd(this);
+                SdkBridgeUtils.putValue(params, price_currency, DirectlyBuilderHelper.toInteger(OnlineApiHelper.getPrice(getNativeAdData(nativeAd))));
                 if (isLogDebug()) {
                     StringBuilder sb = new StringBuilder();
                     AdApiBridge.append(sb, getAd(this) == null ? text : KuaishouAdapterHelper.describe(getAd(this)));
@@ -405,7 +405,7 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
                     AdApiBridge.append(sb, KuaishouAdapterHelper.describe(params));
                     OnlineApiHelper.logBuilder(sb);
                 }
-                SdkBridgeUtils.reportNativeUnifiedWin(getNativeAdData(gdtatNativeAd), params);
+                SdkBridgeUtils.reportNativeUnifiedWin(getNativeAdData(nativeAd), params);
                 return;
             }
         } catch (Throwable e) {

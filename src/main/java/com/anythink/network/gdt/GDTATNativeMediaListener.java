@@ -122,30 +122,30 @@ final class GDTATNativeMediaListener implements NativeADMediaListener {
      * Returns the held ad only when adSeed is non-negative, otherwise null, which would then reach
      * the notify helpers.
      */
-    public static GDTATNativeAd getNativeAd(Object obj) {
+    public static GDTATNativeAd getNativeAd(Object listener) {
         if (AdApiHelper.getKeyMask() >= 0) {
-            return ((GDTATNativeMediaListener) obj).nativeAd;
+            return ((GDTATNativeMediaListener) listener).nativeAd;
         }
         return null;
     }
 
-    public static void notifyVideoStart(Object obj) {
+    public static void notifyVideoStart(Object nativeAd) {
         // Unlike the other helpers, this one passes on zero or negative seeds.
         if (SdkCallAdapter.startSeed() <= 0) {
-            ((GDTATNativeAd) obj).notifyAdVideoStart();
+            ((GDTATNativeAd) nativeAd).notifyAdVideoStart();
         }
     }
 
-    public static void notifyVideoPlayFail(Object obj, Object obj2, Object obj3) {
+    public static void notifyVideoPlayFail(Object nativeAd, Object code, Object message) {
         // The casts expect the ad first, then the code text and message as Strings.
         if (KuaishouAdapterHelper.failSeed() > 0) {
-            ((GDTATNativeAd) obj).notifyAdVideoVideoPlayFail((String) obj2, (String) obj3);
+            ((GDTATNativeAd) nativeAd).notifyAdVideoVideoPlayFail((String) code, (String) message);
         }
     }
 
-    public static void notifyVideoEnd(Object obj) {
+    public static void notifyVideoEnd(Object nativeAd) {
         if (DirectlyHelper.endSeed() > 0) {
-            ((GDTATNativeAd) obj).notifyAdVideoEnd();
+            ((GDTATNativeAd) nativeAd).notifyAdVideoEnd();
         }
     }
 }

@@ -42,9 +42,9 @@ public class GDTATRequestInfo extends ATMediationRequestInfo {
      * Returns the map only when mapSeed is positive, otherwise null, which the constructor's put
      * calls would then receive.
      */
-    public static HashMap getRequestParams(Object obj) {
+    public static HashMap getRequestParams(Object requestInfo) {
         if (KsAdHelper.mapSeed() > 0) {
-            return ((GDTATRequestInfo) obj).requestParams;
+            return ((GDTATRequestInfo) requestInfo).requestParams;
         }
         return null;
     }

@@ -150,7 +150,7 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
     }
     
     @Override
-    public final void onReward(final Map<String, Object> map) {
+    public final void onReward(final Map<String, Object> rewardMap) {
         // Extras is created on demand here as in onADLoad, so the put below always has a map to
         // write into.
         final Map extrasOf = extrasOf(adapterOf(this));
@@ -160,7 +160,7 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
         final Map extras = extrasOf(adapterOf(this));
         // The value the SDK reports under the first decoded key is stored in extras under the
         // second decoded key before the reward event fires, so listeners can read it from extras.
-        final Object value = KsAdHelper.mapGet(map, DirectlyBuilderHelper.decodeString(getEncodedShorts(), 0, 7, 2212));
+        final Object value = KsAdHelper.mapGet(rewardMap, DirectlyBuilderHelper.decodeString(getEncodedShorts(), 0, 7, 2212));
         SdkBridgeUtils.putValue(extras, AdApiBridge.decodeKey(getEncodedShorts(), 7, 12, 1188), value);
         final CustomRewardedVideoEventListener mImpressListener = eventListener9(adapterOf(this));
         if (mImpressListener != null) {
@@ -205,32 +205,32 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
     }
     
     // Each accessor below acts only when its state check passes; otherwise it returns the default value.
-    public static boolean isLoaded(final Object o) {
+    public static boolean isLoaded(final Object adapter) {
         // Returns the adapter's isLoaded state only when control() is zero or more; otherwise
         // false.
         if (AdSlotBuilderUtil.control() >= 0) {
-            return GDTATRewardedVideoAdapter.isLoaded((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.isLoaded((GDTATRewardedVideoAdapter)adapter);
         }
         return false;
     }
     
-    public static ATCustomLoadListener loadListener(final Object o) {
+    public static ATCustomLoadListener loadListener(final Object adapter) {
         if (KuaishouAdapterHelper.control2() >= 0) {
-            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
     
-    public static ATCustomLoadListener loadListener2(final Object o) {
+    public static ATCustomLoadListener loadListener2(final Object adapter) {
         if (OnlineApiHelper.control3() > 0) {
-            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener(final Object o) {
+    public static CustomRewardedVideoEventListener eventListener(final Object adapter) {
         if (ToutiaoHelper.control4() < 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
@@ -239,29 +239,29 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * Takes this listener object, not an adapter, and returns its adapter field only when
      * control10() is positive, else null.
      */
-    public static GDTATRewardedVideoAdapter adapterOf(final Object o) {
+    public static GDTATRewardedVideoAdapter adapterOf(final Object listener) {
         if (SdkBridgeUtils.control10() > 0) {
-            return ((GDTATRewardVideoListener)o).adapter;
+            return ((GDTATRewardVideoListener)listener).adapter;
         }
         return null;
     }
     
-    public static void notifyCacheLoaded(final Object o, final Object o2) {
+    public static void notifyCacheLoaded(final Object listener, final Object ads) {
         if (AdApiBridge.control7() >= 0) {
-            ((ATCustomLoadListener)o).onAdCacheLoaded((BaseAd[])o2);
+            ((ATCustomLoadListener)listener).onAdCacheLoaded((BaseAd[])ads);
         }
     }
     
-    public static ATCustomLoadListener loadListener3(final Object o) {
+    public static ATCustomLoadListener loadListener3(final Object adapter) {
         if (KuaishouAdapterHelper.control2() > 0) {
-            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener2(final Object o) {
+    public static CustomRewardedVideoEventListener eventListener2(final Object adapter) {
         if (AdSlotBuilderUtil.control() >= 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
@@ -270,22 +270,22 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * Casts the three arguments to the init manager, a String and a WeakReference, and calls
      * registerAd only when control6() is positive.
      */
-    public static void registerAd(final Object o, final Object o2, final Object o3) {
+    public static void registerAd(final Object initManager, final Object adId, final Object adRef) {
         if (DirectlyHelper.control6() > 0) {
-            ((GDTATInitManager)o).registerAd((String)o2, (WeakReference)o3);
+            ((GDTATInitManager)initManager).registerAd((String)adId, (WeakReference)adRef);
         }
     }
     
-    public static CustomRewardedVideoEventListener eventListener3(final Object o) {
+    public static CustomRewardedVideoEventListener eventListener3(final Object adapter) {
         if (AdSlotBuilderUtil.control() >= 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener4(final Object o) {
+    public static CustomRewardedVideoEventListener eventListener4(final Object adapter) {
         if (SdkCallAdapter.control5() < 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
@@ -293,16 +293,16 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
     /**
      * Reads the adapter's mBiddingListener field directly, gated on control8() being zero or more.
      */
-    public static ATBiddingListener biddingListener(final Object o) {
+    public static ATBiddingListener biddingListener(final Object adapter) {
         if (KsAdHelper.control8() >= 0) {
-            return ((GDTATRewardedVideoAdapter)o).mBiddingListener;
+            return ((GDTATRewardedVideoAdapter)adapter).mBiddingListener;
         }
         return null;
     }
     
-    public static void notifyPlayEnd(final Object o) {
+    public static void notifyPlayEnd(final Object listener) {
         if (AdApiHelper.control9() >= 0) {
-            ((CustomRewardedVideoEventListener)o).onRewardedVideoAdPlayEnd();
+            ((CustomRewardedVideoEventListener)listener).onRewardedVideoAdPlayEnd();
         }
     }
     
@@ -310,9 +310,9 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * The BaseAd argument passed from onVideoCached is null, so only the bidding result is handed
      * to onC2SBiddingResultWithCache.
      */
-    public static void notifyBiddingResult(final Object o, final Object o2, final Object o3) {
+    public static void notifyBiddingResult(final Object listener, final Object biddingResult, final Object baseAd) {
         if (DirectlyHelper.control6() >= 0) {
-            ((ATBiddingListener)o).onC2SBiddingResultWithCache((ATBiddingResult)o2, (BaseAd)o3);
+            ((ATBiddingListener)listener).onC2SBiddingResultWithCache((ATBiddingResult)biddingResult, (BaseAd)baseAd);
         }
     }
     
@@ -320,16 +320,16 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * Returns the adapter's extras only when control5() is zero or below; otherwise null, which
      * callers treat as absent.
      */
-    public static Map extrasOf(final Object o) {
+    public static Map extrasOf(final Object adapter) {
         if (SdkCallAdapter.control5() <= 0) {
-            return GDTATRewardedVideoAdapter.getExtras((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getExtras((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
     
-    public static e trackingInfoOf(final Object o) {
+    public static e trackingInfoOf(final Object adapter) {
         if (KsAdHelper.control8() >= 0) {
-            return ((GDTATRewardedVideoAdapter)o).getTrackingInfo();
+            return ((GDTATRewardedVideoAdapter)adapter).getTrackingInfo();
         }
         return null;
     }
@@ -345,16 +345,16 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
         return null;
     }
     
-    public static ATCustomLoadListener loadListener4(final Object o) {
+    public static ATCustomLoadListener loadListener4(final Object adapter) {
         if (SdkBridgeUtils.control10() >= 0) {
-            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
     
-    public static void notifyClosed(final Object o) {
+    public static void notifyClosed(final Object listener) {
         if (KuaishouAdapterHelper.control2() >= 0) {
-            ((CustomRewardedVideoEventListener)o).onRewardedVideoAdClosed();
+            ((CustomRewardedVideoEventListener)listener).onRewardedVideoAdClosed();
         }
     }
     
@@ -362,37 +362,37 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * Builds a successful bidding result from the price, the String, the GDTATBiddingNotice and
      * the currency, gated on control3() being positive.
      */
-    public static ATBiddingResult buildResult(final double n, final Object o, final Object o2, final Object o3) {
+    public static ATBiddingResult buildResult(final double n, final Object token, final Object notice, final Object currency) {
         if (OnlineApiHelper.control3() > 0) {
-            return ATBiddingResult.success(n, (String)o, (ATBiddingNotice)o2, (ATAdConst.CURRENCY)o3);
+            return ATBiddingResult.success(n, (String)token, (ATBiddingNotice)notice, (ATAdConst.CURRENCY)currency);
         }
         return null;
     }
     
-    public static String adIdOf(final Object o) {
+    public static String adIdOf(final Object trackingInfo) {
         if (DirectlyHelper.control6() > 0) {
-            return ((e)o).l();
+            return ((e)trackingInfo).l();
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener5(final Object o) {
+    public static CustomRewardedVideoEventListener eventListener5(final Object adapter) {
         if (SdkCallAdapter.control5() < 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener6(final Object o) {
+    public static CustomRewardedVideoEventListener eventListener6(final Object adapter) {
         if (AdApiBridge.control7() >= 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
     
-    public static boolean isVideoCached(final Object o) {
+    public static boolean isVideoCached(final Object adapter) {
         if (AdSlotBuilderUtil.control() >= 0) {
-            return GDTATRewardedVideoAdapter.isVideoCached((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.isVideoCached((GDTATRewardedVideoAdapter)adapter);
         }
         return false;
     }
@@ -401,23 +401,23 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * Assigns the given map to the adapter's extras field and returns it; when control8() is
      * negative nothing is assigned and null is returned.
      */
-    public static Map setExtras(final Object o, final Object o2) {
+    public static Map setExtras(final Object adapter, final Object extras) {
         if (KsAdHelper.control8() >= 0) {
-            return ((GDTATRewardedVideoAdapter)o).extras = (Map)o2;
+            return ((GDTATRewardedVideoAdapter)adapter).extras = (Map)extras;
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener7(final Object o) {
+    public static CustomRewardedVideoEventListener eventListener7(final Object adapter) {
         if (OnlineApiHelper.control3() > 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener8(final Object o) {
+    public static CustomRewardedVideoEventListener eventListener8(final Object adapter) {
         if (KsAdHelper.control8() >= 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
@@ -425,16 +425,16 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
     /**
      * Returns the adapter's ad field only when control9() is positive.
      */
-    public static RewardVideoAD adOf(final Object o) {
+    public static RewardVideoAD adOf(final Object adapter) {
         if (AdApiHelper.control9() > 0) {
-            return ((GDTATRewardedVideoAdapter)o).ad;
+            return ((GDTATRewardedVideoAdapter)adapter).ad;
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener9(final Object o) {
+    public static CustomRewardedVideoEventListener eventListener9(final Object adapter) {
         if (DirectlyHelper.control6() >= 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
@@ -454,40 +454,40 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * Casts the adapter and the two strings and calls notifyATLoadFail, gated on control10() being
      * zero or more.
      */
-    public static void notifyLoadFail(final Object o, final Object o2, final Object o3) {
+    public static void notifyLoadFail(final Object adapter, final Object code, final Object message) {
         if (SdkBridgeUtils.control10() >= 0) {
-            ((GDTATRewardedVideoAdapter)o).notifyATLoadFail((String)o2, (String)o3);
+            ((GDTATRewardedVideoAdapter)adapter).notifyATLoadFail((String)code, (String)message);
         }
     }
     
-    public static CustomRewardedVideoEventListener eventListener10(final Object o) {
+    public static CustomRewardedVideoEventListener eventListener10(final Object adapter) {
         if (OnlineApiHelper.control3() >= 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
     
-    public static void notifyPlayStart(final Object o) {
+    public static void notifyPlayStart(final Object listener) {
         if (DirectlyHelper.control6() >= 0) {
-            ((CustomRewardedVideoEventListener)o).onRewardedVideoAdPlayStart();
+            ((CustomRewardedVideoEventListener)listener).onRewardedVideoAdPlayStart();
         }
     }
     
-    public static void notifyDataLoaded(final Object o) {
+    public static void notifyDataLoaded(final Object listener) {
         if (SdkBridgeUtils.control10() >= 0) {
-            ((ATCustomLoadListener)o).onAdDataLoaded();
+            ((ATCustomLoadListener)listener).onAdDataLoaded();
         }
     }
     
-    public static void notifyPlayClicked(final Object o) {
+    public static void notifyPlayClicked(final Object listener) {
         if (DirectlyHelper.control6() > 0) {
-            ((CustomRewardedVideoEventListener)o).onRewardedVideoAdPlayClicked();
+            ((CustomRewardedVideoEventListener)listener).onRewardedVideoAdPlayClicked();
         }
     }
     
-    public static CustomRewardedVideoEventListener eventListener11(final Object o) {
+    public static CustomRewardedVideoEventListener eventListener11(final Object adapter) {
         if (DirectlyHelper.control6() > 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }
@@ -495,9 +495,9 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
     /**
      * Calls init() on the manager cast from the argument, gated on control9() being zero or more.
      */
-    public static void initSdk(final Object o) {
+    public static void initSdk(final Object initManager) {
         if (AdApiHelper.control9() >= 0) {
-            ((GDTATInitManager)o).b();
+            ((GDTATInitManager)initManager).b();
         }
     }
     
@@ -505,15 +505,15 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * Forwards onReward only when control8() is strictly positive, a stricter check than most
      * other forwarders here.
      */
-    public static void notifyReward(final Object o) {
+    public static void notifyReward(final Object listener) {
         if (KsAdHelper.control8() > 0) {
-            ((CustomRewardedVideoEventListener)o).onReward();
+            ((CustomRewardedVideoEventListener)listener).onReward();
         }
     }
     
-    public static CustomRewardedVideoEventListener eventListener12(final Object o) {
+    public static CustomRewardedVideoEventListener eventListener12(final Object adapter) {
         if (SdkCallAdapter.control5() < 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
         }
         return null;
     }

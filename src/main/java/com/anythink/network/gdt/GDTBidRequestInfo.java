@@ -30,7 +30,7 @@ public class GDTBidRequestInfo extends ATBidRequestInfo {
     String queryString;
     JSONObject requestJson = new JSONObject();
 
-    GDTBidRequestInfo(Map<String, Object> map) {
+    GDTBidRequestInfo(Map<String, Object> serverExtras) {
         // Every key comes from the shared table, so the constructor depends on getShortValues
         // returning non-null.
         String decodeShorts = KsAdHelper.decodeShorts(getShortValues(), 0, 7, 2089);
@@ -38,11 +38,11 @@ public class GDTBidRequestInfo extends ATBidRequestInfo {
         // Any failure skips the remaining steps silently, so requestJson may be partly filled and
         // queryString may stay null.
         try {
-            String encodeValue = KuaishouAdapterHelper.encodeValue(KsAdHelper.getMapValue(map, decodeShorts2));
-            String encodeValue2 = KuaishouAdapterHelper.encodeValue(KsAdHelper.getMapValue(map, decodeShorts));
+            String encodeValue = KuaishouAdapterHelper.encodeValue(KsAdHelper.getMapValue(serverExtras, decodeShorts2));
+            String encodeValue2 = KuaishouAdapterHelper.encodeValue(KsAdHelper.getMapValue(serverExtras, decodeShorts));
             HashMap hashMap = new HashMap();
             OnlineApiHelper.init();
-            mergeMaps(hashMap, map);
+            mergeMaps(hashMap, serverExtras);
             this.queryString = AdApiHelper.buildQuery(AdApiBridge.getContext(), hashMap);
             // Each encoded value is stored under the same key it was read from.
             SdkCallAdapter.putField(getRequestJson(this), decodeShorts2, encodeValue);
@@ -54,11 +54,11 @@ public class GDTBidRequestInfo extends ATBidRequestInfo {
         }
     }
 
-    public static void mergeMaps(Object obj, Object obj2) {
+    public static void mergeMaps(Object dst, Object src) {
         // When the guard is negative nothing is passed on, and the query is built from the empty
         // map.
         if (AdSlotBuilderUtil.getGuardValue() >= 0) {
-            GDTATInitManager.fillParams((Map) obj, (Map) obj2);
+            GDTATInitManager.fillParams((Map) dst, (Map) src);
         }
     }
 
@@ -75,17 +75,17 @@ public class GDTBidRequestInfo extends ATBidRequestInfo {
         return !KsAdHelper.isValidString(getQueryString(this));
     }
 
-    public static JSONObject getRequestJson(Object obj) {
+    public static JSONObject getRequestJson(Object requestInfo) {
         if (KsAdHelper.getGuardValue() >= 0) {
             // A non-GDTBidRequestInfo argument throws ClassCastException here.
-            return ((GDTBidRequestInfo) obj).requestJson;
+            return ((GDTBidRequestInfo) requestInfo).requestJson;
         }
         return null;
     }
 
-    public static String getQueryString(Object obj) {
+    public static String getQueryString(Object requestInfo) {
         if (DirectlyHelper.getGuardValue() > 0) {
-            return ((GDTBidRequestInfo) obj).queryString;
+            return ((GDTBidRequestInfo) requestInfo).queryString;
         }
         return null;
     }

@@ -233,13 +233,13 @@ public class SdkBridgeUtils {
         // Each pair of input characters makes one byte, so the buffer is sized to half the input
         // length.
         ByteArrayOutputStream bos = new ByteArrayOutputStream(AdApiHelper.lengthOf(input) / 2);
-        for (int i2 = 0; i2 < AdApiHelper.lengthOf(input); i2 += 2) {
+        for (int i = 0; i < AdApiHelper.lengthOf(input); i += 2) {
             // The first character's position in chunk0 becomes the high nibble and the second's
             // the low nibble, so positions 3 and 10 give 0x3A; the input is read two characters at
             // a time and is taken to have even length.
             KuaishouAdapterHelper.writeByte(bos,
-                    OnlineApiHelper.findIndex(chunk0, DirectlyHelper.charAt(input, i2)) << 4
-                    | OnlineApiHelper.findIndex(chunk0, DirectlyHelper.charAt(input, i2 + 1)));
+                    OnlineApiHelper.findIndex(chunk0, DirectlyHelper.charAt(input, i)) << 4
+                    | OnlineApiHelper.findIndex(chunk0, DirectlyHelper.charAt(input, i + 1)));
         }
         byte[] bytes = DirectlyBuilderHelper.toByteArray(bos);
         String token = ToutiaoHelper.decodeChars(getEncodedShorts(), 0, 1, 2443);
@@ -251,11 +251,11 @@ public class SdkBridgeUtils {
         }
         int tokenLen = AdApiHelper.lengthOf(token);
         int keyLen = AdApiHelper.lengthOf(chunk1);
-        // Only the first tokenLen bytes are XORed, each with the chunk1 character at i3 % keyLen,
+        // Only the first tokenLen bytes are XORed, each with the chunk1 character at i % keyLen,
         // so the key repeats; this needs keyLen above zero and tokenLen no larger than
         // bytes.length.
-        for (int i3 = 0; i3 < tokenLen; i3++) {
-            bytes[i3] = (byte) (bytes[i3] ^ DirectlyHelper.charAt(chunk1, i3 % keyLen));
+        for (int i = 0; i < tokenLen; i++) {
+            bytes[i] = (byte) (bytes[i] ^ DirectlyHelper.charAt(chunk1, i % keyLen));
         }
         int offset = 0;
         while (offset < bytes.length) {
@@ -578,10 +578,10 @@ public class SdkBridgeUtils {
     public static int seed() { return getBaseGate(); }
 
     // Other names of decodeChars; this decodeString stands beside the one-argument decodeString
-    public static String decode(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
-    public static String decodeString(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
-    public static String readString(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
-    public static String readTableString(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+    public static String decode(short[] shorts, int offset, int length, int key) { return decodeChars(shorts, offset, length, key); }
+    public static String decodeString(short[] shorts, int offset, int length, int key) { return decodeChars(shorts, offset, length, key); }
+    public static String readString(short[] shorts, int offset, int length, int key) { return decodeChars(shorts, offset, length, key); }
+    public static String readTableString(short[] shorts, int offset, int length, int key) { return decodeChars(shorts, offset, length, key); }
 
     // Other names of the wrappers above
     public static AdSlot.Builder applyString(Object a, Object b) { return setPrimeRit(a, b); }

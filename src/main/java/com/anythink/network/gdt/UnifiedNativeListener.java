@@ -52,64 +52,64 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
 
     // The accessors below only act while their guard value holds; otherwise they return a default.
 
-    public static int getRetryCount(Object o) {
+    public static int getRetryCount(Object adapter) {
         // Returns the adapter's maxVideoDuration, the last constructor argument of each wrapped ad, or 0 when
         // DirectlyHelper.level() is negative.
         int guard = DirectlyHelper.level();
         if (guard >= 0) {
-            return ((GDTATAdapter) o).maxVideoDuration;
+            return ((GDTATAdapter) adapter).maxVideoDuration;
         }
         return 0;
     }
 
-    public static int getTimeout(Object o) {
+    public static int getTimeout(Object adapter) {
         int guard = AdSlotBuilderUtil.salt();
         if (guard >= 0) {
-            return ((GDTATAdapter) o).videoMuted;
+            return ((GDTATAdapter) adapter).videoMuted;
         }
         return 0;
     }
 
-    public static boolean isLoading(Object o) {
+    public static boolean isLoading(Object adapter) {
         int guard = AdApiHelper.flag();
         // Unlike most guards here, this one requires a strictly positive value, so a zero guard
         // makes onADLoaded take the cache path rather than the bidding path.
         if (guard > 0) {
-            return ((GDTATAdapter) o).ready;
+            return ((GDTATAdapter) adapter).ready;
         }
         return false;
     }
 
-    public static int getPriority(Object o) {
+    public static int getPriority(Object adapter) {
         int guard = ToutiaoHelper.key();
         // This guard is inverted: detailPageMuted is returned only when ToutiaoHelper.key() is zero or negative,
         // and 0 otherwise.
         if (guard <= 0) {
-            return ((GDTATAdapter) o).detailPageMuted;
+            return ((GDTATAdapter) adapter).detailPageMuted;
         }
         return 0;
     }
 
-    public static Context getContext(Object o) {
+    public static Context getContext(Object listener) {
         int guard = AdApiHelper.getKeyMask();
         if (guard >= 0) {
-            return ((UnifiedNativeListener) o).context;
+            return ((UnifiedNativeListener) listener).context;
         }
         return null;
     }
 
-    public static NativeUnifiedADData getAdData(Object o) {
+    public static NativeUnifiedADData getAdData(Object nativeAd) {
         int guard = AdApiHelper.getKeyMask();
         if (guard >= 0) {
-            return ((GDTATNativeAd) o).nativeAdData;
+            return ((GDTATNativeAd) nativeAd).nativeAdData;
         }
         return null;
     }
 
-    public static ATCustomLoadListener getLoadListener(Object o) {
+    public static ATCustomLoadListener getLoadListener(Object adapter) {
         int guard = KsAdHelper.mode();
         if (guard > 0) {
-            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) o);
+            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) adapter);
         }
         return null;
     }
@@ -122,59 +122,59 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
         return null;
     }
 
-    public static ATBiddingResult createBiddingResult(double d, Object o, Object o1, Object o2) {
+    public static ATBiddingResult createBiddingResult(double price, Object token, Object notice, Object currency) {
         int guard = KuaishouAdapterHelper.seed();
         if (guard >= 0) {
-            return ATBiddingResult.success(d, (String) o, (ATBiddingNotice) o1, (ATAdConst.CURRENCY) o2);
+            return ATBiddingResult.success(price, (String) token, (ATBiddingNotice) notice, (ATAdConst.CURRENCY) currency);
         }
         return null;
     }
 
-    public static void notifyLoadFail(Object o, Object o1, Object o2) {
+    public static void notifyLoadFail(Object adapter, Object code, Object message) {
         int guard = ToutiaoHelper.key();
         // Failures reach the adapter only when ToutiaoHelper.key() is negative; otherwise the call
         // does nothing.
         if (guard < 0) {
-            ((GDTATAdapter) o).notifyATLoadFail((String) o1, (String) o2);
+            ((GDTATAdapter) adapter).notifyATLoadFail((String) code, (String) message);
         }
     }
 
-    public static ATBiddingListener getBiddingListener(Object o) {
+    public static ATBiddingListener getBiddingListener(Object adapter) {
         int guard = DirectlyHelper.level();
         if (guard >= 0) {
-            return ((GDTATAdapter) o).mBiddingListener;
+            return ((GDTATAdapter) adapter).mBiddingListener;
         }
         return null;
     }
 
-    public static void notifyCacheLoaded(Object o, Object o1) {
+    public static void notifyCacheLoaded(Object listener, Object ads) {
         int guard = AdSlotBuilderUtil.salt();
         if (guard >= 0) {
-            ((ATCustomLoadListener) o).onAdCacheLoaded((BaseAd[]) o1);
+            ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) ads);
         }
     }
 
-    public static GDTATAdapter getAdapter(Object o) {
+    public static GDTATAdapter getAdapter(Object listener) {
         int guard = AdApiHelper.getKeyMask();
         if (guard >= 0) {
-            return ((UnifiedNativeListener) o).adapter;
+            return ((UnifiedNativeListener) listener).adapter;
         }
         return null;
     }
 
-    public static void notifyBiddingResult(Object o, Object o1, Object o2) {
+    public static void notifyBiddingResult(Object listener, Object biddingResult, Object baseAd) {
         int guard = AdApiHelper.getKeyMask();
         if (guard > 0) {
-            ((ATBiddingListener) o).onC2SBiddingResultWithCache((ATBiddingResult) o1, (BaseAd) o2);
+            ((ATBiddingListener) listener).onC2SBiddingResultWithCache((ATBiddingResult) biddingResult, (BaseAd) baseAd);
         }
     }
 
-    public static int getState(Object o) {
+    public static int getState(Object adapter) {
         int guard = SdkCallAdapter.marker();
         // Returns unitType only when SdkCallAdapter.marker() is negative; the default 0 never equals 4,
         // so every ad is then wrapped as a GDTATNativeAd.
         if (guard < 0) {
-            return ((GDTATAdapter) o).unitType;
+            return ((GDTATAdapter) adapter).unitType;
         }
         return 0;
     }
@@ -189,18 +189,18 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
         return null;
     }
 
-    public static NativeUnifiedADData getPatchAdData(Object o) {
+    public static NativeUnifiedADData getPatchAdData(Object patchAd) {
         int guard = AdApiHelper.flag();
         if (guard >= 0) {
-            return ((GDTATNativePatchAd) o).nativeAdData;
+            return ((GDTATNativePatchAd) patchAd).nativeAdData;
         }
         return null;
     }
 
-    public static ATCustomLoadListener getLoadListenerForCache(Object o) {
+    public static ATCustomLoadListener getLoadListenerForCache(Object adapter) {
         int guard = AdApiHelper.flag();
         if (guard > 0) {
-            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) o);
+            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) adapter);
         }
         return null;
     }
@@ -214,19 +214,19 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
             Iterator nextIterator = KuaishouAdapterHelper.iterator(list);
             // Each variable is overwritten on every iteration, so after the loop it holds only the
             // last ad of its kind; bidding reports that single ad.
-            GDTATNativePatchAd gDTATNativePatchAd = null;
-            GDTATNativeAd gDTATNativeAd = null;
+            GDTATNativePatchAd patchAd = null;
+            GDTATNativeAd nativeAd = null;
             while (OnlineApiHelper.hasNext(nextIterator)) {
                 NativeUnifiedADData nextInterface = (NativeUnifiedADData) KsAdHelper.nextElement(nextIterator);
                 // The state is read again for every element, so one list can mix both wrapper
                 // kinds if unitType changes during the loop.
                 int state = getState(getAdapter(this));
                 if (state == 4) {
-                    gDTATNativePatchAd = new GDTATNativePatchAd(getContext(this), nextInterface, getTimeout(getAdapter(this)), getPriority(getAdapter(this)), getRetryCount(getAdapter(this)));
-                    AdSlotBuilderUtil.add(arrayList, gDTATNativePatchAd);
+                    patchAd = new GDTATNativePatchAd(getContext(this), nextInterface, getTimeout(getAdapter(this)), getPriority(getAdapter(this)), getRetryCount(getAdapter(this)));
+                    AdSlotBuilderUtil.add(arrayList, patchAd);
                 } else {
-                    gDTATNativeAd = new GDTATNativeAd(getContext(this), nextInterface, getTimeout(getAdapter(this)), getPriority(getAdapter(this)), getRetryCount(getAdapter(this)));
-                    AdSlotBuilderUtil.add(arrayList, gDTATNativeAd);
+                    nativeAd = new GDTATNativeAd(getContext(this), nextInterface, getTimeout(getAdapter(this)), getPriority(getAdapter(this)), getRetryCount(getAdapter(this)));
+                    AdSlotBuilderUtil.add(arrayList, nativeAd);
                 }
             }
             // The array is sized to the list, so it holds every wrapped ad in the SDK's order.
@@ -239,28 +239,28 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
                     return;
                 }
                 int state = getState(getAdapter(this));
-                if (state == 4 && gDTATNativePatchAd != null) {
+                if (state == 4 && patchAd != null) {
                     // The SDK's ecpm becomes the bid price unchanged; with RMB_CENT as the
                     // currency, an ecpm of 150 is reported as 150 cents.
-                    double ecpm = OnlineApiHelper.getEcpm(getPatchAdData(gDTATNativePatchAd));
-                    GDTATBiddingNotice biddingNotice = new GDTATBiddingNotice(gDTATNativePatchAd);
+                    double ecpm = OnlineApiHelper.getEcpm(getPatchAdData(patchAd));
+                    GDTATBiddingNotice biddingNotice = new GDTATBiddingNotice(patchAd);
                     ATBiddingListener listener = getBiddingListener(getAdapter(this));
                     StringBuilder sb = new StringBuilder();
                     // The bidding token string from KuaishouAdapterHelper.biddingToken() becomes
                     // the token argument of ATBiddingResult.success.
                     OnlineApiHelper.append(sb, KuaishouAdapterHelper.biddingToken());
-                    notifyBiddingResult(listener, createBiddingResult(ecpm, OnlineApiHelper.toStr(sb), biddingNotice, getCurrency()), gDTATNativePatchAd);
+                    notifyBiddingResult(listener, createBiddingResult(ecpm, OnlineApiHelper.toStr(sb), biddingNotice, getCurrency()), patchAd);
                     return;
                 }
                 // This path is taken when the state is not 4, or when it is 4 but no patch ad was
                 // built; the plain ad is priced from its own ad data.
-                if (gDTATNativeAd != null) {
-                    double ecpm = OnlineApiHelper.getEcpm(getAdData(gDTATNativeAd));
-                    GDTATBiddingNotice biddingNotice = new GDTATBiddingNotice(gDTATNativeAd);
+                if (nativeAd != null) {
+                    double ecpm = OnlineApiHelper.getEcpm(getAdData(nativeAd));
+                    GDTATBiddingNotice biddingNotice = new GDTATBiddingNotice(nativeAd);
                     ATBiddingListener listener = getBiddingListener(getAdapter(this));
                     StringBuilder sb = new StringBuilder();
                     OnlineApiHelper.append(sb, KuaishouAdapterHelper.biddingToken());
-                    notifyBiddingResult(listener, createBiddingResult(ecpm, OnlineApiHelper.toStr(sb), biddingNotice, getCurrency()), gDTATNativeAd);
+                    notifyBiddingResult(listener, createBiddingResult(ecpm, OnlineApiHelper.toStr(sb), biddingNotice, getCurrency()), nativeAd);
                 }
                 return;
             }
@@ -279,15 +279,15 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
 
     @Override
     public final void onNoAD(AdError adError) {
-        GDTATAdapter gDTATAdapter = getAdapter(this);
+        GDTATAdapter adapter = getAdapter(this);
         StringBuilder sb = new StringBuilder();
         // The SDK's numeric error code is turned into a string through a StringBuilder. For
         // example, code 5004 is passed as "5004", and the SDK's description is passed as the
         // message.
-        int i = SdkCallAdapter.errorCode(adError);
-        DirectlyHelper.appendInt(sb, i);
-        String str = OnlineApiHelper.toStr(sb);
+        int errorCode = SdkCallAdapter.errorCode(adError);
+        DirectlyHelper.appendInt(sb, errorCode);
+        String code = OnlineApiHelper.toStr(sb);
         String describe = OnlineApiHelper.errorMessage(adError);
-        notifyLoadFail(gDTATAdapter, str, describe);
+        notifyLoadFail(adapter, code, describe);
     }
 }
