@@ -117,12 +117,12 @@ final class InterstitialAdShowListener implements KsInterstitialAd.AdInteraction
 
     // Each helper below only acts when its guard value passes; otherwise it does nothing and returns null or 0.
 
-    public static int getSkipCount(Object object) {
+    public static int getSkipCount(Object adapter) {
         // Unlike the other helpers, this one proceeds when the guard is zero or negative, so a
         // guard of 0 still reaches the adapter.
         int guard = SdkCallAdapter.guardValue();
         if (guard <= 0) {
-            return KSATInterstitialAdapter.getSkipCount((KSATInterstitialAdapter) object);
+            return KSATInterstitialAdapter.getSkipCount((KSATInterstitialAdapter) adapter);
         }
         return 0;
     }
@@ -131,198 +131,198 @@ final class InterstitialAdShowListener implements KsInterstitialAd.AdInteraction
      * Recovers the adapter from a listener passed as Object. If the KsAdHelper guard is negative,
      * this returns null, and every later helper in the callback receives null as its argument.
      */
-    public static KSATInterstitialAdapter getAdapter(Object object) {
+    public static KSATInterstitialAdapter getAdapter(Object listener) {
         int guard = KsAdHelper.guardValue();
         if (guard >= 0) {
-            return ((InterstitialAdShowListener) object).adapter;
+            return ((InterstitialAdShowListener) listener).adapter;
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener clickCheckListener(Object object) {
+    public static CustomInterstitialEventListener clickCheckListener(Object adapter) {
         int guard = DirectlyHelper.guardValue();
         // Requires a strictly positive guard, whereas notifyAdClicked accepts zero. A
         // DirectlyHelper guard of 0 therefore stops the click at this check.
         if (guard > 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static void notifyAdClicked(Object object) {
+    public static void notifyAdClicked(Object listener) {
         int guard = DirectlyHelper.guardValue();
         if (guard >= 0) {
-            ((CustomInterstitialEventListener) object).onInterstitialAdClicked();
+            ((CustomInterstitialEventListener) listener).onInterstitialAdClicked();
         }
     }
 
-    public static TrackingInfo trackingInfoOf(Object object) {
+    public static TrackingInfo trackingInfoOf(Object adapter) {
         int guard = DirectlyHelper.guardValue();
         if (guard > 0) {
-            return ((KSATInterstitialAdapter) object).getTrackingInfo();
+            return ((KSATInterstitialAdapter) adapter).getTrackingInfo();
         }
         return null;
     }
 
-    public static KsInterstitialAd ksAdOf(Object object) {
+    public static KsInterstitialAd ksAdOf(Object adapter) {
         int guard = AdApiBridge.guardValue();
         if (guard >= 0) {
             // Reads the adapter's ksAd field directly rather than through an accessor.
-            return ((KSATInterstitialAdapter) object).ksAd;
+            return ((KSATInterstitialAdapter) adapter).ksAd;
         }
         return null;
     }
 
-    public static String trackingIdOf(Object object) {
+    public static String trackingIdOf(Object trackingInfo) {
         int guard = AdApiHelper.guardValue();
         if (guard >= 0) {
             // Takes the TrackingInfo produced by trackingInfoOf; the id it returns becomes the
             // registration key in onAdShow.
-            return ((TrackingInfo) object).getTrackingId();
+            return ((TrackingInfo) trackingInfo).getTrackingId();
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener showCheckListener(Object object) {
+    public static CustomInterstitialEventListener showCheckListener(Object adapter) {
         int guard = SdkBridgeUtils.guardValue();
         if (guard >= 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static void notifyAdShow(Object object) {
+    public static void notifyAdShow(Object listener) {
         int guard = DirectlyHelper.guardValue();
         if (guard >= 0) {
-            ((CustomInterstitialEventListener) object).onInterstitialAdShow();
+            ((CustomInterstitialEventListener) listener).onInterstitialAdShow();
         }
     }
 
-    public static void registerAdapter(Object object, Object object1, Object object2) {
+    public static void registerAdapter(Object manager, Object trackingId, Object adReference) {
         int guard = AdApiHelper.guardValue();
         // The arguments arrive as Object and are cast to KSATInitManager, String and
         // WeakReference. A mismatched type fails with ClassCastException, which the catch in
         // onAdShow absorbs.
         if (guard >= 0) {
-            ((KSATInitManager) object).register((String) object1, (WeakReference) object2);
+            ((KSATInitManager) manager).register((String) trackingId, (WeakReference) adReference);
         }
     }
 
-    public static CustomInterstitialEventListener adShowListener(Object object) {
+    public static CustomInterstitialEventListener adShowListener(Object adapter) {
         int guard = OnlineApiHelper.guardValue();
         if (guard >= 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static void notifyVideoStart(Object object) {
+    public static void notifyVideoStart(Object listener) {
         int guard = KuaishouAdapterHelper.guardValue();
         // Requires a strictly positive KuaishouAdapterHelper guard. At 0 the video start is
         // dropped, even after both listener lookups have passed.
         if (guard > 0) {
-            ((CustomInterstitialEventListener) object).onInterstitialAdVideoStart();
+            ((CustomInterstitialEventListener) listener).onInterstitialAdVideoStart();
         }
     }
 
-    public static CustomInterstitialEventListener videoStartListener(Object object) {
+    public static CustomInterstitialEventListener videoStartListener(Object adapter) {
         int guard = AdApiBridge.guardValue();
         if (guard > 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener playStartCheckListener(Object object) {
+    public static CustomInterstitialEventListener playStartCheckListener(Object adapter) {
         int guard = AdApiBridge.guardValue();
         if (guard >= 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static void notifyVideoEnd(Object object) {
+    public static void notifyVideoEnd(Object listener) {
         int guard = KuaishouAdapterHelper.guardValue();
         // Same strictly positive KuaishouAdapterHelper condition as notifyVideoStart, so video
         // start and end are either both forwarded or both dropped under a given guard value.
         if (guard > 0) {
-            ((CustomInterstitialEventListener) object).onInterstitialAdVideoEnd();
+            ((CustomInterstitialEventListener) listener).onInterstitialAdVideoEnd();
         }
     }
 
-    public static CustomInterstitialEventListener playEndCheckListener(Object object) {
+    public static CustomInterstitialEventListener playEndCheckListener(Object adapter) {
         int guard = OnlineApiHelper.guardValue();
         if (guard >= 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener videoEndListener(Object object) {
+    public static CustomInterstitialEventListener videoEndListener(Object adapter) {
         int guard = OnlineApiHelper.guardValue();
         if (guard > 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static void notifyVideoError(Object object, Object object1, Object object2) {
+    public static void notifyVideoError(Object listener, Object code, Object extra) {
         int guard = OnlineApiHelper.guardValue();
         // Takes the listener followed by the code and extra strings prepared in onVideoPlayError.
         if (guard >= 0) {
-            ((CustomInterstitialEventListener) object).onInterstitialAdVideoError((String) object1, (String) object2);
+            ((CustomInterstitialEventListener) listener).onInterstitialAdVideoError((String) code, (String) extra);
         }
     }
 
-    public static CustomInterstitialEventListener videoErrorCheckListener(Object object) {
+    public static CustomInterstitialEventListener videoErrorCheckListener(Object adapter) {
         int guard = AdApiHelper.guardValue();
         if (guard > 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener videoErrorListener(Object object) {
+    public static CustomInterstitialEventListener videoErrorListener(Object adapter) {
         int guard = OnlineApiHelper.guardValue();
         if (guard >= 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener clickListener(Object object) {
+    public static CustomInterstitialEventListener clickListener(Object adapter) {
         int guard = AdApiBridge.guardValue();
         if (guard > 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener pageDismissCheckListener(Object object) {
+    public static CustomInterstitialEventListener pageDismissCheckListener(Object adapter) {
         int guard = SdkBridgeUtils.guardValue();
         // Requires a strictly positive SdkBridgeUtils guard, while showCheckListener accepts zero
         // from the same source. A guard of 0 therefore lets the show event through but stops the
         // dismiss.
         if (guard > 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener pageDismissListener(Object object) {
+    public static CustomInterstitialEventListener pageDismissListener(Object adapter) {
         int guard = AdApiHelper.guardValue();
         if (guard > 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
         }
         return null;
     }
 
-    public static void notifyAdClose(Object object) {
+    public static void notifyAdClose(Object listener) {
         int guard = DirectlyHelper.guardValue();
         // Reports the close only for a strictly positive DirectlyHelper guard, unlike notifyAdShow
         // and notifyAdClicked, which also accept zero.
         if (guard > 0) {
-            ((CustomInterstitialEventListener) object).onInterstitialAdClose();
+            ((CustomInterstitialEventListener) listener).onInterstitialAdClose();
         }
     }
 }

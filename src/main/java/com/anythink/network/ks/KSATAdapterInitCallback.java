@@ -13,9 +13,9 @@ final class KSATAdapterInitCallback implements MediationInitCallback {
     final KSATAdapter adapter;
     final Map map;
 
-    KSATAdapterInitCallback(KSATAdapter adapter, Map map) {
+    KSATAdapterInitCallback(KSATAdapter adapter, Map serverExtra) {
         this.adapter = adapter;
-        this.map = map;
+        this.map = serverExtra;
     }
 
     @Override

@@ -32,12 +32,12 @@ final class KSATBidRequestInitCallback implements MediationInitCallback {
     final ATBidRequestInfoListener listener;
     final KSATInitManager manager;
 
-    KSATBidRequestInitCallback(KSATInitManager ksatinitmanager, Map map, Map map1, ATBidRequestInfoListener atbidrequestinfolistener)
+    KSATBidRequestInitCallback(KSATInitManager manager, Map serverExtra, Map localExtra, ATBidRequestInfoListener requestInfoListener)
     {
-        this.manager = ksatinitmanager;
-        params = map;
-        extras = map1;
-        listener = atbidrequestinfolistener;
+        this.manager = manager;
+        params = serverExtra;
+        extras = localExtra;
+        listener = requestInfoListener;
     }
 
     @Override
@@ -79,13 +79,13 @@ final class KSATBidRequestInitCallback implements MediationInitCallback {
                 // Inside this class, the unqualified accessor names resolve to the task's own
                 // static methods, which use different gates from the enclosing class's methods of
                 // the same names.
-                KSBidRequestInfo ksbidrequestinfo = new KSBidRequestInfo(getParams(getOuter(this)), getExtras(getOuter(this)));
+                KSBidRequestInfo requestInfo = new KSBidRequestInfo(getParams(getOuter(this)), getExtras(getOuter(this)));
                 // Only a request info that passes this check reaches onSuccess, and every other
                 // case falls through to the failure branch.
-                if(AdApiHelper.isValid(ksbidrequestinfo))
+                if(AdApiHelper.isValid(requestInfo))
                 {
                     if(getListener(getOuter(this)) != null)
-                        notifySuccess(getListener(getOuter(this)), ksbidrequestinfo);
+                        notifySuccess(getListener(getOuter(this)), requestInfo);
                 } else
                 if(getListener(getOuter(this)) != null)
                 {
@@ -96,38 +96,38 @@ final class KSATBidRequestInitCallback implements MediationInitCallback {
             }
 
             // Each accessor runs only when its state check passes; otherwise it yields null or does nothing.
-            public static KSATBidRequestInitCallback getOuter(Object obj){
+            public static KSATBidRequestInitCallback getOuter(Object task){
                 if(KsAdHelper.getState() > 0){
-                    return ((BidRequestTask) obj).outer;
+                    return ((BidRequestTask) task).outer;
                 }
                 return null;
             }
-            public static Map getParams(Object obj){
+            public static Map getParams(Object callback){
                 if(AdApiHelper.getState() >= 0){
-                    return ((KSATBidRequestInitCallback) obj).params;
+                    return ((KSATBidRequestInitCallback) callback).params;
                 }
                 return null;
             }
-            public static ATBidRequestInfoListener getListener(Object obj){
+            public static ATBidRequestInfoListener getListener(Object callback){
                 if(SdkBridgeUtils.getState() > 0){
-                    return ((KSATBidRequestInitCallback) obj).listener;
+                    return ((KSATBidRequestInitCallback) callback).listener;
                 }
                 return null;
             }
-            public static Map getExtras(Object obj){
+            public static Map getExtras(Object callback){
                 if(OnlineApiHelper.getState() > 0){
-                    return ((KSATBidRequestInitCallback) obj).extras;
+                    return ((KSATBidRequestInitCallback) callback).extras;
                 }
                 return null;
             }
-            public static void notifySuccess(Object obj, Object obj2){
+            public static void notifySuccess(Object listener, Object requestInfo){
                 if(AdSlotBuilderUtil.getState() >= 0){
-                    ((ATBidRequestInfoListener) obj).onSuccess((ATBidRequestInfo)obj2);
+                    ((ATBidRequestInfoListener) listener).onSuccess((ATBidRequestInfo)requestInfo);
                 }
             }
-            public static void notifyFailed(Object obj, Object obj2){
+            public static void notifyFailed(Object listener, Object message){
                 if(AdApiHelper.getState() >= 0){
-                    ((ATBidRequestInfoListener) obj).onFailed((String)obj2);
+                    ((ATBidRequestInfoListener) listener).onFailed((String)message);
                 }
             }
             public static short[] getShortValues(){
@@ -143,30 +143,30 @@ final class KSATBidRequestInitCallback implements MediationInitCallback {
     }
 
     // Each accessor runs only when its state check passes; otherwise it yields null or does nothing.
-    public static ATBidRequestInfoListener getListener(Object obj){
+    public static ATBidRequestInfoListener getListener(Object callback){
         if(OnlineApiHelper.getState() >= 0){
-            return ((KSATBidRequestInitCallback) obj).listener;
+            return ((KSATBidRequestInitCallback) callback).listener;
         }
         return null;
     }
 
-    public static void notifyFailed(Object obj, Object obj2){
+    public static void notifyFailed(Object listener, Object message){
         if(SdkBridgeUtils.getState() > 0){
-            ((ATBidRequestInfoListener) obj).onFailed((String)obj2);
+            ((ATBidRequestInfoListener) listener).onFailed((String)message);
         }
     }
 
-    public static void runInManager(Object obj, Object obj2){
+    public static void runInManager(Object manager, Object task){
         if(OnlineApiHelper.getState() > 0){
-            KSATInitManager.runTask((KSATInitManager)obj, (Runnable)obj2);
+            KSATInitManager.runTask((KSATInitManager)manager, (Runnable)task);
         }
     }
 
-    public static KSATInitManager getManager(Object obj){
+    public static KSATInitManager getManager(Object callback){
         // This accessor differs from the others because it needs a negative state before it
         // returns the manager.
         if(SdkCallAdapter.getState() < 0){
-            return ((KSATBidRequestInitCallback) obj).manager;
+            return ((KSATBidRequestInitCallback) callback).manager;
         }
         return null;
     }

@@ -45,18 +45,18 @@ final class KSATDrawLoadListener implements KsLoadManager.DrawAdListener {
     final KSATAdapter adapter;
     final Context context;
 
-    KSATDrawLoadListener(KSATAdapter kSATAdapter, Context context) {
-        this.adapter = kSATAdapter;
+    KSATDrawLoadListener(KSATAdapter adapter, Context context) {
+        this.adapter = adapter;
         this.context = context;
     }
 
     @Override
-    public final void onError(int i, String str) {
-        KSATAdapter kSATAdapter = KSATDrawLoadListener.getAdapter(this);
+    public final void onError(int code, String message) {
+        KSATAdapter adapter = KSATDrawLoadListener.getAdapter(this);
         // The SDK's numeric code is turned into the first notifyATLoadFail argument, while the
         // SDK's own message is passed through unchanged as the second.
-        String str2 = SdkCallAdapter.getErrorMessage(i);
-        notifyLoadFail(kSATAdapter, str2, str);
+        String errorCode = SdkCallAdapter.getErrorMessage(code);
+        notifyLoadFail(adapter, errorCode, message);
     }
 
     @Override
@@ -80,28 +80,28 @@ final class KSATDrawLoadListener implements KsLoadManager.DrawAdListener {
                         // A set flag selects the bidding path, and the load listener is then not
                         // called.
                         if (KSATDrawLoadListener.isFlag(KSATDrawLoadListener.getAdapter(this))) {
-                            KsDrawAd ksDrawAd2 = (KsDrawAd) DirectlyBuilderHelper.get(list, 0);
+                            KsDrawAd firstAd = (KsDrawAd) DirectlyBuilderHelper.get(list, 0);
                             // With no bidding listener, the wrapped ads are not passed on and the
                             // method just returns.
                             if (KSATDrawLoadListener.getBiddingListener(KSATDrawLoadListener.getAdapter(this)) != null) {
-                                double d = 0.0d;
+                                double price = 0.0d;
                                 // If reading the price throws, the throwable goes to
                                 // AdApiHelper.handleError and the price stays 0.0, so a success
                                 // bid of 0.0 is still reported.
                                 try {
-                                    d = SdkCallAdapter.getPrice(ksDrawAd2);
+                                    price = SdkCallAdapter.getPrice(firstAd);
                                 } catch (Throwable th) {
                                     AdApiHelper.handleError(th);
                                 }
                                 // The notice wraps the same ad whose price is bid, tying later bid
                                 // notices to it.
-                                KSATBiddingNotice notice = new KSATBiddingNotice(ksDrawAd2);
+                                KSATBiddingNotice notice = new KSATBiddingNotice(firstAd);
                                 ATBiddingListener biddingListener = KSATDrawLoadListener.getBiddingListener(KSATDrawLoadListener.getAdapter(this));
                                 // The string passed with the bid is built from
                                 // KuaishouAdapterHelper.getDefaultText alone.
                                 StringBuilder builder = new StringBuilder();
                                 OnlineApiHelper.append(builder, KuaishouAdapterHelper.getDefaultText());
-                                notifyBiddingResult(biddingListener, KSATDrawLoadListener.createBiddingResult(d, OnlineApiHelper.builderToString(builder), notice, KSATDrawLoadListener.getCurrency()), customNativeAdArr[0]);
+                                notifyBiddingResult(biddingListener, KSATDrawLoadListener.createBiddingResult(price, OnlineApiHelper.builderToString(builder), notice, KSATDrawLoadListener.getCurrency()), customNativeAdArr[0]);
                                 return;
                             } else {
                                 return;
@@ -125,50 +125,50 @@ final class KSATDrawLoadListener implements KsLoadManager.DrawAdListener {
     /**
      * Same result as getLoadListener.
      */
-    public static ATCustomLoadListener getListener(Object kSATAdapter) {
-        return KSATAdapter.getLoadListener((KSATAdapter) kSATAdapter);
+    public static ATCustomLoadListener getListener(Object adapter) {
+        return KSATAdapter.getLoadListener((KSATAdapter) adapter);
     }
 
-    public static void onCacheLoaded(Object aTCustomLoadListener, Object baseAdArr) {
-        ((ATCustomLoadListener) aTCustomLoadListener).onAdCacheLoaded((BaseAd[]) baseAdArr);
+    public static void onCacheLoaded(Object loadListener, Object baseAdArr) {
+        ((ATCustomLoadListener) loadListener).onAdCacheLoaded((BaseAd[]) baseAdArr);
     }
 
-    public static void notifyLoadFail(Object kSATAdapter, Object str, Object str2) {
-        ((KSATAdapter) kSATAdapter).notifyATLoadFail((String) str, (String) str2);
+    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage) {
+        ((KSATAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
     }
 
-    public static ATCustomLoadListener getLoadListener(Object kSATAdapter) {
-        return KSATAdapter.getLoadListener((KSATAdapter) kSATAdapter);
+    public static ATCustomLoadListener getLoadListener(Object adapter) {
+        return KSATAdapter.getLoadListener((KSATAdapter) adapter);
     }
 
-    public static void notifyBiddingResult(Object aTBiddingListener, Object aTBiddingResult, Object baseAd) {
-        ((ATBiddingListener) aTBiddingListener).onC2SBiddingResultWithCache((ATBiddingResult) aTBiddingResult, (BaseAd) baseAd);
+    public static void notifyBiddingResult(Object biddingListener, Object biddingResult, Object baseAd) {
+        ((ATBiddingListener) biddingListener).onC2SBiddingResultWithCache((ATBiddingResult) biddingResult, (BaseAd) baseAd);
     }
 
-    public static Context getContext(Object kSATAdapter$2) {
-        return ((KSATDrawLoadListener) kSATAdapter$2).context;
+    public static Context getContext(Object listener) {
+        return ((KSATDrawLoadListener) listener).context;
     }
 
-    public static KSATAdapter getAdapter(Object kSATAdapter$2) {
-        return ((KSATDrawLoadListener) kSATAdapter$2).adapter;
+    public static KSATAdapter getAdapter(Object listener) {
+        return ((KSATDrawLoadListener) listener).adapter;
     }
 
     /**
      * Reads the adapter field that chooses between bidding and plain loading in onDrawAdLoad.
      */
-    public static boolean isFlag(Object kSATAdapter) {
-        return ((KSATAdapter) kSATAdapter).isBidding;
+    public static boolean isFlag(Object adapter) {
+        return ((KSATAdapter) adapter).isBidding;
     }
 
-    public static ATBiddingListener getBiddingListener(Object kSATAdapter) {
-        return ((KSATAdapter) kSATAdapter).mBiddingListener;
+    public static ATBiddingListener getBiddingListener(Object adapter) {
+        return ((KSATAdapter) adapter).mBiddingListener;
     }
 
     /**
      * Always builds a success result; failures are reported only through notifyATLoadFail.
      */
-    public static ATBiddingResult createBiddingResult(double d, Object str, Object aTBiddingNotice, Object currency) {
-        return ATBiddingResult.success(d, (String) str, (ATBiddingNotice) aTBiddingNotice, (ATAdConst.CURRENCY) currency);
+    public static ATBiddingResult createBiddingResult(double price, Object token, Object notice, Object currency) {
+        return ATBiddingResult.success(price, (String) token, (ATBiddingNotice) notice, (ATAdConst.CURRENCY) currency);
     }
 
     public static ATAdConst.CURRENCY getCurrency() {

@@ -73,13 +73,13 @@ final class KSATFeedLoadListener implements KsLoadManager.FeedAdListener {
             ATBiddingListener biddingListener = getBiddingListener(getAdapter(this));
             if (biddingListener != null) {
                 // If reading the price throws, the bid is still reported with a price of 0.
-                double d = 0.0d;
+                double price = 0.0d;
                 try {
-                    d = DirectlyBuilderHelper.priceOf(ksFeedAd);
+                    price = DirectlyBuilderHelper.priceOf(ksFeedAd);
                 } catch (Throwable th) {
                     AdApiHelper.logThrowable(th);
                 }
-                KSATBiddingNotice kSATBiddingNotice = new KSATBiddingNotice(ksFeedAd);
+                KSATBiddingNotice notice = new KSATBiddingNotice(ksFeedAd);
                 biddingListener = getBiddingListener(getAdapter(this));
                 // The token passed with the bid is built from keyString through a StringBuilder.
                 String[] strArr = new String[1];
@@ -87,7 +87,7 @@ final class KSATFeedLoadListener implements KsLoadManager.FeedAdListener {
                 OnlineApiHelper.appendString(stringBuilder, KuaishouAdapterHelper.keyString());
                 strArr[0] = OnlineApiHelper.builderToString(stringBuilder);
                 // Only the first wrapper is given as the cached ad that goes with the bid.
-                notifyBiddingResult(biddingListener, buildBiddingResult(d, strArr[0], kSATBiddingNotice, ATAdConst.CURRENCY.RMB_CENT), customNativeAdArr[0]);
+                notifyBiddingResult(biddingListener, buildBiddingResult(price, strArr[0], notice, ATAdConst.CURRENCY.RMB_CENT), customNativeAdArr[0]);
                 return;
             }
             // With no bidding listener set, nothing is reported in bidding mode.
@@ -101,38 +101,38 @@ final class KSATFeedLoadListener implements KsLoadManager.FeedAdListener {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         // The numeric code becomes the first text through describeError, and the SDK message is
         // passed on unchanged as the second.
-        notifyLoadFail(getAdapter(this), SdkCallAdapter.describeError(i), str);
+        notifyLoadFail(getAdapter(this), SdkCallAdapter.describeError(code), message);
     }
 
     /**
      * These helpers cast their Object argument, so a value of any other type throws
      * ClassCastException.
      */
-    public static KSATAdapter getAdapter(Object obj) {
-        return ((KSATFeedLoadListener) obj).adapter;
+    public static KSATAdapter getAdapter(Object listener) {
+        return ((KSATFeedLoadListener) listener).adapter;
     }
 
-    public static boolean adapterCFlag(Object obj) {
-        return ((KSATAdapter) obj).videoSoundEnable;
+    public static boolean adapterCFlag(Object adapter) {
+        return ((KSATAdapter) adapter).videoSoundEnable;
     }
 
-    public static boolean adapterGFlag(Object obj) {
-        return ((KSATAdapter) obj).isBidding;
+    public static boolean adapterGFlag(Object adapter) {
+        return ((KSATAdapter) adapter).isBidding;
     }
 
-    public static ATCustomLoadListener getCustomLoadListener(Object obj) {
-        return KSATAdapter.getLoadListener((KSATAdapter) obj);
+    public static ATCustomLoadListener getCustomLoadListener(Object adapter) {
+        return KSATAdapter.getLoadListener((KSATAdapter) adapter);
     }
 
-    public static ATBiddingListener getBiddingListener(Object obj) {
-        return ((KSATAdapter) obj).mBiddingListener;
+    public static ATBiddingListener getBiddingListener(Object adapter) {
+        return ((KSATAdapter) adapter).mBiddingListener;
     }
 
-    public static ATCustomLoadListener getCustomLoadListenerAlt(Object obj) {
-        return KSATAdapter.getLoadListener((KSATAdapter) obj);
+    public static ATCustomLoadListener getCustomLoadListenerAlt(Object adapter) {
+        return KSATAdapter.getLoadListener((KSATAdapter) adapter);
     }
 
     public static short[] getEncodedShorts() {
@@ -142,28 +142,28 @@ final class KSATFeedLoadListener implements KsLoadManager.FeedAdListener {
     /**
      * Always builds a success result; failures are reported through notifyATLoadFail instead.
      */
-    public static ATBiddingResult buildBiddingResult(double d, Object str, Object aTBiddingNotice, Object currency) {
-        return ATBiddingResult.success(d, (String) str, (ATBiddingNotice) aTBiddingNotice, (ATAdConst.CURRENCY) currency);
+    public static ATBiddingResult buildBiddingResult(double price, Object token, Object notice, Object currency) {
+        return ATBiddingResult.success(price, (String) token, (ATBiddingNotice) notice, (ATAdConst.CURRENCY) currency);
     }
 
-    public static void notifyBiddingResult(Object aTBiddingListener, Object aTBiddingResult, Object baseAd) {
-        ((ATBiddingListener) aTBiddingListener).onC2SBiddingResultWithCache((ATBiddingResult) aTBiddingResult, (BaseAd) baseAd);
+    public static void notifyBiddingResult(Object biddingListener, Object biddingResult, Object baseAd) {
+        ((ATBiddingListener) biddingListener).onC2SBiddingResultWithCache((ATBiddingResult) biddingResult, (BaseAd) baseAd);
     }
 
     public static ATAdConst.CURRENCY defaultCurrency() {
         return ATAdConst.CURRENCY.RMB_CENT;
     }
 
-    public static void notifyCacheLoaded(Object aTCustomLoadListener, Object baseAdArr) {
-        ((ATCustomLoadListener) aTCustomLoadListener).onAdCacheLoaded((BaseAd[]) baseAdArr);
+    public static void notifyCacheLoaded(Object loadListener, Object baseAdArr) {
+        ((ATCustomLoadListener) loadListener).onAdCacheLoaded((BaseAd[]) baseAdArr);
     }
 
-    public static void notifyLoadFail(Object obj, Object str, Object str2) {
-        ((KSATAdapter) obj).notifyATLoadFail((String) str, (String) str2);
+    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage) {
+        ((KSATAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
     }
 
-    public static Context getContext(Object obj) {
-        return ((KSATFeedLoadListener) obj).context;
+    public static Context getContext(Object listener) {
+        return ((KSATFeedLoadListener) listener).context;
     }
 
     /**

@@ -38,8 +38,8 @@ final class KSATFullScreenVideoLoadListener implements KsLoadManager.FullScreenV
      */
     final KSATInterstitialAdapter adapter;
 
-    KSATFullScreenVideoLoadListener(KSATInterstitialAdapter kSATInterstitialAdapter) {
-        this.adapter = kSATInterstitialAdapter;
+    KSATFullScreenVideoLoadListener(KSATInterstitialAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
@@ -89,13 +89,13 @@ final class KSATFullScreenVideoLoadListener implements KsLoadManager.FullScreenV
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-            KSATBiddingNotice kSATBiddingNotice = new KSATBiddingNotice(adapter.fullScreenVideoAd);
+            KSATBiddingNotice notice = new KSATBiddingNotice(adapter.fullScreenVideoAd);
             ATBiddingListener resultListener = adapter.mBiddingListener;
             StringBuilder builder = new StringBuilder();
             builder.append(KuaishouAdapterHelper.biddingToken());
             // The price is in RMB cents, and the notice object keeps the loaded ad.
             resultListener.onC2SBiddingResultWithCache(
-                    ATBiddingResult.success(price, builder.toString(), kSATBiddingNotice, ATAdConst.CURRENCY.RMB_CENT),
+                    ATBiddingResult.success(price, builder.toString(), notice, ATAdConst.CURRENCY.RMB_CENT),
                     null);
             return;
         }

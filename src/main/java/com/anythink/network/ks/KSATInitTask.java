@@ -100,15 +100,15 @@ final class KSATInitTask implements Runnable {
      * Forwards to onFail only while AdSlotBuilderUtil.guardValue() is strictly positive; otherwise
      * the callback never hears of the failure.
      */
-    public static void callOnFail(Object obj, Object obj2) {
+    public static void callOnFail(Object callback, Object message) {
         if (AdSlotBuilderUtil.guardValue() > 0) {
-            ((MediationInitCallback) obj).onFail((String) obj2);
+            ((MediationInitCallback) callback).onFail((String) message);
         }
     }
 
-    public static void callOnSuccess(Object obj) {
+    public static void callOnSuccess(Object callback) {
         if (KsAdHelper.guardValue() > 0) {
-            ((MediationInitCallback) obj).onSuccess();
+            ((MediationInitCallback) callback).onSuccess();
         }
     }
 
@@ -116,30 +116,30 @@ final class KSATInitTask implements Runnable {
      * Unlike the other accessors, the manager is returned only when the guard is negative; a zero
      * or positive guard yields null.
      */
-    public static KSATInitManager getManager(Object obj) {
+    public static KSATInitManager getManager(Object task) {
         if (SdkCallAdapter.guardValue() < 0) {
-            return ((KSATInitTask) obj).manager;
+            return ((KSATInitTask) task).manager;
         }
         return null;
     }
 
-    public static MediationInitCallback getCallback(Object obj) {
+    public static MediationInitCallback getCallback(Object task) {
         if (AdApiHelper.guardValue() >= 0) {
-            return ((KSATInitTask) obj).callback;
+            return ((KSATInitTask) task).callback;
         }
         return null;
     }
 
-    public static Context getContext(Object obj) {
+    public static Context getContext(Object task) {
         if (OnlineApiHelper.guardValue() >= 0) {
-            return ((KSATInitTask) obj).context;
+            return ((KSATInitTask) task).context;
         }
         return null;
     }
 
-    public static String getAppId(Object obj) {
+    public static String getAppId(Object task) {
         if (AdSlotBuilderUtil.guardValue() >= 0) {
-            return ((KSATInitTask) obj).appId;
+            return ((KSATInitTask) task).appId;
         }
         return null;
     }
@@ -148,9 +148,9 @@ final class KSATInitTask implements Runnable {
      * Reads the controller from the manager, not from this runnable, so a null manager argument is
      * passed through to KSATInitManager.getCustomController.
      */
-    public static KSATCustomController getController(Object obj) {
+    public static KSATCustomController getController(Object manager) {
         if (DirectlyHelper.guardValue() >= 0) {
-            return KSATInitManager.getCustomController((KSATInitManager) obj);
+            return KSATInitManager.getCustomController((KSATInitManager) manager);
         }
         return null;
     }
@@ -159,23 +159,23 @@ final class KSATInitTask implements Runnable {
      * Requires a strictly positive guard, so a guard of zero gives null and the synchronized block
      * in run cannot be entered.
      */
-    public static Object getLock(Object obj) {
+    public static Object getLock(Object manager) {
         if (DirectlyHelper.guardValue() > 0) {
-            return KSATInitManager.getInitLock((KSATInitManager) obj);
+            return KSATInitManager.getInitLock((KSATInitManager) manager);
         }
         return null;
     }
 
-    public static boolean checkInitialized(Object obj) {
+    public static boolean checkInitialized(Object manager) {
         if (OnlineApiHelper.guardValue() >= 0) {
-            return KSATInitManager.markInitialized((KSATInitManager) obj);
+            return KSATInitManager.markInitialized((KSATInitManager) manager);
         }
         return false;
     }
 
-    public static boolean isInitialized(Object obj) {
+    public static boolean isInitialized(Object manager) {
         if (AdApiHelper.guardValue() >= 0) {
-            return KSATInitManager.isInitialized((KSATInitManager) obj);
+            return KSATInitManager.isInitialized((KSATInitManager) manager);
         }
         return false;
     }
@@ -184,9 +184,9 @@ final class KSATInitTask implements Runnable {
      * Runs the manager's afterInit only under the same negative-guard condition that getManager
      * needs.
      */
-    public static void initSdk(Object obj) {
+    public static void initSdk(Object manager) {
         if (SdkCallAdapter.guardValue() < 0) {
-            KSATInitManager.afterInit((KSATInitManager) obj);
+            KSATInitManager.afterInit((KSATInitManager) manager);
         }
     }
 

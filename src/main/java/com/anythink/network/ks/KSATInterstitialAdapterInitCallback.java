@@ -16,9 +16,9 @@ final class KSATInterstitialAdapterInitCallback implements MediationInitCallback
 
     final KSATInterstitialAdapter adapter;
 
-    KSATInterstitialAdapterInitCallback(KSATInterstitialAdapter ksatinterstitialadapter)
+    KSATInterstitialAdapterInitCallback(KSATInterstitialAdapter adapter)
     {
-        this.adapter = ksatinterstitialadapter;
+        this.adapter = adapter;
     }
 
     @Override
@@ -36,24 +36,24 @@ final class KSATInterstitialAdapterInitCallback implements MediationInitCallback
     }
 
     // Each helper runs only when its state check passes; otherwise it yields null or does nothing.
-    public static void notifyLoadFail(Object obj, Object obj2, Object obj3){
+    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage){
         if(DirectlyHelper.getState() > 0){
-            ((KSATInterstitialAdapter)obj).notifyATLoadFail((String)obj2, (String)obj3);
+            ((KSATInterstitialAdapter)adapter).notifyATLoadFail((String)errorCode, (String)errorMessage);
         }
     }
 
-    public static KSATInterstitialAdapter getAdapter(Object obj){
+    public static KSATInterstitialAdapter getAdapter(Object callback){
         if(KuaishouAdapterHelper.getState() > 0){
-            return ((KSATInterstitialAdapterInitCallback) obj).adapter;
+            return ((KSATInterstitialAdapterInitCallback) callback).adapter;
         }
         return null;
     }
 
-    public static void handleInitSuccess(Object obj){
+    public static void handleInitSuccess(Object adapter){
         // This gate needs a negative state, unlike the positive-state checks in the other helpers
         // here.
         if(ToutiaoHelper.getState() < 0){
-            KSATInterstitialAdapter.loadAfterInit((KSATInterstitialAdapter)obj);
+            KSATInterstitialAdapter.loadAfterInit((KSATInterstitialAdapter)adapter);
         }
     }
 

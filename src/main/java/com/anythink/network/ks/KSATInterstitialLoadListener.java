@@ -37,8 +37,8 @@ final class KSATInterstitialLoadListener implements KsLoadManager.InterstitialAd
      */
     final KSATInterstitialAdapter adapter;
 
-    KSATInterstitialLoadListener(KSATInterstitialAdapter kSATInterstitialAdapter) {
-        this.adapter = kSATInterstitialAdapter;
+    KSATInterstitialLoadListener(KSATInterstitialAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -76,9 +76,9 @@ final class KSATInterstitialLoadListener implements KsLoadManager.InterstitialAd
                 return;
             }
             // If reading the eCPM throws, the bid still goes out with a price of 0.0 in RMB cents.
-            double d = 0.0d;
+            double price = 0.0d;
             try {
-                d = SdkCallAdapter.getEcpm(this.adapter.ksAd);
+                price = SdkCallAdapter.getEcpm(this.adapter.ksAd);
             } catch (Throwable th) {
                 AdApiHelper.printStackTrace(th);
             }
@@ -88,7 +88,7 @@ final class KSATInterstitialLoadListener implements KsLoadManager.InterstitialAd
             // The bid token comes from KuaishouAdapterHelper's bidding token; the second argument
             // to onC2SBiddingResultWithCache is null.
             OnlineApiHelper.append(builder, KuaishouAdapterHelper.getBiddingToken());
-            biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(d,
+            biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(price,
                     OnlineApiHelper.asString(builder), notice, ATAdConst.CURRENCY.RMB_CENT), null);
             return;
         }
@@ -101,7 +101,7 @@ final class KSATInterstitialLoadListener implements KsLoadManager.InterstitialAd
     }
 
     @Override
-    public final void onRequestResult(int i) {
+    public final void onRequestResult(int adNumber) {
         ATCustomLoadListener listener = KSATInterstitialAdapter.getLoadListener(this.adapter);
         if (listener != null) {
             KSATInterstitialAdapter.getLoadListener(this.adapter).onAdDataLoaded();

@@ -256,12 +256,12 @@ public class KSATNativeAd extends CustomNativeAd {
         // listener's own dislike callback; selecting a reason is ignored.
         SdkBridgeUtils.setAdCallback(getKsNativeAd(this), new KsNativeAd.DislikeInfoCallback() {
             @Override
-            public void onDislikeAdClicked(int i, String... strings) {
+            public void onDislikeAdClicked(int reason, String... strings) {
                 notifyAdDislikeClick();
             }
 
             @Override
-            public void onDislikeSelected(int i) {
+            public void onDislikeSelected(int reason) {
 
             }
         });
@@ -277,10 +277,10 @@ public class KSATNativeAd extends CustomNativeAd {
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
+            public void onVideoPlayError(int code, int extra) {
                 // The two SDK error integers become the code and message strings, with an empty
                 // third argument.
-                notifyAdVideoError(String.valueOf(i), String.valueOf(i1), "");
+                notifyAdVideoError(String.valueOf(code), String.valueOf(extra), "");
             }
         });
         // Each call of the SDK's app download goes on to the download listener that the mediation

@@ -29,7 +29,7 @@ public class KSATRequestInfo extends ATMediationRequestInfo {
         networkFirmId = 28;
         // each step picks the next one by the state string
         String state = "\u06e4\u06e0\u06e1";
-        HashMap<String, Object> map = null;
+        HashMap<String, Object> params = null;
         String field = null;
         short[] enc = null;
         // Each case sets the next state, and only the returning case leaves the loop, so the map
@@ -42,25 +42,25 @@ public class KSATRequestInfo extends ATMediationRequestInfo {
                     state = "\u06e8\u06e7\u06e6";
                     break;
                 case 1747867:
-                    map = getRequestParams(this);
+                    params = getRequestParams(this);
                     state = "\u06e7\u06e6\u06e5";
                     break;
                 case 1748680:
-                    requestParams = map;
+                    requestParams = params;
                     state = "\u06e7\u06e5\u06e0";
                     break;
                 case 1749672:
-                    AdSlotBuilderUtil.put(map, field, adslotId);
+                    AdSlotBuilderUtil.put(params, field, adslotId);
                     state = "\u06e6\u06e3\u06e7";
                     break;
                 case 1751525:
-                    map = new HashMap<>();
+                    params = new HashMap<>();
                     state = "\u06e1\u06e1\u06e8";
                     break;
                 case 1753546:
                     return;
                 case 1754562:
-                    map = getRequestParams(this);
+                    params = getRequestParams(this);
                     state = "\u06e3\u06e3";
                     break;
                 case 1754598:
@@ -73,7 +73,7 @@ public class KSATRequestInfo extends ATMediationRequestInfo {
                     state = "\u06e2\u06e2\u06e8";
                     break;
                 case 1755591:
-                    AdSlotBuilderUtil.put(map, field, appId);
+                    AdSlotBuilderUtil.put(params, field, appId);
                     state = "\u06e0\u06e6\u06e1";
                     break;
                 default:
@@ -111,9 +111,9 @@ public class KSATRequestInfo extends ATMediationRequestInfo {
      * The cast throws ClassCastException for any object that is not a KSATRequestInfo. The stored
      * map is returned only while ToutiaoHelper.encodedLength() is zero or less.
      */
-    public static HashMap getRequestParams(Object obj) {
+    public static HashMap getRequestParams(Object requestInfo) {
         if (ToutiaoHelper.encodedLength() <= 0) {
-            return ((KSATRequestInfo) obj).requestParams;
+            return ((KSATRequestInfo) requestInfo).requestParams;
         }
         return null;
     }

@@ -32,27 +32,27 @@ final class KSATRewardedVideoAdapterInitCallback implements MediationInitCallbac
     }
 
     // Returns the wrapped adapter, or null when the state check does not pass.
-    public static KSATRewardedVideoAdapter getAdapter(Object k) {
+    public static KSATRewardedVideoAdapter getAdapter(Object callback) {
         KSATRewardedVideoAdapter adapter1 = null;
         // The body always returns, so this loop acts as a single if on a positive gate value.
         while (AdSlotBuilderUtil.getFlag() > 0) {
-            adapter1 = ((KSATRewardedVideoAdapterInitCallback) k).adapter;
+            adapter1 = ((KSATRewardedVideoAdapterInitCallback) callback).adapter;
             return adapter1;
         }
         return adapter1;
     }
 
-    public static void notifyLoadFail(Object k, Object errorCode, Object errorMsg) {
+    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMsg) {
         while (KsAdHelper.getSdkFlag() > 0) {
-            ((KSATRewardedVideoAdapter) k).notifyATLoadFail(((String) errorCode), ((String) errorMsg));
+            ((KSATRewardedVideoAdapter) adapter).notifyATLoadFail(((String) errorCode), ((String) errorMsg));
             return;
         }
     }
 
-    public static void handleSuccess(Object k) {
+    public static void handleSuccess(Object adapter) {
         // Unlike the other two gates, a zero value also passes here.
         while (AdApiHelper.getKeyMask() >= 0) {
-            KSATRewardedVideoAdapter.loadAfterInit(((KSATRewardedVideoAdapter) k));
+            KSATRewardedVideoAdapter.loadAfterInit(((KSATRewardedVideoAdapter) adapter));
             return;
         }
     }

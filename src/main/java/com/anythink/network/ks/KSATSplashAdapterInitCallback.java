@@ -34,10 +34,10 @@ final class KSATSplashAdapterInitCallback implements MediationInitCallback {
     final Map firstMap;
     final Map secondMap;
 
-    KSATSplashAdapterInitCallback(KSATSplashAdapter kSATSplashAdapter, Map map, Map map2) {
-        this.adapter = kSATSplashAdapter;
-        this.firstMap = map;
-        this.secondMap = map2;
+    KSATSplashAdapterInitCallback(KSATSplashAdapter adapter, Map serverExtra, Map localExtra) {
+        this.adapter = adapter;
+        this.firstMap = serverExtra;
+        this.secondMap = localExtra;
     }
 
     /**
@@ -89,17 +89,17 @@ final class KSATSplashAdapterInitCallback implements MediationInitCallback {
     /**
      * Unlike most helpers here, this one acts only when the seed is zero or negative.
      */
-    public static void notifyLoadFail(Object target, Object obj, Object obj2) {
+    public static void notifyLoadFail(Object target, Object errorCode, Object errorMessage) {
         int value = ToutiaoHelper.seed();
         if (value <= 0) {
-            ((KSATSplashAdapter) target).notifyATLoadFail((String) obj, (String) obj2);
+            ((KSATSplashAdapter) target).notifyATLoadFail((String) errorCode, (String) errorMessage);
         }
     }
 
-    public static void callThirdPartyLoad(Object target, Object obj, Object obj2, Object obj3, Object obj4) {
+    public static void callThirdPartyLoad(Object target, Object baseAdapter, Object context, Object serverExtra, Object localExtra) {
         int value = DirectlyHelper.seed();
         if (value > 0) {
-            ((KSATSplashAdapter) target).thirdPartyLoad((ATBaseAdAdapter) obj, (Context) obj2, (Map) obj3, (Map) obj4);
+            ((KSATSplashAdapter) target).thirdPartyLoad((ATBaseAdAdapter) baseAdapter, (Context) context, (Map) serverExtra, (Map) localExtra);
         }
     }
 
@@ -160,11 +160,11 @@ final class KSATSplashAdapterInitCallback implements MediationInitCallback {
         // routine through initAdapter instead.
         int mixedFormatAdType = mixedFormatAdTypeOf(adapterOf(this));
         if (mixedFormatAdType == 0) {
-            Map map = firstMapOf(this);
+            Map serverExtra = firstMapOf(this);
             // The key comes from the whole short table (offset 0, length 11) with the extra
             // argument 1420.
             String key = AdSlotBuilderUtil.decodeString(getShortTable(), 0, 11, 1420);
-            boolean hasKey = AdApiHelper.containsKey(map, key);
+            boolean hasKey = AdApiHelper.containsKey(serverExtra, key);
             // fill in a default value when the key is missing
             if (!hasKey) {
                 SdkBridgeUtils.putValue(firstMapOf(this), key, DirectlyBuilderHelper.createValue(0));

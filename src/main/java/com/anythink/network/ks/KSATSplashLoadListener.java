@@ -33,37 +33,37 @@ final class KSATSplashLoadListener implements KsLoadManager.SplashScreenAdListen
      */
     final KSATSplashAdapter adapter;
 
-    KSATSplashLoadListener(KSATSplashAdapter kSATSplashAdapter) {
-        this.adapter = kSATSplashAdapter;
+    KSATSplashLoadListener(KSATSplashAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         String toErrorMessage = null;
         KSATSplashAdapter adapter;
         // The starting key picks the first step, and each step sets the key for the next; a key
         // that matches no case reaches default and ends the method.
-        String str2 = "\u06e7\u06df\u06e3";
+        String state = "\u06e7\u06df\u06e3";
         adapter = null;
         // Each step is selected by a string-keyed state and names the next one.
         while (true) {
-            switch (ToutiaoHelper.stateOf(str2)) {
+            switch (ToutiaoHelper.stateOf(state)) {
                 case 56351:
                     // This step needs adapter and toErrorMessage filled in by the other two steps,
                     // because adapter starts as null and calling notifyATLoadFail on null would
                     // throw.
-                    notifyLoadFail(adapter, toErrorMessage, str);
-                    str2 = "\u06e3\u06e0\u06e7";
+                    notifyLoadFail(adapter, toErrorMessage, message);
+                    state = "\u06e3\u06e0\u06e7";
                     continue;
                 case 1747743:
                     // Translates the SDK's numeric error code into a message; the SDK's own text,
-                    // str, is passed separately as the second argument of notifyLoadFail.
-                    toErrorMessage = SdkCallAdapter.toErrorMessage(i);
-                    str2 = "\u06e1\u06e0";
+                    // message, is passed separately as the second argument of notifyLoadFail.
+                    toErrorMessage = SdkCallAdapter.toErrorMessage(code);
+                    state = "\u06e1\u06e0";
                     continue;
                 case 1754379:
                     adapter = getAdapter(this);
-                    str2 = "\u06e0\u06e2\u06e1";
+                    state = "\u06e0\u06e2\u06e1";
                     continue;
                 default:
                     return;
@@ -75,7 +75,7 @@ final class KSATSplashLoadListener implements KsLoadManager.SplashScreenAdListen
      * Left empty; outcomes reach the adapter only through onError and onSplashScreenAdLoad.
      */
     @Override
-    public final void onRequestResult(int i) {
+    public final void onRequestResult(int adNumber) {
     }
 
     @Override
@@ -117,47 +117,47 @@ final class KSATSplashLoadListener implements KsLoadManager.SplashScreenAdListen
     }
 
     // The helpers below only act when their state check passes; otherwise they do nothing or return a default.
-    public static void notifyCacheLoaded(Object obj, Object obj2) {
+    public static void notifyCacheLoaded(Object loadListener, Object ads) {
         int state = AdApiBridge.currentState();
         if (state > 0) {
-            ((ATCustomLoadListener) obj).onAdCacheLoaded((BaseAd[]) obj2);
+            ((ATCustomLoadListener) loadListener).onAdCacheLoaded((BaseAd[]) ads);
         }
     }
 
-    public static ATBiddingResult createBiddingResult(double d, Object obj, Object obj2, Object obj3) {
+    public static ATBiddingResult createBiddingResult(double price, Object token, Object notice, Object currency) {
         int state = SdkBridgeUtils.currentState();
         if (state >= 0) {
-            return ATBiddingResult.success(d, (String) obj, (ATBiddingNotice) obj2, (ATAdConst.CURRENCY) obj3);
+            return ATBiddingResult.success(price, (String) token, (ATBiddingNotice) notice, (ATAdConst.CURRENCY) currency);
         }
         return null;
     }
 
-    public static void sendBiddingResult(Object obj, Object obj2, Object obj3) {
+    public static void sendBiddingResult(Object biddingListener, Object biddingResult, Object baseAd) {
         int state = DirectlyHelper.currentState();
         if (state >= 0) {
-            ((ATBiddingListener) obj).onC2SBiddingResultWithCache((ATBiddingResult) obj2, (BaseAd) obj3);
+            ((ATBiddingListener) biddingListener).onC2SBiddingResultWithCache((ATBiddingResult) biddingResult, (BaseAd) baseAd);
         }
     }
 
-    public static void notifyLoadFail(Object obj, Object obj2, Object obj3) {
+    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage) {
         int state = OnlineApiHelper.currentState();
         if (state >= 0) {
-            ((KSATSplashAdapter) obj).notifyATLoadFail((String) obj2, (String) obj3);
+            ((KSATSplashAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
         }
     }
 
-    public static ATBiddingListener getBiddingListener(Object obj) {
+    public static ATBiddingListener getBiddingListener(Object adapter) {
         int state = AdApiBridge.currentState();
         if (state >= 0) {
-            return ((KSATSplashAdapter) obj).mBiddingListener;
+            return ((KSATSplashAdapter) adapter).mBiddingListener;
         }
         return null;
     }
 
-    public static ATCustomLoadListener getCustomLoadListener(Object obj) {
+    public static ATCustomLoadListener getCustomLoadListener(Object adapter) {
         int state = OnlineApiHelper.currentState();
         if (state > 0) {
-            return KSATSplashAdapter.getListener((KSATSplashAdapter) obj);
+            return KSATSplashAdapter.getListener((KSATSplashAdapter) adapter);
         }
         return null;
     }
@@ -166,20 +166,20 @@ final class KSATSplashLoadListener implements KsLoadManager.SplashScreenAdListen
      * Returns the adapter's flag only when the state is negative; at 0 or above it returns false,
      * so every load takes the cache-loaded path.
      */
-    public static boolean getFlag(Object obj) {
+    public static boolean getFlag(Object adapter) {
         int state = SdkCallAdapter.currentState();
         if (state < 0) {
-            return ((KSATSplashAdapter) obj).flag;
+            return ((KSATSplashAdapter) adapter).flag;
         }
         return false;
     }
 
-    public static KSATSplashAdapter getAdapter(Object obj) {
+    public static KSATSplashAdapter getAdapter(Object listener) {
         // With a state such as -1 this returns null, and every callback that then uses the adapter
         // would throw.
         int state = KuaishouAdapterHelper.currentState();
         if (state >= 0) {
-            return ((KSATSplashLoadListener) obj).adapter;
+            return ((KSATSplashLoadListener) listener).adapter;
         }
         return null;
     }
@@ -192,10 +192,10 @@ final class KSATSplashLoadListener implements KsLoadManager.SplashScreenAdListen
         return null;
     }
 
-    public static ATCustomLoadListener getLoadListener(Object obj) {
+    public static ATCustomLoadListener getLoadListener(Object adapter) {
         int state = AdSlotBuilderUtil.currentState();
         if (state >= 0) {
-            return KSATSplashAdapter.getListener((KSATSplashAdapter) obj);
+            return KSATSplashAdapter.getListener((KSATSplashAdapter) adapter);
         }
         return null;
     }

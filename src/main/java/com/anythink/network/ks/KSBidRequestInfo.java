@@ -150,9 +150,9 @@ public class KSBidRequestInfo extends ATBidRequestInfo {
         if (builderPriceValue != null) {
             try {
                 try {
-                    int i = (int) AdSlotBuilderUtil.toLong(KuaishouAdapterHelper.toText(builderPriceValue));
-                    if (i > 0) {
-                        SdkCallAdapter.setPrice(builder, i);
+                    int builderPrice = (int) AdSlotBuilderUtil.toLong(KuaishouAdapterHelper.toText(builderPriceValue));
+                    if (builderPrice > 0) {
+                        SdkCallAdapter.setPrice(builder, builderPrice);
                     }
                 } catch (Throwable e) {
                     AdApiHelper.logError(e);
@@ -166,9 +166,9 @@ public class KSBidRequestInfo extends ATBidRequestInfo {
         if (countValue != null) {
             try {
                 try {
-                    int i = (int) AdSlotBuilderUtil.toLong(KuaishouAdapterHelper.toText(countValue));
-                    if (i > 0) {
-                        DirectlyBuilderHelper.setCount(builder, i);
+                    int count = (int) AdSlotBuilderUtil.toLong(KuaishouAdapterHelper.toText(countValue));
+                    if (count > 0) {
+                        DirectlyBuilderHelper.setCount(builder, count);
                     }
                 } catch (Throwable e) {
                     AdApiHelper.logError(e);
@@ -212,20 +212,20 @@ public class KSBidRequestInfo extends ATBidRequestInfo {
      * Each static getter casts its argument to KSBidRequestInfo and returns the field only when
      * its helper's state value passes the check; otherwise it returns null.
      */
-    public static String getAdUnitId(Object object) {
+    public static String getAdUnitId(Object requestInfo) {
         int state = DirectlyHelper.initCode();
         String text = null;
         if (state >= 0) {
-            text = ((KSBidRequestInfo) object).adUnitId;
+            text = ((KSBidRequestInfo) requestInfo).adUnitId;
         }
         return text;
     }
 
-    public static JSONObject getExtras(Object object) {
+    public static JSONObject getExtras(Object requestInfo) {
         int state = KsAdHelper.initMode();
         JSONObject jsonObject = null;
         if (state >= 0) {
-            jsonObject = ((KSBidRequestInfo) object).extras;
+            jsonObject = ((KSBidRequestInfo) requestInfo).extras;
         }
         return jsonObject;
     }
@@ -234,11 +234,11 @@ public class KSBidRequestInfo extends ATBidRequestInfo {
      * Unlike the other reference getters, this one requires a strictly positive state, so a state
      * of 0 yields null and makes isValid false.
      */
-    public static String getRequestId(Object object) {
+    public static String getRequestId(Object requestInfo) {
         int state = AdApiBridge.initStatus();
         String text = null;
         if (state > 0) {
-            text = ((KSBidRequestInfo) object).requestId;
+            text = ((KSBidRequestInfo) requestInfo).requestId;
         }
         return text;
     }
@@ -246,11 +246,11 @@ public class KSBidRequestInfo extends ATBidRequestInfo {
     /**
      * Returns 0 instead of the stored price when the state value is negative.
      */
-    public static int getPrice(Object object) {
+    public static int getPrice(Object requestInfo) {
         int state = KuaishouAdapterHelper.initCounter();
         int value = 0;
         if (state >= 0) {
-            value = ((KSBidRequestInfo) object).price;
+            value = ((KSBidRequestInfo) requestInfo).price;
         }
         return value;
     }
@@ -272,11 +272,11 @@ public class KSBidRequestInfo extends ATBidRequestInfo {
      * The check here is inverted: the token is returned only when the state value is zero or
      * negative.
      */
-    public static String getToken(Object object) {
+    public static String getToken(Object requestInfo) {
         int state = SdkCallAdapter.initToken();
         String text = null;
         if (state <= 0) {
-            text = ((KSBidRequestInfo) object).token;
+            text = ((KSBidRequestInfo) requestInfo).token;
         }
         return text;
     }

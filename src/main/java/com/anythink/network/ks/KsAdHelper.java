@@ -81,16 +81,16 @@ public class KsAdHelper {
      * Returns the splash click-eye size from CSJSplashAd in dp when the OnlineApiHelper flag is
      * zero or more, and null otherwise, so the caller must null-check before indexing the array.
      */
-    public static int[] getSplashClickEyeSize(Object obj) {
+    public static int[] getSplashClickEyeSize(Object splashAd) {
         if (OnlineApiHelper.getFlag() >= 0) {
-            return ((CSJSplashAd) obj).getSplashClickEyeSizeToDp();
+            return ((CSJSplashAd) splashAd).getSplashClickEyeSizeToDp();
         }
         return null;
     }
 
-    public static boolean isEmptyText(Object obj) {
+    public static boolean isEmptyText(Object text) {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            return TextUtils.isEmpty((CharSequence) obj);
+            return TextUtils.isEmpty((CharSequence) text);
         }
         return false;
     }
@@ -99,9 +99,9 @@ public class KsAdHelper {
      * The gate is inverted here: the call runs only when the ToutiaoHelper flag is zero or
      * negative. The int is passed unchanged to KsNativeAd.getAdSourceLogoUrl.
      */
-    public static String getAdSourceLogoUrl(Object obj, int nFlag) {
+    public static String getAdSourceLogoUrl(Object ad, int style) {
         if (ToutiaoHelper.getFlag() <= 0) {
-            return ((KsNativeAd) obj).getAdSourceLogoUrl(nFlag);
+            return ((KsNativeAd) ad).getAdSourceLogoUrl(style);
         }
         return null;
     }
@@ -121,22 +121,22 @@ public class KsAdHelper {
      * Forwards the context and the two maps to GDTATAdapter.loadCustomNetworkAd. The call is
      * silently skipped when the gate fails, and no callback or result reports the skip.
      */
-    public static void loadGdtCustomAd(Object obj, Object obj2, Object obj3, Object obj4) {
+    public static void loadGdtCustomAd(Object adapter, Object context, Object serverExtra, Object localExtra) {
         if (OnlineApiHelper.getFlag() > 0) {
-            ((GDTATAdapter) obj).loadCustomNetworkAd((Context) obj2, (Map) obj3, (Map) obj4);
+            ((GDTATAdapter) adapter).loadCustomNetworkAd((Context) context, (Map) serverExtra, (Map) localExtra);
         }
     }
 
-    public static int getInteractionType(Object obj) {
+    public static int getInteractionType(Object ad) {
         if (KuaishouAdapterHelper.getFlag() > 0) {
-            return ((TTNativeAd) obj).getInteractionType();
+            return ((TTNativeAd) ad).getInteractionType();
         }
         return 0;
     }
 
-    public static void loadConfigFeedAd(Object obj, Object obj2, Object obj3) {
+    public static void loadConfigFeedAd(Object loadManager, Object scene, Object listener) {
         if (SdkBridgeUtils.getFlag() > 0) {
-            ((KsLoadManager) obj).loadConfigFeedAd((KsScene) obj2, (KsLoadManager.FeedAdListener) obj3);
+            ((KsLoadManager) loadManager).loadConfigFeedAd((KsScene) scene, (KsLoadManager.FeedAdListener) listener);
         }
     }
 
@@ -144,9 +144,9 @@ public class KsAdHelper {
      * With a passing gate this is plain Map.get, so both a missing key and a key mapped to null
      * give null, and the caller cannot tell them apart.
      */
-    public static Object getMapValue(Object obj, Object obj2) {
+    public static Object getMapValue(Object source, Object key) {
         if (SdkBridgeUtils.getFlag() >= 0) {
-            return ((Map) obj).get(obj2);
+            return ((Map) source).get(key);
         }
         return null;
     }
@@ -158,9 +158,9 @@ public class KsAdHelper {
         return null;
     }
 
-    public static KsAdVideoPlayConfig.Builder configVideoSoundEnable(Object obj, boolean z) {
+    public static KsAdVideoPlayConfig.Builder configVideoSoundEnable(Object builder, boolean soundEnabled) {
         if (DirectlyHelper.getState() >= 0) {
-            return ((KsAdVideoPlayConfig.Builder) obj).videoSoundEnable(z);
+            return ((KsAdVideoPlayConfig.Builder) builder).videoSoundEnable(soundEnabled);
         }
         return null;
     }
@@ -169,16 +169,16 @@ public class KsAdHelper {
      * Uses String.hashCode; for example, "a" gives 97. A gate of zero or less returns 0, which is
      * also the hash of the empty string.
      */
-    public static int hashCodeOf(Object obj) {
+    public static int hashCodeOf(Object text) {
         if (OnlineApiHelper.getFlag() > 0) {
-            return ((String) obj).hashCode();
+            return ((String) text).hashCode();
         }
         return 0;
     }
 
-    public static void setDownloadConfirmListener(Object obj, Object obj2) {
+    public static void setDownloadConfirmListener(Object ad, Object listener) {
         if (AdSlotBuilderUtil.getFlag() > 0) {
-            ((UnifiedInterstitialAD) obj).setDownloadConfirmListener((DownloadConfirmListener) obj2);
+            ((UnifiedInterstitialAD) ad).setDownloadConfirmListener((DownloadConfirmListener) listener);
         }
     }
 
@@ -186,48 +186,48 @@ public class KsAdHelper {
      * The early return runs only for a negative AdApiBridge flag, so destroy is called whenever
      * that flag is zero or more.
      */
-    public static void destroyExpressView(Object obj) {
+    public static void destroyExpressView(Object view) {
         if (AdApiBridge.getFlag() < 0) {
             return;
         }
-        ((NativeExpressADView) obj).destroy();
+        ((NativeExpressADView) view).destroy();
     }
 
-    public static void setCanInterruptVideoPlay(Object obj, boolean z) {
+    public static void setCanInterruptVideoPlay(Object ad, boolean canInterrupt) {
         if (DirectlyHelper.getState() >= 0) {
-            ((TTDrawFeedAd) obj).setCanInterruptVideoPlay(z);
+            ((TTDrawFeedAd) ad).setCanInterruptVideoPlay(canInterrupt);
         }
     }
 
-    public static Map getExpressExtraInfo(Object obj) {
+    public static Map getExpressExtraInfo(Object view) {
         if (AdApiHelper.getFlag() > 0) {
-            return ((NativeExpressADView) obj).getExtraInfo();
+            return ((NativeExpressADView) view).getExtraInfo();
         }
         return null;
     }
 
-    public static void setLoadAdParams(Object obj, Object obj2) {
+    public static void setLoadAdParams(Object bannerView, Object params) {
         if (ToutiaoHelper.getFlag() <= 0) {
-            ((UnifiedBannerView) obj).setLoadAdParams((LoadAdParams) obj2);
+            ((UnifiedBannerView) bannerView).setLoadAdParams((LoadAdParams) params);
         }
     }
 
-    public static void initGdtSdk(Object obj, Object obj2) {
+    public static void initGdtSdk(Object context, Object appId) {
         if (AdSlotBuilderUtil.getFlag() > 0) {
-            GDTAdSdk.init((Context) obj, (String) obj2);
+            GDTAdSdk.init((Context) context, (String) appId);
         }
     }
 
-    public static List getImageList(Object obj) {
+    public static List getImageList(Object ad) {
         if (KuaishouAdapterHelper.getFlag() > 0) {
-            return ((KsNativeAd) obj).getImageList();
+            return ((KsNativeAd) ad).getImageList();
         }
         return null;
     }
 
-    public static List getImgList(Object obj) {
+    public static List getImgList(Object adData) {
         if (DirectlyHelper.getState() > 0) {
-            return ((NativeUnifiedADData) obj).getImgList();
+            return ((NativeUnifiedADData) adData).getImgList();
         }
         return null;
     }
@@ -236,9 +236,9 @@ public class KsAdHelper {
      * Reads the AtomicBoolean's current value with get and leaves it unchanged; a negative gate
      * gives false whatever the stored value is.
      */
-    public static boolean nextBoolean(Object obj) {
+    public static boolean nextBoolean(Object flag) {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            return ((AtomicBoolean) obj).get();
+            return ((AtomicBoolean) flag).get();
         }
         return false;
     }
@@ -248,9 +248,9 @@ public class KsAdHelper {
      * is exhausted. A failed gate returns null without advancing, so the iterator position then
      * differs between the two outcomes.
      */
-    public static Object nextElement(Object obj) {
+    public static Object nextElement(Object iterator) {
         if (DirectlyHelper.getState() >= 0) {
-            return ((Iterator) obj).next();
+            return ((Iterator) iterator).next();
         }
         return null;
     }
@@ -259,9 +259,9 @@ public class KsAdHelper {
      * Runs the check only when the SdkCallAdapter flag is zero or negative. When the flag is
      * positive, false is returned, which reads the same as an ad that is not enabled.
      */
-    public static boolean isAdEnable(Object obj) {
+    public static boolean isAdEnable(Object ad) {
         if (SdkCallAdapter.getFlag() <= 0) {
-            return ((KsFullScreenVideoAd) obj).isAdEnable();
+            return ((KsFullScreenVideoAd) ad).isAdEnable();
         }
         return false;
     }
@@ -270,9 +270,9 @@ public class KsAdHelper {
      * Returns the ECPM from KsFullScreenVideoAd; a failed gate gives 0, which cannot be told apart
      * from a real ECPM of zero.
      */
-    public static int getEcpm(Object obj) {
+    public static int getEcpm(Object ad) {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            return ((KsFullScreenVideoAd) obj).getECPM();
+            return ((KsFullScreenVideoAd) ad).getECPM();
         }
         return 0;
     }
@@ -284,55 +284,55 @@ public class KsAdHelper {
         return null;
     }
 
-    public static void setDownloadListener(Object obj, Object obj2) {
+    public static void setDownloadListener(Object ad, Object listener) {
         if (SdkBridgeUtils.getFlag() >= 0) {
-            ((TTNativeAd) obj).setDownloadListener((TTAppDownloadListener) obj2);
+            ((TTNativeAd) ad).setDownloadListener((TTAppDownloadListener) listener);
         }
     }
 
     /**
      * Gated on this class's own getSdkFlag, which must be strictly positive; zero skips the call.
      */
-    public static void setMaxVideoDuration(Object obj, int nFlag) {
+    public static void setMaxVideoDuration(Object unifiedAd, int seconds) {
         if (getSdkFlag() > 0) {
-            ((NativeUnifiedAD) obj).setMaxVideoDuration(nFlag);
+            ((NativeUnifiedAD) unifiedAd).setMaxVideoDuration(seconds);
         }
     }
 
-    public static void setPersonalRecommend(boolean z) {
+    public static void setPersonalRecommend(boolean personalRecommend) {
         if (OnlineApiHelper.getFlag() > 0) {
-            KsAdSDK.setPersonalRecommend(z);
+            KsAdSDK.setPersonalRecommend(personalRecommend);
         }
     }
 
-    public static void loadInterstitialCustomAd(Object obj, Object obj2, Object obj3, Object obj4) {
+    public static void loadInterstitialCustomAd(Object adapter, Object context, Object serverExtra, Object localExtra) {
         if (ToutiaoHelper.getFlag() <= 0) {
-            ((GDTATInterstitialAdapter) obj).loadCustomNetworkAd((Context) obj2, (Map) obj3, (Map) obj4);
+            ((GDTATInterstitialAdapter) adapter).loadCustomNetworkAd((Context) context, (Map) serverExtra, (Map) localExtra);
         }
     }
 
-    public static SdkConfig buildSdkConfig(Object obj) {
+    public static SdkConfig buildSdkConfig(Object builder) {
         if (AdSlotBuilderUtil.getFlag() > 0) {
-            return ((SdkConfig.Builder) obj).build();
+            return ((SdkConfig.Builder) builder).build();
         }
         return null;
     }
 
-    public static void setVideoSoundEnable(Object obj, boolean z) {
+    public static void setVideoSoundEnable(Object feedAd, boolean soundEnabled) {
         if (AdSlotBuilderUtil.getFlag() > 0) {
-            ((KsFeedAd) obj).setVideoSoundEnable(z);
+            ((KsFeedAd) feedAd).setVideoSoundEnable(soundEnabled);
         }
     }
 
-    public static void setSlideIntervalTime(Object obj, int nFlag) {
+    public static void setSlideIntervalTime(Object expressAd, int intervalTime) {
         if (getSdkFlag() > 0) {
-            ((TTNativeExpressAd) obj).setSlideIntervalTime(nFlag);
+            ((TTNativeExpressAd) expressAd).setSlideIntervalTime(intervalTime);
         }
     }
 
-    public static Class getObjectClass(Object obj) {
+    public static Class getObjectClass(Object value) {
         if (AdApiHelper.getFlag() >= 0) {
-            return obj.getClass();
+            return value.getClass();
         }
         return null;
     }
@@ -341,37 +341,37 @@ public class KsAdHelper {
      * The early return fires when the SdkCallAdapter flag is zero or more, so the full-screen
      * video is shown only when that flag is negative.
      */
-    public static void showFullScreenVideo(Object obj, Object obj2, Object obj3) {
+    public static void showFullScreenVideo(Object ad, Object activity, Object config) {
         if (SdkCallAdapter.getFlag() >= 0) {
             return;
         }
-        ((KsFullScreenVideoAd) obj).showFullScreenVideoAd((Activity) obj2, (KsVideoPlayConfig) obj3);
+        ((KsFullScreenVideoAd) ad).showFullScreenVideoAd((Activity) activity, (KsVideoPlayConfig) config);
     }
 
-    public static AdSlot.Builder setMediaExtra(Object obj, Object obj2) {
+    public static AdSlot.Builder setMediaExtra(Object builder, Object mediaExtra) {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            return ((AdSlot.Builder) obj).setMediaExtra((String) obj2);
+            return ((AdSlot.Builder) builder).setMediaExtra((String) mediaExtra);
         }
         return null;
     }
 
-    public static View getDrawView(Object obj, Object obj2) {
+    public static View getDrawView(Object drawAd, Object context) {
         if (KuaishouAdapterHelper.getFlag() > 0) {
-            return ((KsDrawAd) obj).getDrawView((Context) obj2);
+            return ((KsDrawAd) drawAd).getDrawView((Context) context);
         }
         return null;
     }
 
-    public static String getAuthorName(Object obj) {
+    public static String getAuthorName(Object info) {
         if (DirectlyHelper.getState() > 0) {
-            return ((NativeUnifiedADAppMiitInfo) obj).getAuthorName();
+            return ((NativeUnifiedADAppMiitInfo) info).getAuthorName();
         }
         return null;
     }
 
-    public static float getDensity(Object obj) {
+    public static float getDensity(Object metrics) {
         if (getSdkFlag() > 0) {
-            return ((DisplayMetrics) obj).density;
+            return ((DisplayMetrics) metrics).density;
         }
         return 0.0f;
     }
@@ -380,26 +380,26 @@ public class KsAdHelper {
      * Starts rendering on the TTATNativeExpressHandler with the given RenderCallback unless the
      * AdApiBridge flag is negative. When rendering is skipped, the callback is never invoked.
      */
-    public static void startRender(Object obj, Object obj2) {
+    public static void startRender(Object handler, Object callback) {
         if (AdApiBridge.getFlag() < 0) {
             return;
         }
-        ((TTATNativeExpressHandler) obj).startRender((TTATNativeExpressHandler.RenderCallback) obj2);
+        ((TTATNativeExpressHandler) handler).startRender((TTATNativeExpressHandler.RenderCallback) callback);
     }
 
-    public static void setMediaBackgroundColor(Object obj, int i) {
+    public static void setMediaBackgroundColor(Object mediaView, int color) {
         if (AdApiHelper.getFlag() > 0) {
-            ((MediaView) obj).setBackgroundColor(i);
+            ((MediaView) mediaView).setBackgroundColor(color);
         }
     }
 
-    public static String getAppPrivacyUrl(Object obj) {
+    public static String getAppPrivacyUrl(Object ad) {
         // Unlike most wrappers, a getSdkFlag of exactly zero still reaches the SDK call; only a
         // negative value returns null.
         if (getSdkFlag() < 0) {
             return null;
         }
-        return ((KsNativeAd) obj).getAppPrivacyUrl();
+        return ((KsNativeAd) ad).getAppPrivacyUrl();
     }
 
     public static TTAdManager getTtAdManager() {
@@ -428,42 +428,42 @@ public class KsAdHelper {
      * The download activity is set only when the SdkCallAdapter flag is negative; otherwise the
      * method returns before touching the ad.
      */
-    public static void setActivityForDownloadApp(Object obj, Object obj2) {
+    public static void setActivityForDownloadApp(Object ad, Object activity) {
         if (SdkCallAdapter.getFlag() >= 0) {
             return;
         }
-        ((TTNativeAd) obj).setActivityForDownloadApp((Activity) obj2);
+        ((TTNativeAd) ad).setActivityForDownloadApp((Activity) activity);
     }
 
-    public static ComplianceInfo getComplianceInfo(Object obj) {
+    public static ComplianceInfo getComplianceInfo(Object ad) {
         if (SdkCallAdapter.getFlag() <= 0) {
-            return ((TTNativeAd) obj).getComplianceInfo();
+            return ((TTNativeAd) ad).getComplianceInfo();
         }
         return null;
     }
 
-    public static AdData getBoundData(Object obj) {
+    public static AdData getBoundData(Object view) {
         if (OnlineApiHelper.getFlag() >= 0) {
-            return ((NativeExpressADView) obj).getBoundData();
+            return ((NativeExpressADView) view).getBoundData();
         }
         return null;
     }
 
-    public static void loadSplashCustomAd(Object obj, Object obj2, Object obj3, Object obj4) {
+    public static void loadSplashCustomAd(Object adapter, Object context, Object serverExtra, Object localExtra) {
         if (SdkBridgeUtils.getFlag() >= 0) {
-            ((GDTATSplashAdapter) obj).loadCustomNetworkAd((Context) obj2, (Map) obj3, (Map) obj4);
+            ((GDTATSplashAdapter) adapter).loadCustomNetworkAd((Context) context, (Map) serverExtra, (Map) localExtra);
         }
     }
 
-    public static void loadRewardedCustomAd(Object obj, Object obj2, Object obj3, Object obj4) {
+    public static void loadRewardedCustomAd(Object adapter, Object context, Object serverExtra, Object localExtra) {
         if (DirectlyHelper.getState() > 0) {
-            ((GDTATRewardedVideoAdapter) obj).loadCustomNetworkAd((Context) obj2, (Map) obj3, (Map) obj4);
+            ((GDTATRewardedVideoAdapter) adapter).loadCustomNetworkAd((Context) context, (Map) serverExtra, (Map) localExtra);
         }
     }
 
-    public static void loadNativeData(Object obj, int nFlag) {
+    public static void loadNativeData(Object unifiedAd, int count) {
         if (KuaishouAdapterHelper.getFlag() >= 0) {
-            ((NativeUnifiedAD) obj).loadData(nFlag);
+            ((NativeUnifiedAD) unifiedAd).loadData(count);
         }
     }
 
@@ -471,9 +471,9 @@ public class KsAdHelper {
      * The argument must be a HashMap in particular, not just any Map. A non-positive
      * DirectlyHelper state returns false, so an empty map is then reported as non-empty.
      */
-    public static boolean isMapEmpty(Object obj) {
+    public static boolean isMapEmpty(Object entries) {
         if (DirectlyHelper.getState() > 0) {
-            return ((HashMap) obj).isEmpty();
+            return ((HashMap) entries).isEmpty();
         }
         return false;
     }
@@ -482,9 +482,9 @@ public class KsAdHelper {
      * Reads the public appDownloadCount field of KSATDownloadAppInfo directly rather than through
      * a getter.
      */
-    public static String getAppDownloadCount(Object obj) {
+    public static String getAppDownloadCount(Object appInfo) {
         if (AdApiBridge.getFlag() >= 0) {
-            return ((KSATDownloadAppInfo) obj).appDownloadCount;
+            return ((KSATDownloadAppInfo) appInfo).appDownloadCount;
         }
         return null;
     }
@@ -493,16 +493,16 @@ public class KsAdHelper {
      * Returns early unless the AdSlotBuilderUtil flag is strictly positive; only then is the
      * listener attached to the TTInteractionAd.
      */
-    public static void setInteractionDownloadListener(Object obj, Object obj2) {
+    public static void setInteractionDownloadListener(Object ad, Object listener) {
         if (AdSlotBuilderUtil.getFlag() <= 0) {
             return;
         }
-        ((TTInteractionAd) obj).setDownloadListener((TTAppDownloadListener) obj2);
+        ((TTInteractionAd) ad).setDownloadListener((TTAppDownloadListener) listener);
     }
 
-    public static String getAppPackageName(Object obj) {
+    public static String getAppPackageName(Object appInfo) {
         if (ToutiaoHelper.getFlag() <= 0) {
-            return ((KSATDownloadAppInfo) obj).appPackageName;
+            return ((KSATDownloadAppInfo) appInfo).appPackageName;
         }
         return null;
     }
@@ -518,16 +518,16 @@ public class KsAdHelper {
         return null;
     }
 
-    public static String getAppVersion(Object obj) {
+    public static String getAppVersion(Object info) {
         if (SdkBridgeUtils.getFlag() > 0) {
-            return ((ComplianceInfo) obj).getAppVersion();
+            return ((ComplianceInfo) info).getAppVersion();
         }
         return null;
     }
 
-    public static Resources getResources(Object obj) {
+    public static Resources getResources(Object context) {
         if (getSdkFlag() >= 0) {
-            return ((Context) obj).getResources();
+            return ((Context) context).getResources();
         }
         return null;
     }
@@ -551,9 +551,9 @@ public class KsAdHelper {
         return null;
     }
 
-    public static int getAdPatternType(Object obj) {
+    public static int getAdPatternType(Object adData) {
         if (AdApiHelper.getFlag() >= 0) {
-            return ((NativeUnifiedADData) obj).getAdPatternType();
+            return ((NativeUnifiedADData) adData).getAdPatternType();
         }
         return 0;
     }
@@ -565,9 +565,9 @@ public class KsAdHelper {
         return null;
     }
 
-    public static void loadDrawFeedAd(Object obj, Object obj2, Object obj3) {
+    public static void loadDrawFeedAd(Object adNative, Object slot, Object listener) {
         if (SdkCallAdapter.getFlag() <= 0) {
-            ((TTAdNative) obj).loadDrawFeedAd((AdSlot) obj2, (TTAdNative.DrawFeedAdListener) obj3);
+            ((TTAdNative) adNative).loadDrawFeedAd((AdSlot) slot, (TTAdNative.DrawFeedAdListener) listener);
         }
     }
 
@@ -575,16 +575,16 @@ public class KsAdHelper {
      * Converts the StringBuffer with toString; decryptString depends on this to turn each
      * assembled buffer back into a String.
      */
-    public static String toStringValue(Object obj) {
+    public static String toStringValue(Object buffer) {
         if (AdApiHelper.getFlag() >= 0) {
-            return ((StringBuffer) obj).toString();
+            return ((StringBuffer) buffer).toString();
         }
         return null;
     }
 
-    public static Map getUnifiedExtraInfo(Object obj) {
+    public static Map getUnifiedExtraInfo(Object adData) {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            return ((NativeUnifiedADData) obj).getExtraInfo();
+            return ((NativeUnifiedADData) adData).getExtraInfo();
         }
         return null;
     }
@@ -603,36 +603,36 @@ public class KsAdHelper {
     }
 
     // Decodes pairs of characters through the first seed's alphabet into bytes, then XORs them with the second seed.
-    public static String decryptString(String str) {
+    public static String decryptString(String encrypted) {
         // Both working keys start from the same seed and then grow separately in the loop below.
         String keySeed = AdApiHelper.getKeySeed();
         String keySeed2 = AdApiHelper.getKeySeed();
         // Runs fifteen rounds. keySeed gets AdApiBridge.getKeyPart of the round index appended.
         // keySeed2 gets an int appended, made from the round index XORed with nextRandom scaled by
         // ten and truncated.
-        for (int i2 = 0; i2 < 15; i2++) {
-            String stringValue = toStringValue(KuaishouAdapterHelper.append(KuaishouAdapterHelper.append(new StringBuffer(), keySeed), AdApiBridge.getKeyPart(i2)));
-            keySeed2 = toStringValue(AdApiBridge.appendInt(KuaishouAdapterHelper.append(new StringBuffer(), keySeed2), i2 ^ ((int) (AdApiHelper.nextRandom() * 10.0d))));
+        for (int round = 0; round < 15; round++) {
+            String stringValue = toStringValue(KuaishouAdapterHelper.append(KuaishouAdapterHelper.append(new StringBuffer(), keySeed), AdApiBridge.getKeyPart(round)));
+            keySeed2 = toStringValue(AdApiBridge.appendInt(KuaishouAdapterHelper.append(new StringBuffer(), keySeed2), round ^ ((int) (AdApiHelper.nextRandom() * 10.0d))));
             keySeed = stringValue;
         }
         while (AdApiHelper.lengthOf(keySeed) > 0) {
         }
         // The buffer is sized to half the input length because each output byte is built from two
         // input characters.
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(AdApiHelper.lengthOf(str) / 2);
-        for (int i3 = 0; i3 < AdApiHelper.lengthOf(str); i3 += 2) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(AdApiHelper.lengthOf(encrypted) / 2);
+        for (int pos = 0; pos < AdApiHelper.lengthOf(encrypted); pos += 2) {
             // The first character's position in keySeed becomes the high nibble and the second's
             // becomes the low nibble. For example, lookups 3 and 10 give (3 << 4) | 10 = 58. Each
-            // step reads index i3 + 1, so the input is expected to have an even length.
-            KuaishouAdapterHelper.writeByte(byteArrayOutputStream, (OnlineApiHelper.lookup(keySeed, DirectlyHelper.charAt(str, i3)) << 4) | OnlineApiHelper.lookup(keySeed, DirectlyHelper.charAt(str, i3 + 1)));
+            // step reads index pos + 1, so the input is expected to have an even length.
+            KuaishouAdapterHelper.writeByte(byteArrayOutputStream, (OnlineApiHelper.lookup(keySeed, DirectlyHelper.charAt(encrypted, pos)) << 4) | OnlineApiHelper.lookup(keySeed, DirectlyHelper.charAt(encrypted, pos + 1)));
         }
         byte[] bytes = DirectlyBuilderHelper.toByteArray(byteArrayOutputStream);
         int length = bytes.length;
         int lengthOf = AdApiHelper.lengthOf(keySeed2);
         // Applies a repeating-key XOR, where byte i uses keySeed2's character at i modulo its
         // length. With a key of length 4, byte 5 uses character 1.
-        for (int i5 = 0; i5 < length; i5++) {
-            bytes[i5] = (byte) (bytes[i5] ^ DirectlyHelper.charAt(keySeed2, i5 % lengthOf));
+        for (int i = 0; i < length; i++) {
+            bytes[i] = (byte) (bytes[i] ^ DirectlyHelper.charAt(keySeed2, i % lengthOf));
         }
         // The bytes are turned into a String with the platform default charset, so the text
         // produced depends on that default.
@@ -666,10 +666,10 @@ public class KsAdHelper {
     public static int readFlag() { return getSdkFlag(); }
 
     // Other names of decodeChars
-    public static String decode(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
-    public static String decodeShorts(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
-    public static String decodeString(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
-    public static String readTableString(short[] s, int offset, int length, int key) { return decodeChars(s, offset, length, key); }
+    public static String decode(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
+    public static String decodeShorts(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
+    public static String decodeString(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
+    public static String readTableString(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
 
     // Other names of hashCodeOf (switch selectors over String.hashCode) and of toStringValue
     public static int codeOf(Object a) { return hashCodeOf(a); }
@@ -701,5 +701,5 @@ public class KsAdHelper {
     public static KsAdVideoPlayConfig.Builder setSoundEnabled(Object a, boolean b) { return configVideoSoundEnable(a, b); }
     public static SdkConfig toInitConfig(Object a) { return buildSdkConfig(a); }
 
-    public static void loadRewardVideoAd(Object obj, Object obj2, Object obj3) { loadDrawFeedAd(obj, obj2, obj3); }
+    public static void loadRewardVideoAd(Object adNative, Object slot, Object listener) { loadDrawFeedAd(adNative, slot, listener); }
 }

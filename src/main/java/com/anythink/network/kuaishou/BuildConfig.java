@@ -15,17 +15,17 @@ public final class BuildConfig {
     // Returns the encoded data when the guard value is non-negative, otherwise null
     public static short[] getEncodedStrings() {
         int flagD = OnlineApiHelper.flagD();
-        int i = 1616;
+        int state = 1616;
         while (true) {
-            i ^= 0x661;
+            state ^= 0x661;
             fallback: {
                 short[] sArr;
-                switch (i) {
+                switch (state) {
                     case 14:
                         break fallback;
                     case 49:
                         if (flagD >= 0) {
-                            i = 1709;
+                            state = 1709;
                             continue;
                         }
                         break fallback;
@@ -35,12 +35,12 @@ public final class BuildConfig {
                     case 239:
                         {
                             sArr = null;
-                            int i2 = 1740;
+                            int innerState = 1740;
                             while (true) {
-                                i2 ^= 0x6dd;
-                                switch (i2) {
+                                innerState ^= 0x6dd;
+                                switch (innerState) {
                                     case 17:
-                                        i2 = 1771;
+                                        innerState = 1771;
                                         continue;
                                     case 54:
                                         return sArr;
@@ -54,7 +54,7 @@ public final class BuildConfig {
                 }
                 return sArr;
             }
-            i = 1678;
+            state = 1678;
         }
     }
 }

@@ -151,8 +151,8 @@ public class KuaishouAdapterHelper {
      * StringBuffer.append returns the same buffer it appended to, which lets decryptText nest
      * calls; a negative viewFlag yields null instead.
      */
-    public static StringBuffer appendString(Object builderObject, Object s) {
-        return OnlineApiHelper.viewFlag() >= 0 ? ((StringBuffer) builderObject).append((String) s) : null;
+    public static StringBuffer appendString(Object builderObject, Object text) {
+        return OnlineApiHelper.viewFlag() >= 0 ? ((StringBuffer) builderObject).append((String) text) : null;
     }
 
     public static String toStr(Object charObject) {
@@ -490,12 +490,12 @@ public class KuaishouAdapterHelper {
     public static int seed() { return computeFlag(); }
 
     // Other names of decodeShorts
-    public static String decode(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
-    public static String decodeRange(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
-    public static String decodeString(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
-    public static String getKey(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
-    public static String readTableString(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
-    public static String slice(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
+    public static String decode(short[] data, int offset, int length, int key) { return decodeShorts(data, offset, length, key); }
+    public static String decodeRange(short[] data, int offset, int length, int key) { return decodeShorts(data, offset, length, key); }
+    public static String decodeString(short[] data, int offset, int length, int key) { return decodeShorts(data, offset, length, key); }
+    public static String getKey(short[] data, int offset, int length, int key) { return decodeShorts(data, offset, length, key); }
+    public static String readTableString(short[] data, int offset, int length, int key) { return decodeShorts(data, offset, length, key); }
+    public static String slice(short[] data, int offset, int length, int key) { return decodeShorts(data, offset, length, key); }
 
     // Names the String decoders use for appendString and writeByte
     public static StringBuffer append(Object a, Object b) { return appendString(a, b); }

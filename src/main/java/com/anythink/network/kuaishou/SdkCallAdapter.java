@@ -505,8 +505,8 @@ public class SdkCallAdapter {
     public static int startSeed() { return getSeed(); }
 
     // Other names of decodeShorts
-    public static String decode(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
-    public static String decodeString(short[] s, int offset, int length, int key) { return decodeShorts(s, offset, length, key); }
+    public static String decode(short[] data, int offset, int length, int key) { return decodeShorts(data, offset, length, key); }
+    public static String decodeString(short[] data, int offset, int length, int key) { return decodeShorts(data, offset, length, key); }
 
     // Other names of the wrappers above
     public static String codeToMessage(int a) { return stringOf(a); }
