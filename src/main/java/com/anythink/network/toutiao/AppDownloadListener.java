@@ -21,8 +21,8 @@ final class AppDownloadListener implements TTAppDownloadListener {
      */
     final TTATInterstitialAdapter adapter;
 
-    AppDownloadListener(TTATInterstitialAdapter toutiaoATInterstitialAdapter) {
-        adapter = toutiaoATInterstitialAdapter;
+    AppDownloadListener(TTATInterstitialAdapter interstitialAdapter) {
+        adapter = interstitialAdapter;
     }
 
     @Override

@@ -315,154 +315,154 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
     }
 
 
-    public static CustomInterstitialEventListener getListenerForBarClick(Object obj){
+    public static CustomInterstitialEventListener getListenerForBarClick(Object adapter){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (SdkBridgeUtils.getBaseGate() >=0){
             // Every listener getter reads the same static accessor on TTATInterstitialAdapter; the
             // getters differ only in the guard they test.
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) obj);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
         }
         return customInterstitialEventListener;
     }
-    public static CustomInterstitialEventListener getListenerForClick(Object obj){
+    public static CustomInterstitialEventListener getListenerForClick(Object adapter){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (OnlineApiHelper.getFlag() >=0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) obj);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
         }
         return customInterstitialEventListener;
     }
-    public static void notifyAdClicked(Object obj){
+    public static void notifyAdClicked(Object listener){
         // Casts and calls the listener directly, so it relies on a non-null argument. Callers meet
         // this by checking an earlier lookup first.
         if (SdkBridgeUtils.getBaseGate() >=0){
-            ( (CustomInterstitialEventListener) obj).onInterstitialAdClicked();
+            ( (CustomInterstitialEventListener) listener).onInterstitialAdClicked();
         }
     }
-    public static CustomInterstitialEventListener getListenerForCloseNotify(Object obj){
+    public static CustomInterstitialEventListener getListenerForCloseNotify(Object adapter){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (KuaishouAdapterHelper.computeFlag() >0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) obj);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
         }
         return customInterstitialEventListener;
     }
-    public static CustomInterstitialEventListener getListenerForClose(Object object){
+    public static CustomInterstitialEventListener getListenerForClose(Object adapter){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (AdApiBridge.keyOffset() >=0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
         }
         return customInterstitialEventListener;
     }
-    public static void notifyAdClose(Object object){
+    public static void notifyAdClose(Object listener){
         if (DirectlyHelper.getFlag() >=0){
-            ( (CustomInterstitialEventListener) object).onInterstitialAdClose();
+            ( (CustomInterstitialEventListener) listener).onInterstitialAdClose();
         }
     }
-    public static void notifyAdShow(Object object){
+    public static void notifyAdShow(Object listener){
         // Unlike the neighbouring helpers, this guard passes only on a negative value.
         if (SdkCallAdapter.getSeed() <0){
-            ( (CustomInterstitialEventListener) object).onInterstitialAdShow();
+            ( (CustomInterstitialEventListener) listener).onInterstitialAdShow();
         }
     }
-    public static CustomInterstitialEventListener getListenerForShow(Object object){
+    public static CustomInterstitialEventListener getListenerForShow(Object adapter){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (AdApiHelper.getKeyMask() >0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
         }
         return customInterstitialEventListener;
     }
-    public static void notifyVideoStart(Object object){
+    public static void notifyVideoStart(Object listener){
         if (KuaishouAdapterHelper.computeFlag() >0){
-            ( (CustomInterstitialEventListener) object).onInterstitialAdVideoStart();
+            ( (CustomInterstitialEventListener) listener).onInterstitialAdVideoStart();
         }
     }
-    public static CustomInterstitialEventListener getListenerForVideoStart(Object object){
+    public static CustomInterstitialEventListener getListenerForVideoStart(Object adapter){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (AdSlotBuilderUtil.getFlag() >0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
         }
         return customInterstitialEventListener;
     }
-    public static void notifyVideoEnd(Object object){
+    public static void notifyVideoEnd(Object listener){
         // Passes on zero as well as negative values, whereas notifyAdShow passes only on negative
         // ones.
         if (SdkCallAdapter.getSeed() <=0){
-            ( (CustomInterstitialEventListener) object).onInterstitialAdVideoEnd();
+            ( (CustomInterstitialEventListener) listener).onInterstitialAdVideoEnd();
         }
     }
-    public static CustomInterstitialEventListener getListenerForVideoEnd(Object object){
+    public static CustomInterstitialEventListener getListenerForVideoEnd(Object adapter){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (DirectlyHelper.getFlag()>=0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
         }
         return customInterstitialEventListener;
     }
-    public static CustomInterstitialEventListener getListenerForVideoComplete(Object object){
+    public static CustomInterstitialEventListener getListenerForVideoComplete(Object adapter){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (AdApiBridge.keyOffset()>=0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
         }
         return customInterstitialEventListener;
     }
-    public static CustomInterstitialEventListener getListenerForAdShow(Object object){
+    public static CustomInterstitialEventListener getListenerForAdShow(Object adapter){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (AdApiHelper.getKeyMask() >=0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
         }
         return customInterstitialEventListener;
     }
-    public static e getTrackingInfo(Object object){
+    public static e getTrackingInfo(Object adapter){
         e trackingInfo=null;
 
         if (AdSlotBuilderUtil.getFlag()>=0 ) {
             // Uses the adapter's instance getter rather than a static accessor; the result feeds
             // getTrackingId.
-            trackingInfo = ((TTATInterstitialAdapter) object).getTrackingInfo();
+            trackingInfo = ((TTATInterstitialAdapter) adapter).getTrackingInfo();
         }
 
         return trackingInfo;
     }
-    public static String getTrackingId(Object object){
+    public static String getTrackingId(Object trackingInfo){
         String  trackId =null;
 
         if (SdkCallAdapter.getSeed() <=0 ) {
             // The string from l() becomes the first argument to the registration call in
             // registerAdShow.
-            trackId = ((e) object).l();
+            trackId = ((e) trackingInfo).l();
         }
 
         return trackId;
     }
-    public static void registerAdShow(Object object,Object userAdShow,Object accessInfo){
+    public static void registerAdShow(Object initManager,Object userAdShow,Object accessInfo){
         // Expects three arguments: a TTATInitManager, a String and a WeakReference, in that order.
         // It calls registerAdReference(...) only when the guard value is strictly positive.
         if (DirectlyHelper.getFlag() >0){
-            ((TTATInitManager) object).registerAdReference((String) userAdShow,(WeakReference) accessInfo);
+            ((TTATInitManager) initManager).registerAdReference((String) userAdShow,(WeakReference) accessInfo);
         }
     }
-    public static int handleSkippedVideo(Object object){
+    public static int handleSkippedVideo(Object adapter){
 
         int handle = 0;
         if (AdSlotBuilderUtil.getFlag() > 0) {
             // Returns the adapter accessor's int unchanged, or 0 when the guard is not positive.
-            handle = TTATInterstitialAdapter.onSkippedVideo(((TTATInterstitialAdapter) object));
+            handle = TTATInterstitialAdapter.onSkippedVideo(((TTATInterstitialAdapter) adapter));
         }
         return handle;
     }

@@ -55,7 +55,7 @@ final class SplashInitCallback implements MediationInitCallback {
     }
 
     // Each helper runs its action only when the guard value passes its check; otherwise it returns the default.
-    public static void callThirdPartyLoad(Object tttAtSplashAdapter, Object intAdResultToErrorCode, Object result, Object map, Object serverExtra) {
+    public static void callThirdPartyLoad(Object adapter, Object intAdResultToErrorCode, Object result, Object firstMap, Object serverExtra) {
         // Tracing the state: i starts at 1616, and 1616^1633 is 49. If g is negative, i becomes
         // 1709, and 1709^1633 is 204, which casts the arguments and calls thirdPartyLoad.
         // Otherwise i becomes 1678, 1678^1633 is 239, and the inner loop goes 1740^1757=17, then
@@ -89,7 +89,7 @@ final class SplashInitCallback implements MediationInitCallback {
                 // maps. A value of the wrong runtime type makes a cast throw ClassCastException,
                 // which the catch in onSuccess turns into a load failure.
                 case 204:
-                    ((TTATSplashAdapter) tttAtSplashAdapter).thirdPartyLoad((ATBaseAdAdapter) intAdResultToErrorCode, (Context) result, (Map) map, (Map) serverExtra);
+                    ((TTATSplashAdapter) adapter).thirdPartyLoad((ATBaseAdAdapter) intAdResultToErrorCode, (Context) result, (Map) firstMap, (Map) serverExtra);
                     return;
                 default:
                     continue;
@@ -98,7 +98,7 @@ final class SplashInitCallback implements MediationInitCallback {
         }
     }
 
-    public static void notifyLoadFail(Object tttAtSplashAdapter, Object concatPriceIdToRequestId, Object errorMessage) {
+    public static void notifyLoadFail(Object adapter, Object concatPriceIdToRequestId, Object errorMessage) {
         // Unlike callThirdPartyLoad, the guard here passes only for a positive seedA; if seedA is
         // zero or negative, the failure report is silently skipped.
         int seedA = AdSlotBuilderUtil.getSeedA();
@@ -129,7 +129,7 @@ final class SplashInitCallback implements MediationInitCallback {
                 // The first String becomes notifyATLoadFail's first parameter. Both callers put
                 // AdApiHelper's error message there and the detail text second.
                 case 204:
-                    ((TTATSplashAdapter) tttAtSplashAdapter).notifyATLoadFail((String) concatPriceIdToRequestId, (String) errorMessage);
+                    ((TTATSplashAdapter) adapter).notifyATLoadFail((String) concatPriceIdToRequestId, (String) errorMessage);
                     return;
                 default:
                     continue;
@@ -216,7 +216,7 @@ final class SplashInitCallback implements MediationInitCallback {
         }
     }
 
-    public static Map getFirstMap(Object tgSplashInitCallback) {
+    public static Map getFirstMap(Object splashInitCallback) {
         // The guard runs the same way as in callThirdPartyLoad: only a negative seedB returns the
         // stored first map, and any other value returns null.
         int seedB = SdkCallAdapter.getSeedB();
@@ -246,7 +246,7 @@ final class SplashInitCallback implements MediationInitCallback {
                     }
                     break;
                 case 204:
-                    requestStartTime = ((SplashInitCallback) tgSplashInitCallback).firstMap;
+                    requestStartTime = ((SplashInitCallback) splashInitCallback).firstMap;
                     return requestStartTime;
                 default:
                     continue;
@@ -294,7 +294,7 @@ final class SplashInitCallback implements MediationInitCallback {
         }
     }
 
-    public static void startLoad(Object tttAtSplashAdapter, Object result, Object map, Object serverExtra) {
+    public static void startLoad(Object adapter, Object result, Object firstMap, Object serverExtra) {
         // Calls the adapter's startLoad when seedD is zero or positive. A negative seedD returns
         // without loading and without reporting a failure.
         int seedD = KsAdHelper.getSeedD();
@@ -323,7 +323,7 @@ final class SplashInitCallback implements MediationInitCallback {
                     }
                     break;
                 case 204:
-                    ((TTATSplashAdapter) tttAtSplashAdapter).startLoad((Context) result, (Map) map, (Map) serverExtra);
+                    ((TTATSplashAdapter) adapter).startLoad((Context) result, (Map) firstMap, (Map) serverExtra);
                     return;
                 default:
                     continue;
@@ -379,17 +379,17 @@ final class SplashInitCallback implements MediationInitCallback {
             // re-read the adapter, context and maps through the guarded getters, in the same
             // order.
             if (mixedFormatAdTypeOf(getAdapter(this)) == 0) {
-                TTATSplashAdapter toutiaoSplashMediationAdapter = getAdapter(this);
+                TTATSplashAdapter splashAdapter = getAdapter(this);
                 Context context = getContext(this);
-                Map map = getFirstMap(this);
+                Map firstMap = getFirstMap(this);
                 Map secondMap = getSecondMap(this);
-                callThirdPartyLoad(toutiaoSplashMediationAdapter, new TTATAdapter(), context, map, secondMap);
+                callThirdPartyLoad(splashAdapter, new TTATAdapter(), context, firstMap, secondMap);
             } else {
-                TTATSplashAdapter toutiaoSplashMediationAdapter = getAdapter(this);
+                TTATSplashAdapter splashAdapter = getAdapter(this);
                 Context context = getContext(this);
-                Map map = getFirstMap(this);
+                Map firstMap = getFirstMap(this);
                 Map secondMap = getSecondMap(this);
-                startLoad(toutiaoSplashMediationAdapter, context, map, secondMap);
+                startLoad(splashAdapter, context, firstMap, secondMap);
             }
         } catch (Throwable e) {
             // Catching Throwable means errors as well as exceptions from either load route end up

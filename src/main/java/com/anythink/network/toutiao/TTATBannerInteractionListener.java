@@ -54,7 +54,7 @@ final class TTATBannerInteractionListener implements TTNativeExpressAd.ExpressAd
     }
     
     @Override
-    public final void onAdClicked(final View view, final int n) {
+    public final void onAdClicked(final View view, final int type) {
         // With no banner listener set, the click is dropped silently.
         if (TTATBannerAdapter.getBannerEventListener(adapter) != null) {
             TTATBannerAdapter.getBannerEventListener(adapter).onBannerAdClicked();
@@ -62,7 +62,7 @@ final class TTATBannerInteractionListener implements TTNativeExpressAd.ExpressAd
     }
     
     @Override
-    public final void onAdShow(final View view, final int n) {
+    public final void onAdShow(final View view, final int type) {
         try {
             // Starts from the view that onRenderSuccess stored on the adapter.
             ViewParent viewParent = KuaishouAdapterHelper.getViewParent(adapter.bannerView);
@@ -113,14 +113,14 @@ final class TTATBannerInteractionListener implements TTNativeExpressAd.ExpressAd
     }
     
     @Override
-    public final void onRenderFail(final View view, final String s2, final int n) {
+    public final void onRenderFail(final View view, final String message, final int code) {
         // The SDK's int code is mapped through SdkCallAdapter.valueOf, and the message is passed
         // through unchanged.
-        adapter.notifyATLoadFail(SdkCallAdapter.valueOf(n), s2);
+        adapter.notifyATLoadFail(SdkCallAdapter.valueOf(code), message);
     }
     
     @Override
-    public final void onRenderSuccess(final View bannerView, final float n, final float n2) {
+    public final void onRenderSuccess(final View bannerView, final float width, final float height) {
         // Stored first so that onAdShow can later walk up from this view.
         adapter.bannerView = bannerView;
         try {

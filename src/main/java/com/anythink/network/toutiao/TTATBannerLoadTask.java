@@ -49,26 +49,26 @@ final class TTATBannerLoadTask implements Runnable {
      * Captures the adapter and the three request inputs; run reads them only through the static
      * getters below.
      */
-    TTATBannerLoadTask(TTATBannerAdapter paramTTATBannerAdapter, Map paramMap1, Map paramMap2, Context paramContext) {
-        this.adapter = paramTTATBannerAdapter;
-        this.configMap = paramMap1;
-        this.extraMap = paramMap2;
-        this.context = paramContext;
+    TTATBannerLoadTask(TTATBannerAdapter adapter, Map configMap, Map extraMap, Context context) {
+        this.adapter = adapter;
+        this.configMap = configMap;
+        this.extraMap = extraMap;
+        this.context = context;
     }
 
     // Each accessor below only reads its value when the helper's check value allows it, else returns the fallback.
-    public static int readInt(Object map, Object key, int defaultValue) {
+    public static int readInt(Object sourceMap, Object key, int defaultValue) {
         // On a failed check this returns 0, not defaultValue, so the request type becomes 0 and
         // run takes the size-string branch.
         if (KsAdHelper.checkValue() >= 0) {
-            return ATInitMediation.getIntFromMap((Map) map, (String) key, defaultValue);
+            return ATInitMediation.getIntFromMap((Map) sourceMap, (String) key, defaultValue);
         }
         return 0;
     }
 
-    public static String readString(Object map, Object key) {
+    public static String readString(Object sourceMap, Object key) {
         if (OnlineApiHelper.checkValue() >= 0) {
-            return ATInitMediation.getStringFromMap((Map) map, (String) key);
+            return ATInitMediation.getStringFromMap((Map) sourceMap, (String) key);
         }
         return null;
     }
@@ -134,7 +134,7 @@ final class TTATBannerLoadTask implements Runnable {
         int mBannerHeight;
         // Every table case keeps this width of 600; only the default case zeroes it.
         int mBannerWidth = 600;
-        TTAdManager tTAdManager = KsAdHelper.getAdManager();
+        TTAdManager adManager = KsAdHelper.getAdManager();
         String sizeSpec = readString(getConfigMap(this), KsAdHelper.decode(getEncodedStrings(), 0, 4, 2948));
         int requestType = readInt(getConfigMap(this), SdkCallAdapter.decode(getEncodedStrings(), 4, 11, 2480), 1);
         int sizeType = readInt(getConfigMap(this), AdApiHelper.decode(getEncodedStrings(), 15, 10, 1690), 0);
@@ -181,14 +181,14 @@ final class TTATBannerLoadTask implements Runnable {
                     mBannerHeight = 0;
                     mBannerWidth = 0;
                 } else {
-                    String[] arrayOfString = AdApiBridge.split(sizeSpec,
+                    String[] sizeParts = AdApiBridge.split(sizeSpec,
                             SdkCallAdapter.decode(getEncodedStrings(), 25, 1, 2832));
-                    mBannerWidth = KuaishouAdapterHelper.parseInt(arrayOfString[0]);
+                    mBannerWidth = KuaishouAdapterHelper.parseInt(sizeParts[0]);
                     // A string with no separator gives a one-element array, so reading index 1
                     // throws and only the height is zeroed. Example: "728" gives 728x0, which the
                     // fallback then turns into 640x100.
                     try {
-                        mBannerHeight = KuaishouAdapterHelper.parseInt(arrayOfString[1]);
+                        mBannerHeight = KuaishouAdapterHelper.parseInt(sizeParts[1]);
                     } catch (Exception exception) {
                         SdkCallAdapter.logError(exception);
                         mBannerHeight = 0;
@@ -206,14 +206,14 @@ final class TTATBannerLoadTask implements Runnable {
             mBannerWidth = 640;
             mBannerHeight = 100;
         }
-        TTATBannerAdapter tTATBannerAdapter = getAdapter(this);
+        TTATBannerAdapter bannerAdapter = getAdapter(this);
         // The chosen size is stored on the adapter before the load starts.
-        tTATBannerAdapter.bannerWidth = mBannerWidth;
-        tTATBannerAdapter.bannerHeight = mBannerHeight;
-        Map map = getExtraMap(this);
-        if (map != null) {
+        bannerAdapter.bannerWidth = mBannerWidth;
+        bannerAdapter.bannerHeight = mBannerHeight;
+        Map extras = getExtraMap(this);
+        if (extras != null) {
             String firstExtraKey = KsAdHelper.decode(getEncodedStrings(), 26, 9, 1699);
-            if (AdApiHelper.containsKey(map, firstExtraKey)) {
+            if (AdApiHelper.containsKey(extras, firstExtraKey)) {
                 Object value = KsAdHelper.getValue(getExtraMap(this), firstExtraKey);
                 try {
                     // Pixels become density-independent units, truncated by the int cast. Example:
@@ -225,9 +225,9 @@ final class TTATBannerLoadTask implements Runnable {
                     acceptedWidth = 0;
                 }
             }
-            Map map1 = getExtraMap(this);
+            Map extrasForHeight = getExtraMap(this);
             String secondExtraKey = DirectlyBuilderHelper.decode(getEncodedStrings(), 35, 10, 2945);
-            if (AdApiHelper.containsKey(map1, secondExtraKey)) {
+            if (AdApiHelper.containsKey(extrasForHeight, secondExtraKey)) {
                 Object value = KsAdHelper.getValue(getExtraMap(this), secondExtraKey);
                 try {
                     // A failure here leaves acceptedHeight at 0, because the assignment never ran.
@@ -239,11 +239,11 @@ final class TTATBannerLoadTask implements Runnable {
             }
         }
         // Uses the ad manager fetched at the top of run, together with the captured context.
-        TTAdNative tTAdNative = SdkCallAdapter.createAdNative(tTAdManager, getContext(this));
-        TTATCustomAdSlotBuilder tTATCustomAdSlotBuilder = new TTATCustomAdSlotBuilder(getSlotKey(getAdapter(this)),
+        TTAdNative adNative = SdkCallAdapter.createAdNative(adManager, getContext(this));
+        TTATCustomAdSlotBuilder slotBuilder = new TTATCustomAdSlotBuilder(getSlotKey(getAdapter(this)),
                 getConfigMap(this), getExtraMap(this));
         // Each run requests exactly one ad.
-        AdSlotBuilderUtil.setAdCount(tTATCustomAdSlotBuilder, 1);
+        AdSlotBuilderUtil.setAdCount(slotBuilder, 1);
         float width;
         if (acceptedWidth <= 0) {
             // Without an accepted width, half the banner width is used. The division is on ints,
@@ -257,9 +257,9 @@ final class TTATBannerLoadTask implements Runnable {
         if (height <= 0.0F) {
             height = 0.0F;
         }
-        AdSlotBuilderUtil.setExpressViewAcceptedSize(tTATCustomAdSlotBuilder, width, height);
+        AdSlotBuilderUtil.setExpressViewAcceptedSize(slotBuilder, width, height);
         // The listener comes through getListener's inverted check, so it may be null.
-        SdkBridgeUtils.loadBannerExpressAd(tTAdNative, AdSlotBuilderUtil.build(tTATCustomAdSlotBuilder),
+        SdkBridgeUtils.loadBannerExpressAd(adNative, AdSlotBuilderUtil.build(slotBuilder),
                 getListener(getAdapter(this)));
     }
 

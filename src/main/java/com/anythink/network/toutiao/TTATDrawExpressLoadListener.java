@@ -36,7 +36,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
     }
 
     // Each accessor below only does its work when its state check passes; otherwise it yields the default value.
-    public static boolean getFlag(final Object object) {
+    public static boolean getFlag(final Object listener) {
         // Returns isBidding only when KsAdHelper.getState() is positive, otherwise false.
         // Trace: s starts at 1616 and 1616 ^ 1633 = 49, so the first pass enters the state test;
         // passing sets s to 1709, and 1709 ^ 1633 = 204 selects the field read on the next pass.
@@ -58,9 +58,9 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
                 }
                 case 204: {
                     // The cast throws ClassCastException for anything but a TTATDrawExpressLoadListener, and a
-                    // null object throws NullPointerException here; a failing state test returns
-                    // before object is touched.
-                    result = ((TTATDrawExpressLoadListener)object).isBidding;
+                    // null listener throws NullPointerException here; a failing state test returns
+                    // before listener is touched.
+                    result = ((TTATDrawExpressLoadListener)listener).isBidding;
                     return result;
                 }
                 case 239: {
@@ -81,7 +81,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
         }
     }
 
-    public static TTATNativeLoadTask getOuter(final Object object) {
+    public static TTATNativeLoadTask getOuter(final Object listener) {
         // Same pattern as getFlag, but it passes only when SdkCallAdapter.getState() is negative;
         // a zero or positive state yields null, and the callbacks hand that null on to getAdapter
         // and getContext.
@@ -102,7 +102,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
                     break;
                 }
                 case 204: {
-                    result = ((TTATDrawExpressLoadListener)object).this$1;
+                    result = ((TTATDrawExpressLoadListener)listener).this$1;
                     return result;
                 }
                 case 239: {
@@ -123,7 +123,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
         }
     }
 
-    public static TTATAdapter getAdapter(final Object object) {
+    public static TTATAdapter getAdapter(final Object outer) {
         // Reads adapter from a TTATNativeLoadTask, not from this listener, using the same negative-state
         // test as getOuter; if this test passes while getOuter returned null, the field read
         // throws NullPointerException.
@@ -144,7 +144,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
                     break;
                 }
                 case 204: {
-                    result = ((TTATNativeLoadTask)object).adapter;
+                    result = ((TTATNativeLoadTask)outer).adapter;
                     return result;
                 }
                 case 239: {
@@ -165,7 +165,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
         }
     }
 
-    public static Context getContext(final Object object) {
+    public static Context getContext(final Object outer) {
         // Gated on KsAdHelper.getState() being zero or more, while getFlag needs it positive. In
         // onNativeExpressAdLoad a state of 0 therefore forwards the real context but a false
         // bidding flag.
@@ -186,7 +186,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
                     break;
                 }
                 case 204: {
-                    result = ((TTATNativeLoadTask)object).context;
+                    result = ((TTATNativeLoadTask)outer).context;
                     return result;
                 }
                 case 239: {
@@ -290,12 +290,12 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
     }
 
     @Override
-    public final void onError(final int n, final String s) {
-        // The result of SdkCallAdapter.toErrorMessage(n) goes in as the error code and s as the
+    public final void onError(final int code, final String message) {
+        // The result of SdkCallAdapter.toErrorMessage(code) goes in as the error code and message as the
         // message. If the adapter lookup yields null but invokeNotifyLoadFail's test passes, the
         // notify call throws NullPointerException.
         final TTATAdapter adapter = getAdapter(getOuter(this));
-        invokeNotifyLoadFail(adapter, SdkCallAdapter.toErrorMessage(n), s);
+        invokeNotifyLoadFail(adapter, SdkCallAdapter.toErrorMessage(code), message);
     }
 
     @Override

@@ -98,7 +98,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
         }
     }
 
-    public static Bitmap getBitmap(final Object object) {
+    public static Bitmap getBitmap(final Object listener) {
         // Returns iconBitmap only for a positive KsAdHelper state, while getExpress tests the
         // same state for zero or more. At state 0 each wrapper gets the express flag but a null
         // bitmap.
@@ -119,7 +119,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATFeedLoadListener)object).iconBitmap;
+                    result = ((TTATFeedLoadListener)listener).iconBitmap;
                     return result;
                 }
                 case 239: {
@@ -140,7 +140,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
         }
     }
 
-    public static TTATAdapter getAdapter(final Object object) {
+    public static TTATAdapter getAdapter(final Object outer) {
         // Reads adapter from a TTATNativeLoadTask when AdApiHelper.getState() is positive, else returns
         // null. Callers pass it getOuter's result, so a null outer with a passing test throws
         // NullPointerException on the field read.
@@ -161,7 +161,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATNativeLoadTask)object).adapter;
+                    result = ((TTATNativeLoadTask)outer).adapter;
                     return result;
                 }
                 case 239: {
@@ -182,7 +182,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
         }
     }
 
-    public static Context getContext(final Object object) {
+    public static Context getContext(final Object outer) {
         // Reads context from the enclosing object only for a positive AdApiBridge state. When
         // the test fails, a null context goes into each TTATNativeAd constructor.
         Context result = null;
@@ -202,7 +202,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATNativeLoadTask)object).context;
+                    result = ((TTATNativeLoadTask)outer).context;
                     return result;
                 }
                 case 239: {
@@ -223,7 +223,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
         }
     }
 
-    public static boolean getExpress(final Object object) {
+    public static boolean getExpress(final Object listener) {
         boolean result = false;
         int value = KsAdHelper.getState();
         short s = 1616;
@@ -241,7 +241,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATFeedLoadListener)object).express;
+                    result = ((TTATFeedLoadListener)listener).express;
                     return result;
                 }
                 case 239: {
@@ -262,7 +262,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
         }
     }
 
-    public static int getIndex(final Object object) {
+    public static int getIndex(final Object listener) {
         // Uses a zero-or-more test on AdApiBridge, while getContext needs a positive one. At state
         // 0 a wrapper gets the real index but a null context.
         int result = 0;
@@ -282,7 +282,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATFeedLoadListener)object).index;
+                    result = ((TTATFeedLoadListener)listener).index;
                     return result;
                 }
                 case 239: {
@@ -303,7 +303,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
         }
     }
 
-    public static String getPlacementId(final Object object) {
+    public static String getPlacementId(final Object adapter) {
         // Reads placementId directly from a TTATAdapter, not from a listener, so it must be given
         // getAdapter's result. It requires a positive AdSlotBuilderUtil state and returns null
         // otherwise.
@@ -324,7 +324,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATAdapter)object).placementId;
+                    result = ((TTATAdapter)adapter).placementId;
                     return result;
                 }
                 case 239: {
@@ -345,7 +345,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
         }
     }
 
-    public static TTATNativeLoadTask getOuter(final Object object) {
+    public static TTATNativeLoadTask getOuter(final Object listener) {
         // Passes only for a negative ToutiaoHelper state, unlike the positive tests that
         // getAdapter and getContext apply to other classes. When it yields null, those two either
         // return null or throw as described above.
@@ -366,7 +366,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATFeedLoadListener)object).this$1;
+                    result = ((TTATFeedLoadListener)listener).this$1;
                     return result;
                 }
                 case 239: {
@@ -429,18 +429,18 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
     }
 
     @Override
-    public final void onError(final int n, final String s) {
-        // The adapter is resolved through the enclosing object. n, converted by
-        // SdkCallAdapter.toErrorMessage, goes in as the code and s as the message.
+    public final void onError(final int code, final String message) {
+        // The adapter is resolved through the enclosing object. code, converted by
+        // SdkCallAdapter.toErrorMessage, goes in as the code and message as the message.
         final TTATAdapter adapter = getAdapter(getOuter(this));
-        invokeNotifyLoadFail(adapter, SdkCallAdapter.toErrorMessage(n), s);
+        invokeNotifyLoadFail(adapter, SdkCallAdapter.toErrorMessage(code), message);
     }
 
     @Override
     public final void onFeedAdLoad(final List<TTFeedAd> list) {
         // Collects one TTATNativeAd per feed ad, in the order the iterator yields them. It starts
         // empty, so an empty input list leaves it empty.
-        final ArrayList list2 = new ArrayList();
+        final ArrayList nativeAds = new ArrayList();
         final Iterator iterator = KuaishouAdapterHelper.iterator(list);
         while(OnlineApiHelper.hasNext(iterator)) {
             // Each element is cast to TTFeedAd, so a list holding anything else throws
@@ -452,12 +452,12 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
             final TTATAdapter adapter = getAdapter(getOuter(this));
             // Each wrapper gets the adapter's placement id plus this listener's express flag,
             // bitmap and index, so wrappers from one load differ only in the TTFeedAd they hold.
-            AdSlotBuilderUtil.add(list2, new TTATNativeAd(context, getPlacementId(adapter), ttFeedAd, getExpress(this), getBitmap(this), getIndex(this)));
+            AdSlotBuilderUtil.add(nativeAds, new TTATNativeAd(context, getPlacementId(adapter), ttFeedAd, getExpress(this), getBitmap(this), getIndex(this)));
         }
-        // A new CustomNativeAd array, sized by DirectlyHelper.size(list2), goes with list2 to
+        // A new CustomNativeAd array, sized by DirectlyHelper.size(nativeAds), goes with nativeAds to
         // SdkCallAdapter.toArray, and the result is cast to CustomNativeAd[]. The original SDK
         // list is passed alongside it.
-        invokeBidAds(getAdapter(getOuter(this)), list, (CustomNativeAd[])SdkCallAdapter.toArray(list2, new CustomNativeAd[DirectlyHelper.size(list2)]));
+        invokeBidAds(getAdapter(getOuter(this)), list, (CustomNativeAd[])SdkCallAdapter.toArray(nativeAds, new CustomNativeAd[DirectlyHelper.size(nativeAds)]));
     }
 
 }

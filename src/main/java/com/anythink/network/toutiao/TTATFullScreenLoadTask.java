@@ -150,68 +150,68 @@ final class TTATFullScreenLoadTask implements Runnable {
     }
 
     // the accessors below only read the field when the helper's guard value allows it
-    public static int getAdapterIndex(Object o) {
+    public static int getAdapterIndex(Object adapter) {
         // Returns the adapter's slotIndex when the guard is positive and 0 otherwise, so a guard
         // of 0 or less makes the builder receive index 0.
         int guard = OnlineApiHelper.guardValue();
         if (guard > 0) {
-            return ((TTATInterstitialAdapter) o).slotIndex;
+            return ((TTATInterstitialAdapter) adapter).slotIndex;
         }
         return 0;
     }
 
 
-    public static TTATInterstitialAdapter getAdapter(Object o) {
+    public static TTATInterstitialAdapter getAdapter(Object task) {
         int guard = KuaishouAdapterHelper.guardValue();
         if (guard > 0) {
-            return ((TTATFullScreenLoadTask) o).adapter;
+            return ((TTATFullScreenLoadTask) task).adapter;
         }
         return null;
     }
 
 
-    public static Map getExtras(Object o) {
+    public static Map getExtras(Object task) {
         int guard = SdkBridgeUtils.guardValue();
         if (guard > 0) {
-            return ((TTATFullScreenLoadTask) o).extras;
+            return ((TTATFullScreenLoadTask) task).extras;
         }
         return null;
     }
 
 
-    public static Map getSettings(Object o) {
+    public static Map getSettings(Object task) {
         int guard = DirectlyHelper.guardValue();
         if (guard > 0) {
-            return ((TTATFullScreenLoadTask) o).settings;
+            return ((TTATFullScreenLoadTask) task).settings;
         }
         return null;
     }
 
 
-    public static TTAdNative.FullScreenVideoAdListener getListener(Object o) {
+    public static TTAdNative.FullScreenVideoAdListener getListener(Object adapter) {
         // Unlike most accessors here, a guard of exactly 0 still returns the listener.
         int guard = DirectlyHelper.guardValue();
         if (guard >= 0) {
-            return ((TTATInterstitialAdapter) o).fullScreenVideoAdListener;
+            return ((TTATInterstitialAdapter) adapter).fullScreenVideoAdListener;
         }
         return null;
     }
 
 
-    public static Context getContext(Object o) {
+    public static Context getContext(Object task) {
         // The test is reversed: the context is returned only when the guard is 0 or negative.
         int guard = ToutiaoHelper.guardValue();
         if (guard <= 0) {
-            return ((TTATFullScreenLoadTask) o).context;
+            return ((TTATFullScreenLoadTask) task).context;
         }
         return null;
     }
 
 
-    public static String getAdapterKey(Object o) {
+    public static String getAdapterKey(Object adapter) {
         int guard = AdApiBridge.guardValue();
         if (guard > 0) {
-            return ((TTATInterstitialAdapter) o).slotId;
+            return ((TTATInterstitialAdapter) adapter).slotId;
         }
         return null;
     }

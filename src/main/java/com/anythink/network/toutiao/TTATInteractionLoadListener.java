@@ -22,34 +22,34 @@ import java.util.Map;
 final class TTATInteractionLoadListener implements TTAdNative.InteractionAdListener {
     final TTATInterstitialAdapter adapter;
 
-    TTATInteractionLoadListener(TTATInterstitialAdapter adapter1) {
-        adapter = adapter1;
+    TTATInteractionLoadListener(TTATInterstitialAdapter interstitialAdapter) {
+        adapter = interstitialAdapter;
     }
 
     @Override
-    public final void onError(int i, String s) {
-        TTATInterstitialAdapter _tmp = adapter;
+    public final void onError(int code, String message) {
+        TTATInterstitialAdapter interstitialAdapter = adapter;
         // The mapped message goes first and the SDK's own text second.
-        String s2 = SdkCallAdapter.codeToMessage(i);
-        _tmp.notifyATLoadFail(s2, s);
+        String errorMsg = SdkCallAdapter.codeToMessage(code);
+        interstitialAdapter.notifyATLoadFail(errorMsg, message);
     }
 
     @Override
-    public final void onInteractionAdLoad(TTInteractionAd tTInteractionAd) {
-        TTATInterstitialAdapter tTATInterstitialAdapter = adapter;
+    public final void onInteractionAdLoad(TTInteractionAd interactionAd) {
+        TTATInterstitialAdapter interstitialAdapter = adapter;
         // Stored first, since the extras and bidding steps below read the ad back through the
         // adapter.
-        tTATInterstitialAdapter.interactionAd = tTInteractionAd;
+        interstitialAdapter.interactionAd = interactionAd;
         try {
-            Map map = DirectlyBuilderHelper.extrasOf(TTATInterstitialAdapter.getInteractionAd(adapter));
-            if (map != null) {
-                Map map1 = TTATInterstitialAdapter.getAdExtras(adapter);
+            Map extras = DirectlyBuilderHelper.extrasOf(TTATInterstitialAdapter.getInteractionAd(adapter));
+            if (extras != null) {
+                Map adapterExtras = TTATInterstitialAdapter.getAdExtras(adapter);
                 // The map is created only when absent, so existing extras are kept and the merge
                 // always has a target.
-                if (map1 == null) {
+                if (adapterExtras == null) {
                     adapter.adExtras = new HashMap<>(3);
                 }
-                AdApiBridge.mergeExtras(TTATInterstitialAdapter.getAdExtras(adapter), map);
+                AdApiBridge.mergeExtras(TTATInterstitialAdapter.getAdExtras(adapter), extras);
             }
         } catch (Throwable e) {
             // Extras errors are only reported, so the load still completes.

@@ -83,54 +83,54 @@ final class TTATInterstitialAdapterInitCallback implements MediationInitCallback
     }
 
     // the helpers below only act when the helper's guard value allows it
-    public static Map getExtras(Object o) {
+    public static Map getExtras(Object callback) {
         int guard = AdApiBridge.guardValue();
         if (guard >= 0) {
-            return ((TTATInterstitialAdapterInitCallback) o).extras;
+            return ((TTATInterstitialAdapterInitCallback) callback).extras;
         }
         return null;
     }
 
 
-    public static void startLoad(Object o, Object o1, Object o2, Object o3) {
+    public static void startLoad(Object adapter, Object context, Object extras, Object settings) {
         // Forwards only when the guard is negative; otherwise nothing is loaded and no failure is
         // reported either.
         int guard = SdkCallAdapter.guardValue();
         if (guard < 0) {
-            TTATInterstitialAdapter.startLoad((TTATInterstitialAdapter) o, (Context) o1, (Map) o2, (Map) o3);
+            TTATInterstitialAdapter.startLoad((TTATInterstitialAdapter) adapter, (Context) context, (Map) extras, (Map) settings);
         }
     }
 
-    public static void notifyLoadFail(Object o, Object o1, Object o2) {
+    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage) {
         int guard = AdApiBridge.guardValue();
         if (guard >= 0) {
-            ((TTATInterstitialAdapter) o).notifyATLoadFail((String) o1, (String) o2);
+            ((TTATInterstitialAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
         }
     }
 
-    public static TTATInterstitialAdapter getAdapter(Object o) {
+    public static TTATInterstitialAdapter getAdapter(Object callback) {
         int guard = AdSlotBuilderUtil.guardValue();
         if (guard >= 0) {
-            return ((TTATInterstitialAdapterInitCallback) o).adapter;
+            return ((TTATInterstitialAdapterInitCallback) callback).adapter;
         }
         return null;
     }
 
 
-    public static Map getSettings(Object o) {
+    public static Map getSettings(Object callback) {
         // Settings need a negative guard while getContext needs a positive one, each from its own
         // helper's guard value.
         int guard = SdkCallAdapter.guardValue();
         if (guard < 0) {
-            return ((TTATInterstitialAdapterInitCallback) o).settings;
+            return ((TTATInterstitialAdapterInitCallback) callback).settings;
         }
         return null;
     }
 
-    public static Context getContext(Object o) {
+    public static Context getContext(Object callback) {
         int guard = AdSlotBuilderUtil.guardValue();
         if (guard > 0) {
-            return ((TTATInterstitialAdapterInitCallback) o).context;
+            return ((TTATInterstitialAdapterInitCallback) callback).context;
         }
         return null;
     }

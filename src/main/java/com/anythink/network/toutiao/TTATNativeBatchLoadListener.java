@@ -42,19 +42,19 @@ final class TTATNativeBatchLoadListener implements TTAdNative.NativeAdListener {
      */
     final TTATNativeLoadTask this$1;
 
-    TTATNativeBatchLoadListener(TTATNativeLoadTask tTATAdapter$2, boolean z, Bitmap bitmap, int i) {
-        this.this$1 = tTATAdapter$2;
-        this.express = z;
+    TTATNativeBatchLoadListener(TTATNativeLoadTask outer, boolean express, Bitmap bitmap, int index) {
+        this.this$1 = outer;
+        this.express = express;
         this.bitmap = bitmap;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
-    public final void onError(int i, String str) {
-        String str3 = null;
+    public final void onError(int code, String message) {
+        String errorCode = null;
         // Steps are dispatched through hashed state keys.
         String step = "\u06e4\u06e2";
-        TTATAdapter tTATAdapter = null;
+        TTATAdapter adapter = null;
         TTATNativeLoadTask parent = null;
         // Runs until a case returns; each other case stores a value and sets the next step string,
         // and ToutiaoHelper.stateOf decides which case that string selects.
@@ -65,21 +65,21 @@ final class TTATNativeBatchLoadListener implements TTAdNative.NativeAdListener {
                     step = "\u06e2\u06e5\u06e6";
                     continue;
                 case 1749763:
-                    tTATAdapter = getAdapter(parent);
+                    adapter = getAdapter(parent);
                     step = "\u06e8\u06e2\u06e6";
                     continue;
                 case 1752678:
                     return;
                 case 1755436:
                     // The numeric error code is turned into a String by SdkCallAdapter.valueOf; it
-                    // becomes the first argument of the failure report and str the second.
-                    str3 = SdkCallAdapter.valueOf(i);
+                    // becomes the first argument of the failure report and message the second.
+                    errorCode = SdkCallAdapter.valueOf(code);
                     step = "\u06e4\u06e4\u06df";
                     continue;
                 default:
                     // Any step not matched above lands here and reports the failure with whatever
-                    // tTATAdapter and str3 hold, which are null if their cases have not run yet.
-                    notifyLoadFail(tTATAdapter, str3, str);
+                    // adapter and errorCode hold, which are null if their cases have not run yet.
+                    notifyLoadFail(adapter, errorCode, message);
                     step = "\u06e5\u06e6\u06e7";
                     continue;
             }
@@ -108,26 +108,26 @@ final class TTATNativeBatchLoadListener implements TTAdNative.NativeAdListener {
      * Returns the context when guardValue() is zero or positive; the accessors below need a
      * strictly positive value.
      */
-    public static Context getContext(Object tTATAdapter$2) {
+    public static Context getContext(Object outer) {
         int key = AdApiBridge.guardValue();
         if (key >= 0) {
-            return ((TTATNativeLoadTask) tTATAdapter$2).context;
+            return ((TTATNativeLoadTask) outer).context;
         }
         return null;
     }
 
-    public static TTATNativeLoadTask getParent(Object tTATAdapter$2$6) {
+    public static TTATNativeLoadTask getParent(Object listener) {
         int key = AdApiBridge.guardValue();
         if (key > 0) {
-            return ((TTATNativeBatchLoadListener) tTATAdapter$2$6).this$1;
+            return ((TTATNativeBatchLoadListener) listener).this$1;
         }
         return null;
     }
 
-    public static boolean isExpress(Object tTATAdapter$2$6) {
+    public static boolean isExpress(Object listener) {
         int key = OnlineApiHelper.guardValue();
         if (key > 0) {
-            return ((TTATNativeBatchLoadListener) tTATAdapter$2$6).express;
+            return ((TTATNativeBatchLoadListener) listener).express;
         }
         return false;
     }
@@ -136,34 +136,34 @@ final class TTATNativeBatchLoadListener implements TTAdNative.NativeAdListener {
      * The condition is inverted here, so the bitmap is returned only when guardValue() is zero or
      * negative.
      */
-    public static Bitmap getBitmap(Object tTATAdapter$2$6) {
+    public static Bitmap getBitmap(Object listener) {
         int key = ToutiaoHelper.guardValue();
         if (key <= 0) {
-            return ((TTATNativeBatchLoadListener) tTATAdapter$2$6).bitmap;
+            return ((TTATNativeBatchLoadListener) listener).bitmap;
         }
         return null;
     }
 
-    public static int getIndex(Object tTATAdapter$2$6) {
+    public static int getIndex(Object listener) {
         int key = AdApiHelper.guardValue();
         if (key > 0) {
-            return ((TTATNativeBatchLoadListener) tTATAdapter$2$6).index;
+            return ((TTATNativeBatchLoadListener) listener).index;
         }
         return 0;
     }
 
-    public static TTATAdapter getAdapter(Object tTATAdapter$2) {
+    public static TTATAdapter getAdapter(Object outer) {
         int key = AdApiBridge.guardValue();
         if (key > 0) {
-            return ((TTATNativeLoadTask) tTATAdapter$2).adapter;
+            return ((TTATNativeLoadTask) outer).adapter;
         }
         return null;
     }
 
-    public static String getPlacementId(Object tTATAdapter) {
+    public static String getPlacementId(Object adapter) {
         int key = DirectlyHelper.guardValue();
         if (key > 0) {
-            return ((TTATAdapter) tTATAdapter).placementId;
+            return ((TTATAdapter) adapter).placementId;
         }
         return null;
     }
@@ -172,10 +172,10 @@ final class TTATNativeBatchLoadListener implements TTAdNative.NativeAdListener {
      * The cast arguments are forwarded to notifyATLoadFail only when guardValue() is zero or
      * negative, otherwise nothing happens.
      */
-    public static void notifyLoadFail(Object tTATAdapter, Object str, Object str2) {
+    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage) {
         int key = SdkCallAdapter.guardValue();
         if (key <= 0) {
-            ((TTATAdapter) tTATAdapter).notifyATLoadFail((String) str, (String) str2);
+            ((TTATAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
         }
     }
 
@@ -183,10 +183,10 @@ final class TTATNativeBatchLoadListener implements TTAdNative.NativeAdListener {
      * Forwards to fillAds2Bidding only when guardValue() is positive, otherwise the loaded ads go
      * nowhere.
      */
-    public static void bidAds(Object tTATAdapter, Object list, Object customNativeAdArr) {
+    public static void bidAds(Object adapter, Object list, Object nativeAds) {
         int key = AdSlotBuilderUtil.guardValue();
         if (key > 0) {
-            ((TTATAdapter) tTATAdapter).fillAds2Bidding((List) list, (CustomNativeAd[]) customNativeAdArr);
+            ((TTATAdapter) adapter).fillAds2Bidding((List) list, (CustomNativeAd[]) nativeAds);
         }
     }
 }

@@ -19,8 +19,8 @@ final class TTATNativeExpressDownloadListener implements TTAppDownloadListener {
      */
     final TTATNativeExpressAd nativeExpressAd;
 
-    TTATNativeExpressDownloadListener(TTATNativeExpressAd tTATNativeExpressAd) {
-        this.nativeExpressAd = tTATNativeExpressAd;
+    TTATNativeExpressDownloadListener(TTATNativeExpressAd nativeExpressAd) {
+        this.nativeExpressAd = nativeExpressAd;
     }
 
     @Override

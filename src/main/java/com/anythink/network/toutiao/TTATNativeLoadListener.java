@@ -47,23 +47,23 @@ final class TTATNativeLoadListener implements TTAdNative.NativeAdListener {
     }
 
     @Override
-    public final void onError(int i, String string) {
-        final TTATAdapter tTATAdapter = getAdapter(getWrapper(this));
+    public final void onError(int code, String message) {
+        final TTATAdapter adapter = getAdapter(getWrapper(this));
         // The mapped message comes first and the SDK's own text is passed second.
-        String errorMsg = SdkCallAdapter.errorMessage(i);
-        notifyLoadFail(tTATAdapter, errorMsg, string);
+        String errorMsg = SdkCallAdapter.errorMessage(code);
+        notifyLoadFail(adapter, errorMsg, message);
     }
 
     @Override
     public final void onNativeAdLoad(List<TTNativeAd> list) {
 
-        ArrayList<CustomNativeAd> arrayList = new ArrayList<CustomNativeAd>();
+        ArrayList<CustomNativeAd> nativeAds = new ArrayList<CustomNativeAd>();
         // Ads are wrapped in list order, so the array keeps the SDK's ordering. An empty list
         // still produces an empty array that is passed on.
         Iterator iterator = KuaishouAdapterHelper.iterator(list);
         while (OnlineApiHelper.hasNext(iterator)) {
             TTNativeAd next = (TTNativeAd) KsAdHelper.next(iterator);
-            AdSlotBuilderUtil.add(arrayList, new TTATNativeAd(
+            AdSlotBuilderUtil.add(nativeAds, new TTATNativeAd(
                             getContext(getWrapper(this)),
                             getPlacementId(getAdapter(getWrapper(this))),
                             next,
@@ -73,10 +73,10 @@ final class TTATNativeLoadListener implements TTAdNative.NativeAdListener {
         }
         // The array is sized from the list just filled, so it has exactly one slot per returned
         // ad.
-        CustomNativeAd[] customNativeAdArr = (CustomNativeAd[]) SdkCallAdapter.toArray(arrayList, new CustomNativeAd[DirectlyHelper.size(arrayList)]);
-        TTATAdapter tTATAdapter = getAdapter(getWrapper(this));
+        CustomNativeAd[] ads = (CustomNativeAd[]) SdkCallAdapter.toArray(nativeAds, new CustomNativeAd[DirectlyHelper.size(nativeAds)]);
+        TTATAdapter adapter = getAdapter(getWrapper(this));
         // Reached only on success, with the raw SDK list sent alongside the wrapped ads.
-        callBidAds(tTATAdapter, list, customNativeAdArr);
+        callBidAds(adapter, list, ads);
     }
 
     // Each helper below only acts when its guard value passes; otherwise it does nothing or returns a default.
@@ -148,10 +148,10 @@ final class TTATNativeLoadListener implements TTAdNative.NativeAdListener {
         return false;
     }
 
-    public static void notifyLoadFail(final Object adapter, Object o, Object o2) {
+    public static void notifyLoadFail(final Object adapter, Object errorCode, Object errorMessage) {
         int seed = AdApiBridge.getSeed();
         if (seed >= 0) {
-            ((TTATAdapter) adapter).notifyATLoadFail((String) o, (String) o2);
+            ((TTATAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
         }
     }
 }

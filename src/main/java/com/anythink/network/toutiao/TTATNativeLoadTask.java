@@ -78,16 +78,16 @@ final class TTATNativeLoadTask implements Runnable
      * otherwise null or 0. The argument must be this task for the task getters and a TTATAdapter
      * for the adapter getters, or the cast throws ClassCastException.
      */
-    public static Map getExtras(Object object) {
+    public static Map getExtras(Object task) {
         if (AdSlotBuilderUtil.getCheck() >= 0) {
-            return ((TTATNativeLoadTask) object).extras;
+            return ((TTATNativeLoadTask) task).extras;
         }
         return null;
     }
 
-    public static int getType(Object object) {
+    public static int getType(Object task) {
         if (SdkCallAdapter.getCount() <= 0) {
-            return ((TTATNativeLoadTask) object).type;
+            return ((TTATNativeLoadTask) task).type;
         }
         return 0;
     }
@@ -95,23 +95,23 @@ final class TTATNativeLoadTask implements Runnable
     /**
      * Reads the adapter's slotId, so the argument is the adapter, not this task.
      */
-    public static String getSlotId(Object object) {
+    public static String getSlotId(Object adapter) {
         if (AdApiHelper.getOffset() > 0) {
-            return ((TTATAdapter) object).slotId;
+            return ((TTATAdapter) adapter).slotId;
         }
         return null;
     }
 
-    public static String getPlacementId(Object object) {
+    public static String getPlacementId(Object adapter) {
         if (AdSlotBuilderUtil.getCheck() >= 0) {
-            return ((TTATAdapter) object).placementId;
+            return ((TTATAdapter) adapter).placementId;
         }
         return null;
     }
 
-    public static String getAdm(Object object) {
+    public static String getAdm(Object adapter) {
         if (AdSlotBuilderUtil.getCheck() >= 0) {
-            return TTATAdapter.getAdm((TTATAdapter) object);
+            return TTATAdapter.getAdm((TTATAdapter) adapter);
         }
         return null;
     }
@@ -120,23 +120,23 @@ final class TTATNativeLoadTask implements Runnable
      * Converts a size through TTATAdapter.dip2px, taking the Context as the first argument;
      * returns 0 when AdApiHelper.getOffset() is not positive.
      */
-    public static int toPx(Object object, float f) {
+    public static int toPx(Object context, float dp) {
         if (AdApiHelper.getOffset() > 0) {
-            return TTATAdapter.dip2px((Context) object, f);
+            return TTATAdapter.dip2px((Context) context, dp);
         }
         return 0;
     }
 
-    public static TTATAdapter getAdapter(Object object) {
+    public static TTATAdapter getAdapter(Object task) {
         if (AdSlotBuilderUtil.getCheck() >= 0) {
-            return ((TTATNativeLoadTask) object).adapter;
+            return ((TTATNativeLoadTask) task).adapter;
         }
         return null;
     }
 
-    public static Map getParams(Object object) {
+    public static Map getParams(Object task) {
         if (SdkCallAdapter.getCount() <= 0) {
-            return ((TTATNativeLoadTask) object).params;
+            return ((TTATNativeLoadTask) task).params;
         }
         return null;
     }
@@ -144,23 +144,23 @@ final class TTATNativeLoadTask implements Runnable
     /**
      * run() uses this value from 1 to 5 to choose a preset size, not as a time.
      */
-    public static int getTimeout(Object object) {
+    public static int getTimeout(Object adapter) {
         if (AdApiBridge.getState() > 0) {
-            return ((TTATAdapter) object).timeout;
+            return ((TTATAdapter) adapter).timeout;
         }
         return 0;
     }
 
-    public static Context getContext(Object object) {
+    public static Context getContext(Object task) {
         if (AdApiHelper.getOffset() >= 0) {
-            return ((TTATNativeLoadTask) object).context;
+            return ((TTATNativeLoadTask) task).context;
         }
         return null;
     }
 
-    public static String getSessionId(Object object) {
+    public static String getSessionId(Object adapter) {
         if (AdSlotBuilderUtil.getCheck() >= 0) {
-            return ((TTATAdapter) object).sessionId;
+            return ((TTATAdapter) adapter).sessionId;
         }
         return null;
     }
@@ -169,9 +169,9 @@ final class TTATNativeLoadTask implements Runnable
      * Both arguments after the adapter are cast to String before they are passed to
      * notifyATLoadFail.
      */
-    public static void notifyLoadFail(Object object, Object o, Object object2) {
+    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage) {
         if (OnlineApiHelper.getSeedValue() >= 0) {
-            ((TTATAdapter) object).notifyATLoadFail((String) o, (String) object2);
+            ((TTATAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
         }
     }
 
@@ -180,8 +180,8 @@ final class TTATNativeLoadTask implements Runnable
         final TTAdManager singletonFactory = KsAdHelper.getManager();
         // Starting width and height come from the SDK config for this context, and they stay in
         // use when params is null or a value fails to parse.
-        int n = SdkCallAdapter.getWidth(SdkCallAdapter.getSdkInfo(KsAdHelper.getSdkConfig(getContext(this))));
-        int n2 = DirectlyHelper.getHeight(SdkCallAdapter.getSdkInfo(KsAdHelper.getSdkConfig(getContext(this))));
+        int width = SdkCallAdapter.getWidth(SdkCallAdapter.getSdkInfo(KsAdHelper.getSdkConfig(getContext(this))));
+        int height = DirectlyHelper.getHeight(SdkCallAdapter.getSdkInfo(KsAdHelper.getSdkConfig(getContext(this))));
         Bitmap mediaBitmap = null;
         // Defaults for the callbacks: adx stays true, the bitmap null and the bid price 0 unless
         // params holds values of the expected type.
@@ -224,13 +224,13 @@ final class TTATNativeLoadTask implements Runnable
             // while the other one can still change.
             if (mapValue != null && mapValue2 != null) {
                 try {
-                    n = (int)AdSlotBuilderUtil.toNumber(KuaishouAdapterHelper.unwrap(mapValue));
+                    width = (int)AdSlotBuilderUtil.toNumber(KuaishouAdapterHelper.unwrap(mapValue));
                 }
                 catch (Throwable e) {
                     AdApiHelper.printStackTrace(e);
                 }
                 try {
-                    n2 = (int)AdSlotBuilderUtil.toNumber(KuaishouAdapterHelper.unwrap(mapValue2));
+                    height = (int)AdSlotBuilderUtil.toNumber(KuaishouAdapterHelper.unwrap(mapValue2));
                 }
                 catch (Throwable e) {
                     AdApiHelper.printStackTrace(e);
@@ -242,24 +242,24 @@ final class TTATNativeLoadTask implements Runnable
                 // Example: timeout 3 gives 1280 by 720. Any value outside 1 to 5 keeps the
                 // SDK-derived size.
                 if (timeout == 1) {
-                    n = 690;
-                    n2 = 388;
+                    width = 690;
+                    height = 388;
                 }
                 else if (timeout == 2) {
-                    n = 228;
-                    n2 = 150;
+                    width = 228;
+                    height = 150;
                 }
                 else if (timeout == 3) {
-                    n = 1280;
-                    n2 = 720;
+                    width = 1280;
+                    height = 720;
                 }
                 else if (timeout == 4) {
-                    n = 1200;
-                    n2 = 628;
+                    width = 1200;
+                    height = 628;
                 }
                 else if (timeout == 5) {
-                    n = 640;
-                    n2 = 640;
+                    width = 640;
+                    height = 640;
                 }
             }
             if (mapValue4 instanceof Boolean) {
@@ -275,11 +275,11 @@ final class TTATNativeLoadTask implements Runnable
         // The TTAdNative comes from the shared manager fetched at the top of run().
         final TTAdNative adNative = SdkCallAdapter.createAdNative(singletonFactory, getContext(this));
         // The slot is keyed by the adapter's placement id and also takes both maps.
-        final TTATCustomAdSlotBuilder ttatCustomAdSlotBuilder = new TTATCustomAdSlotBuilder(getPlacementId(getAdapter(this)), getExtras(this), getParams(this));
+        final TTATCustomAdSlotBuilder slotBuilder = new TTATCustomAdSlotBuilder(getPlacementId(getAdapter(this)), getExtras(this), getParams(this));
         // The ad type comes from this task's type field, with 3 passed along to
         // AdApiBridge.getSlotType.
-        AdSlotBuilderUtil.setAdType(ttatCustomAdSlotBuilder, AdApiBridge.getSlotType(getType(this), 3));
-        SdkCallAdapter.setEnabled(ttatCustomAdSlotBuilder, true);
+        AdSlotBuilderUtil.setAdType(slotBuilder, AdApiBridge.getSlotType(getType(this), 3));
+        SdkCallAdapter.setEnabled(slotBuilder, true);
         final String unitType = getSessionId(getAdapter(this));
         final String firstType = SdkCallAdapter.decodeString(getEncodedTable(), 102, 1, 2169);
         // The first two branches need the slot id to equal the first decoded string, and the
@@ -291,8 +291,8 @@ final class TTATNativeLoadTask implements Runnable
             AdApiHelper.decodeString(getEncodedTable(), 103, 22, 2651);
             // toPx turns the chosen width and height into pixels before the slot is built.
             // Example: a preset of 640 by 640 is scaled by the context before it is set.
-            AdSlotBuilderUtil.setSize(ttatCustomAdSlotBuilder, toPx(getContext(this), n), toPx(getContext(this), n2));
-            OnlineApiHelper.loadAd(adNative, AdSlotBuilderUtil.build(ttatCustomAdSlotBuilder), new TTATFeedExpressLoadListener(this, adx));
+            AdSlotBuilderUtil.setSize(slotBuilder, toPx(getContext(this), width), toPx(getContext(this), height));
+            OnlineApiHelper.loadAd(adNative, AdSlotBuilderUtil.build(slotBuilder), new TTATFeedExpressLoadListener(this, adx));
             return;
         }
         final String unitType2 = getSessionId(getAdapter(this));
@@ -301,17 +301,17 @@ final class TTATNativeLoadTask implements Runnable
                 && SdkCallAdapter.isSame(firstType, getSlotId(getAdapter(this)))) {
             getAdm(getAdapter(this));
             SdkCallAdapter.decodeString(getEncodedTable(), 126, 25, 2722);
-            AdSlotBuilderUtil.setSize(ttatCustomAdSlotBuilder, toPx(getContext(this), n), toPx(getContext(this), n2));
-            DirectlyBuilderHelper.loadExpressAd(adNative, AdSlotBuilderUtil.build(ttatCustomAdSlotBuilder), new TTATDrawExpressLoadListener(this, adx));
+            AdSlotBuilderUtil.setSize(slotBuilder, toPx(getContext(this), width), toPx(getContext(this), height));
+            DirectlyBuilderHelper.loadExpressAd(adNative, AdSlotBuilderUtil.build(slotBuilder), new TTATDrawExpressLoadListener(this, adx));
             return;
         }
         // The remaining kinds take the size as is, without toPx. If either side is 0 or negative,
         // for example a width of 0 from a parsed value, 640 by 320 is used instead.
-        if (n > 0 && n2 > 0) {
-            SdkCallAdapter.setSize(ttatCustomAdSlotBuilder, n, n2);
+        if (width > 0 && height > 0) {
+            SdkCallAdapter.setSize(slotBuilder, width, height);
         }
         else {
-            SdkCallAdapter.setSize(ttatCustomAdSlotBuilder, 640, 320);
+            SdkCallAdapter.setSize(slotBuilder, 640, 320);
         }
         final String currentType = getSessionId(getAdapter(this));
         int adKind = -1;
@@ -350,21 +350,21 @@ final class TTATNativeLoadTask implements Runnable
         // differ only in the ad count of 1 or 2. Every callback gets the adx flag, the bitmap and
         // the bid price.
         if (adKind == 0) {
-            OnlineApiHelper.loadFullScreenVideoAd(adNative, AdSlotBuilderUtil.build(ttatCustomAdSlotBuilder), new TTATFeedLoadListener(this, adx, mediaBitmap, directBidPrice));
+            OnlineApiHelper.loadFullScreenVideoAd(adNative, AdSlotBuilderUtil.build(slotBuilder), new TTATFeedLoadListener(this, adx, mediaBitmap, directBidPrice));
         }
         else if (adKind == 1) {
-            KsAdHelper.loadRewardVideoAd(adNative, AdSlotBuilderUtil.build(ttatCustomAdSlotBuilder), new TTATDrawFeedLoadListener(this, adx, mediaBitmap, directBidPrice));
+            KsAdHelper.loadRewardVideoAd(adNative, AdSlotBuilderUtil.build(slotBuilder), new TTATDrawFeedLoadListener(this, adx, mediaBitmap, directBidPrice));
         }
         else if (adKind == 2) {
-            AdApiBridge.setAdCount(ttatCustomAdSlotBuilder, 1);
-            DirectlyBuilderHelper.loadFeedAd(adNative, AdSlotBuilderUtil.build(ttatCustomAdSlotBuilder), new TTATNativeLoadListener(this, adx, mediaBitmap, directBidPrice));
+            AdApiBridge.setAdCount(slotBuilder, 1);
+            DirectlyBuilderHelper.loadFeedAd(adNative, AdSlotBuilderUtil.build(slotBuilder), new TTATNativeLoadListener(this, adx, mediaBitmap, directBidPrice));
         }
         else if (adKind == 3) {
-            AdApiBridge.setAdCount(ttatCustomAdSlotBuilder, 2);
-            DirectlyBuilderHelper.loadFeedAd(adNative, AdSlotBuilderUtil.build(ttatCustomAdSlotBuilder), new TTATNativeBatchLoadListener(this, adx, mediaBitmap, directBidPrice));
+            AdApiBridge.setAdCount(slotBuilder, 2);
+            DirectlyBuilderHelper.loadFeedAd(adNative, AdSlotBuilderUtil.build(slotBuilder), new TTATNativeBatchLoadListener(this, adx, mediaBitmap, directBidPrice));
         }
         else if (adKind == 4) {
-            KuaishouAdapterHelper.loadBannerAd(adNative, AdSlotBuilderUtil.build(ttatCustomAdSlotBuilder), new TTATPatchLoadListener(this, adx, mediaBitmap, directBidPrice));
+            KuaishouAdapterHelper.loadBannerAd(adNative, AdSlotBuilderUtil.build(slotBuilder), new TTATPatchLoadListener(this, adx, mediaBitmap, directBidPrice));
         }
         else {
             // Reached when the session id matches no kind, including when it is null or

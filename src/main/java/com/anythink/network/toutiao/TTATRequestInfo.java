@@ -36,13 +36,13 @@ public class TTATRequestInfo extends ATMediationRequestInfo {
         requestParams = new HashMap<>();
         AdSlotBuilderUtil.put(getRequestParams(this), KsAdHelper.readTableString(getEncodedTable(), 0, 6, 1719), appId);
         AdSlotBuilderUtil.put(getRequestParams(this), AdApiBridge.readTableString(getEncodedTable(), 6, 7, 3204), slotId);
-        HashMap hashMap = getRequestParams(this);
+        HashMap params = getRequestParams(this);
         // Both branches write under the same key and differ only in the value read, so the map
         // always holds one entry for this setting.
         if (personalizedAdvertisingOn) {
-            AdSlotBuilderUtil.put(hashMap, DirectlyBuilderHelper.readTableString(getEncodedTable(), 15, 21, 768), KuaishouAdapterHelper.readTableString(getEncodedTable(), 13, 1, 2038));
+            AdSlotBuilderUtil.put(params, DirectlyBuilderHelper.readTableString(getEncodedTable(), 15, 21, 768), KuaishouAdapterHelper.readTableString(getEncodedTable(), 13, 1, 2038));
         } else {
-            AdSlotBuilderUtil.put(hashMap, DirectlyBuilderHelper.readTableString(getEncodedTable(), 15, 21, 768), KuaishouAdapterHelper.readTableString(getEncodedTable(), 14, 1, 3016));
+            AdSlotBuilderUtil.put(params, DirectlyBuilderHelper.readTableString(getEncodedTable(), 15, 21, 768), KuaishouAdapterHelper.readTableString(getEncodedTable(), 14, 1, 3016));
         }
     }
 
@@ -67,10 +67,10 @@ public class TTATRequestInfo extends ATMediationRequestInfo {
         }
     }
 
-    public static HashMap getRequestParams(Object object) {
+    public static HashMap getRequestParams(Object requestInfo) {
         // Yields null when the guard value is negative; passing an object that is not a
         // TTATRequestInfo throws ClassCastException.
-        return DirectlyHelper.guardValue() >= 0 ? ((TTATRequestInfo) object).requestParams : null;
+        return DirectlyHelper.guardValue() >= 0 ? ((TTATRequestInfo) requestInfo).requestParams : null;
     }
 
     /** The serverExtras key of the app id, read as the constructor writes it. */

@@ -47,10 +47,10 @@ final class TTATRewardVideoDownloadListener
      * is positive; otherwise it returns null. The argument must be a TTATRewardVideoDownloadListener,
      * or the cast throws.
      */
-    public static TTATRewardedVideoAdapter getAdapter(Object _this) {
+    public static TTATRewardedVideoAdapter getAdapter(Object listener) {
         TTATRewardedVideoAdapter adapter = null;
         if (KsAdHelper.readFlag() > 0) {
-            adapter = ((TTATRewardVideoDownloadListener) _this).adapter;
+            adapter = ((TTATRewardVideoDownloadListener) listener).adapter;
         }
         return adapter;
     }
@@ -59,10 +59,10 @@ final class TTATRewardVideoDownloadListener
      * Returns false without consulting the adapter unless SdkBridgeUtils.readFlag() is positive.
      * This means a failed comparison makes onDownloadActive take its start branch.
      */
-    public static boolean isDownloadEnabled(Object _this) {
+    public static boolean isDownloadEnabled(Object adapter) {
         boolean _isDownloadEnabled = false;
         if (SdkBridgeUtils.readFlag() > 0) {
-            _isDownloadEnabled = TTATRewardedVideoAdapter.isDownloadEnabled((TTATRewardedVideoAdapter) _this);
+            _isDownloadEnabled = TTATRewardedVideoAdapter.isDownloadEnabled((TTATRewardedVideoAdapter) adapter);
         }
         return _isDownloadEnabled;
     }
@@ -71,10 +71,10 @@ final class TTATRewardVideoDownloadListener
      * Runs TTATRewardedVideoAdapter.markDownloadStarted only when ToutiaoHelper.getFlag() is
      * negative, and otherwise returns false.
      */
-    public static boolean isAdapterReady(Object _this) {
+    public static boolean isAdapterReady(Object adapter) {
         boolean _isAdapterReady = false;
         if (ToutiaoHelper.getFlag() < 0) {
-            _isAdapterReady = TTATRewardedVideoAdapter.markDownloadStarted((TTATRewardedVideoAdapter) _this);
+            _isAdapterReady = TTATRewardedVideoAdapter.markDownloadStarted((TTATRewardedVideoAdapter) adapter);
         }
         return _isAdapterReady;
     }
@@ -84,26 +84,26 @@ final class TTATRewardVideoDownloadListener
      * When the comparison holds, each returns the adapter's event interface; otherwise each
      * returns null, and the callback then sends nothing.
      */
-    public static ATEventInterface pausedEvent(Object _this) {
+    public static ATEventInterface pausedEvent(Object adapter) {
         ATEventInterface pausedEvent = null;
         if (OnlineApiHelper.readFlag() >= 0) {
-            pausedEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            pausedEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return pausedEvent;
     }
 
-    public static ATEventInterface pausedListenerEvent(Object _this) {
+    public static ATEventInterface pausedListenerEvent(Object adapter) {
         ATEventInterface pausedListenerEvent = null;
         if (AdApiHelper.readFlag() > 0) {
-            pausedListenerEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            pausedListenerEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return pausedListenerEvent;
     }
 
-    public static ATEventInterface pauseCallbackEvent(Object _this) {
+    public static ATEventInterface pauseCallbackEvent(Object adapter) {
         ATEventInterface pauseCallbackEvent = null;
         if (ToutiaoHelper.getFlag() < 0) {
-            pauseCallbackEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            pauseCallbackEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return pauseCallbackEvent;
     }
@@ -113,62 +113,62 @@ final class TTATRewardVideoDownloadListener
      * The object is cast to CustomAdapterDownloadListener, and the file and app names are cast
      * back to String.
      */
-    public static void notifyPause(Object _this, long _totalBytes, long _currBytes, Object _fileName, Object _appName) {
+    public static void notifyPause(Object listener, long _totalBytes, long _currBytes, Object _fileName, Object _appName) {
         if (DirectlyHelper.readFlag() > 0) {
-            ((CustomAdapterDownloadListener) _this).onDownloadPause(_totalBytes, _currBytes, (String) _fileName, (String) _appName);
+            ((CustomAdapterDownloadListener) listener).onDownloadPause(_totalBytes, _currBytes, (String) _fileName, (String) _appName);
         }
     }
 
-    public static ATEventInterface failedEvent(Object _this) {
+    public static ATEventInterface failedEvent(Object adapter) {
         ATEventInterface failedEvent = null;
         if (OnlineApiHelper.readFlag() >= 0) {
-            failedEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            failedEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return failedEvent;
     }
 
-    public static ATEventInterface failedListenerEvent(Object _this) {
+    public static ATEventInterface failedListenerEvent(Object adapter) {
         ATEventInterface failedListenerEvent = null;
         if (DirectlyHelper.readFlag() >= 0) {
-            failedListenerEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            failedListenerEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return failedListenerEvent;
     }
 
-    public static ATEventInterface failCallbackEvent(Object _this) {
+    public static ATEventInterface failCallbackEvent(Object adapter) {
         ATEventInterface failCallbackEvent = null;
         if (SdkBridgeUtils.readFlag() >= 0) {
-            failCallbackEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            failCallbackEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return failCallbackEvent;
     }
 
-    public static void notifyFail(Object _this, long _totalBytes, long _currBytes, Object _fileName, Object _appName) {
+    public static void notifyFail(Object listener, long _totalBytes, long _currBytes, Object _fileName, Object _appName) {
         if (ToutiaoHelper.getFlag() < 0) {
-            ((CustomAdapterDownloadListener) _this).onDownloadFail(_totalBytes, _currBytes, (String) _fileName, (String) _appName);
+            ((CustomAdapterDownloadListener) listener).onDownloadFail(_totalBytes, _currBytes, (String) _fileName, (String) _appName);
         }
     }
 
-    public static ATEventInterface installedEvent(Object _this) {
+    public static ATEventInterface installedEvent(Object adapter) {
         ATEventInterface installedEvent = null;
         if (DirectlyHelper.readFlag() > 0) {
-            installedEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            installedEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return installedEvent;
     }
 
-    public static ATEventInterface installedListenerEvent(Object _this) {
+    public static ATEventInterface installedListenerEvent(Object adapter) {
         ATEventInterface installedListenerEvent = null;
         if (SdkCallAdapter.readFlag() < 0) {
-            installedListenerEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            installedListenerEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return installedListenerEvent;
     }
 
-    public static ATEventInterface installCallbackEvent(Object _this) {
+    public static ATEventInterface installCallbackEvent(Object adapter) {
         ATEventInterface installCallbackEvent = null;
         if (AdApiHelper.readFlag() >= 0) {
-            installCallbackEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            installCallbackEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return installCallbackEvent;
     }
@@ -177,32 +177,32 @@ final class TTATRewardVideoDownloadListener
      * The installed notification carries only the file and app names, because the network's
      * onInstalled callback reports no byte counts.
      */
-    public static void notifyInstalled(Object _this, Object _fileName, Object _appName) {
+    public static void notifyInstalled(Object listener, Object _fileName, Object _appName) {
         if (KsAdHelper.readFlag() > 0) {
-            ((CustomAdapterDownloadListener) _this).onInstalled((String) _fileName, (String) _appName);
+            ((CustomAdapterDownloadListener) listener).onInstalled((String) _fileName, (String) _appName);
         }
     }
 
-    public static ATEventInterface finishedEvent(Object _this) {
+    public static ATEventInterface finishedEvent(Object adapter) {
         ATEventInterface finishedEvent = null;
         if (OnlineApiHelper.readFlag() > 0) {
-            finishedEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            finishedEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return finishedEvent;
     }
 
-    public static ATEventInterface finishedListenerEvent(Object _this) {
+    public static ATEventInterface finishedListenerEvent(Object adapter) {
         ATEventInterface finishedListenerEvent = null;
         if (AdApiBridge.readFlag() >= 0) {
-            finishedListenerEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            finishedListenerEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return finishedListenerEvent;
     }
 
-    public static ATEventInterface finishCallbackEvent(Object _this) {
+    public static ATEventInterface finishCallbackEvent(Object adapter) {
         ATEventInterface finishCallbackEvent = null;
         if (DirectlyHelper.readFlag() > 0) {
-            finishCallbackEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            finishCallbackEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return finishCallbackEvent;
     }
@@ -211,62 +211,62 @@ final class TTATRewardVideoDownloadListener
      * The finish notification passes only the total byte count, matching the network's
      * onDownloadFinished signature, which has no current-bytes value.
      */
-    public static void notifyFinish(Object _this, long _totalBytes, Object _fileName, Object _appName) {
+    public static void notifyFinish(Object listener, long _totalBytes, Object _fileName, Object _appName) {
         if (DirectlyHelper.readFlag() > 0) {
-            ((CustomAdapterDownloadListener) _this).onDownloadFinish(_totalBytes, (String) _fileName, (String) _appName);
+            ((CustomAdapterDownloadListener) listener).onDownloadFinish(_totalBytes, (String) _fileName, (String) _appName);
         }
     }
 
-    public static ATEventInterface activeEvent(Object _this) {
+    public static ATEventInterface activeEvent(Object adapter) {
         ATEventInterface activeEvent = null;
         if (KuaishouAdapterHelper.readFlag() >= 0) {
-            activeEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            activeEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return activeEvent;
     }
 
-    public static ATEventInterface activeListenerEvent(Object _this) {
+    public static ATEventInterface activeListenerEvent(Object adapter) {
         ATEventInterface activeListenerEvent = null;
         if (KsAdHelper.readFlag() > 0) {
-            activeListenerEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            activeListenerEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return activeListenerEvent;
     }
 
-    public static ATEventInterface startCallbackEvent(Object _this) {
+    public static ATEventInterface startCallbackEvent(Object adapter) {
         ATEventInterface startCallbackEvent = null;
         if (OnlineApiHelper.readFlag() >= 0) {
-            startCallbackEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            startCallbackEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return startCallbackEvent;
     }
 
-    public static void notifyStart(Object _this, long _totalBytes, long _currBytes, Object _fileName, Object _appName) {
+    public static void notifyStart(Object listener, long _totalBytes, long _currBytes, Object _fileName, Object _appName) {
         if (AdApiBridge.readFlag() >= 0) {
-            ((CustomAdapterDownloadListener) _this).onDownloadStart(_totalBytes, _currBytes, (String) _fileName, (String) _appName);
+            ((CustomAdapterDownloadListener) listener).onDownloadStart(_totalBytes, _currBytes, (String) _fileName, (String) _appName);
         }
     }
 
-    public static ATEventInterface updateEvent(Object _this) {
+    public static ATEventInterface updateEvent(Object adapter) {
         ATEventInterface updateEvent = null;
         if (KuaishouAdapterHelper.readFlag() >= 0) {
-            updateEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            updateEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return updateEvent;
     }
 
-    public static ATEventInterface updateListenerEvent(Object _this) {
+    public static ATEventInterface updateListenerEvent(Object adapter) {
         ATEventInterface updateListenerEvent = null;
         if (AdApiBridge.readFlag() >= 0) {
-            updateListenerEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            updateListenerEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return updateListenerEvent;
     }
 
-    public static ATEventInterface updateCallbackEvent(Object _this) {
+    public static ATEventInterface updateCallbackEvent(Object adapter) {
         ATEventInterface updateCallbackEvent = null;
         if (DirectlyHelper.readFlag() > 0) {
-            updateCallbackEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) _this);
+            updateCallbackEvent = TTATRewardedVideoAdapter.getEventInterface((TTATRewardedVideoAdapter) adapter);
         }
         return updateCallbackEvent;
     }
@@ -276,9 +276,9 @@ final class TTATRewardVideoDownloadListener
      * KuaishouAdapterHelper.readFlag() to be strictly positive. An update can therefore be skipped
      * even after the checks in onDownloadActive pass.
      */
-    public static void notifyUpdate(Object _this, long _totalBytes, long _currBytes, Object _fileName, Object _appName) {
+    public static void notifyUpdate(Object listener, long _totalBytes, long _currBytes, Object _fileName, Object _appName) {
         if (KuaishouAdapterHelper.readFlag() > 0) {
-            ((CustomAdapterDownloadListener) _this).onDownloadUpdate(_totalBytes, _currBytes, (String) _fileName, (String) _appName);
+            ((CustomAdapterDownloadListener) listener).onDownloadUpdate(_totalBytes, _currBytes, (String) _fileName, (String) _appName);
         }
     }
 

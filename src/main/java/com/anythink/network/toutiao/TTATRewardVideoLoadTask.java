@@ -76,12 +76,12 @@ final class TTATRewardVideoLoadTask implements Runnable {
             AdApiHelper.printStackTrace(e);
         }
         // If serverExtras is null, both server-side settings are skipped.
-        Map map = getServerExtras(this);
-        if (map != null) {
+        Map serverExtraMap = getServerExtras(this);
+        if (serverExtraMap != null) {
             try {
                 // A value that is not a Boolean makes the cast throw, and the catch leaves the
                 // option unset.
-                SdkCallAdapter.setBooleanOption(builder, AdApiBridge.booleanValue((Boolean) KsAdHelper.getMapValue(map, AdApiBridge.decodeString(getShortTable(), 22, 23, 3081))));
+                SdkCallAdapter.setBooleanOption(builder, AdApiBridge.booleanValue((Boolean) KsAdHelper.getMapValue(serverExtraMap, AdApiBridge.decodeString(getShortTable(), 22, 23, 3081))));
             } catch (Exception e) {
                 // missing or malformed option: leave the builder default
             }
@@ -111,8 +111,8 @@ final class TTATRewardVideoLoadTask implements Runnable {
             // rebuilt with the slot id (the appId field) in the token's place, and the builder
             // takes the rebuilt value below.
             if (DirectlyHelper.isEqual(placementId, token)) {
-                TTATRewardedVideoAdapter tTATRewardedVideoAdapter = getAdapter(this);
-                setUserData(tTATRewardedVideoAdapter, SdkCallAdapter.buildUserData(placementIdThird(tTATRewardedVideoAdapter), token, appId(getAdapter(this))));
+                TTATRewardedVideoAdapter rewardedAdapter = getAdapter(this);
+                setUserData(rewardedAdapter, SdkCallAdapter.buildUserData(placementIdThird(rewardedAdapter), token, appId(getAdapter(this))));
             }
             KsAdHelper.setPlacementId(builder, placementIdFirst(getAdapter(this)));
         }
@@ -124,10 +124,10 @@ final class TTATRewardVideoLoadTask implements Runnable {
     }
 
     // Each accessor hands out its value only while the guard value passes its check; otherwise it yields a default.
-    public static Context getContext(Object object) {
+    public static Context getContext(Object task) {
         // The context is returned only while the seed is zero or negative.
         if (SdkCallAdapter.getSeed() <= 0) {
-            return ((TTATRewardVideoLoadTask) object).context;
+            return ((TTATRewardVideoLoadTask) task).context;
         }
         return null;
     }
@@ -136,16 +136,16 @@ final class TTATRewardVideoLoadTask implements Runnable {
      * Casts the first argument to Context and delegates to dip2px. It returns 0 unless the
      * seed is negative.
      */
-    public static int toPx(Object object, float f) {
+    public static int toPx(Object context, float dp) {
         if (SdkCallAdapter.getSeed() < 0) {
-            return TTATRewardedVideoAdapter.dip2px((Context) object, f);
+            return TTATRewardedVideoAdapter.dip2px((Context) context, dp);
         }
         return 0;
     }
 
-    public static String placementIdFirst(Object object) {
+    public static String placementIdFirst(Object adapter) {
         if (SdkBridgeUtils.getSeed() >= 0) {
-            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) object);
+            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
@@ -159,87 +159,87 @@ final class TTATRewardVideoLoadTask implements Runnable {
         return null;
     }
 
-    public static String appId(Object object) {
+    public static String appId(Object adapter) {
         // The adapter's appId field is read directly, and null is returned when the seed is
         // positive.
         if (SdkCallAdapter.getSeed() <= 0) {
-            return ((TTATRewardedVideoAdapter) object).appId;
+            return ((TTATRewardedVideoAdapter) adapter).appId;
         }
         return null;
     }
 
-    public static String placementIdSecond(Object object) {
+    public static String placementIdSecond(Object adapter) {
         if (OnlineApiHelper.getSeed() >= 0) {
-            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) object);
+            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
-    public static Map getLocalExtras(Object object) {
+    public static Map getLocalExtras(Object task) {
         // The stored local extras are returned only when the seed is positive.
         if (KuaishouAdapterHelper.getSeed() > 0) {
-            return ((TTATRewardVideoLoadTask) object).localExtras;
+            return ((TTATRewardVideoLoadTask) task).localExtras;
         }
         return null;
     }
 
-    public static Map getServerExtras(Object object) {
+    public static Map getServerExtras(Object task) {
         if (AdApiHelper.getSeed() > 0) {
-            return ((TTATRewardVideoLoadTask) object).serverExtras;
+            return ((TTATRewardVideoLoadTask) task).serverExtras;
         }
         return null;
     }
 
-    public static TTATRewardedVideoAdapter getAdapter(Object object) {
+    public static TTATRewardedVideoAdapter getAdapter(Object task) {
         if (DirectlyHelper.getSeed() > 0) {
-            return ((TTATRewardVideoLoadTask) object).adapter;
+            return ((TTATRewardVideoLoadTask) task).adapter;
         }
         return null;
     }
 
-    public static TTAdNative.RewardVideoAdListener getAdListener(Object object) {
+    public static TTAdNative.RewardVideoAdListener getAdListener(Object adapter) {
         // Returns the adapter's rewardVideoAdListener while the seed is not negative.
         if (KuaishouAdapterHelper.getSeed() >= 0) {
-            return ((TTATRewardedVideoAdapter) object).rewardVideoAdListener;
+            return ((TTATRewardedVideoAdapter) adapter).rewardVideoAdListener;
         }
         return null;
     }
 
-    public static String userDataFirst(Object object) {
+    public static String userDataFirst(Object adapter) {
         if (AdApiHelper.getSeed() >= 0) {
-            return TTATRewardedVideoAdapter.getUserData((TTATRewardedVideoAdapter) object);
+            return TTATRewardedVideoAdapter.getUserData((TTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
-    public static String placementIdThird(Object object) {
+    public static String placementIdThird(Object adapter) {
         // Reads the same getPlacementId as the other placement accessors, but under a different
         // seed and comparison.
         if (ToutiaoHelper.getSeed() <= 0) {
-            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) object);
+            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
-    public static String slotKey(Object object) {
+    public static String slotKey(Object adapter) {
         if (AdApiBridge.getSeed() > 0) {
-            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) object);
+            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) adapter);
         }
         return null;
     }
 
-    public static String setUserData(Object object, Object obj) {
+    public static String setUserData(Object adapter, Object userData) {
         if (KuaishouAdapterHelper.getSeed() > 0) {
             // Writes mUserData on the adapter and returns the string it assigned, or returns null
             // without writing when the seed is not positive.
-            return ((TTATRewardedVideoAdapter) object).mUserData = (String) obj;
+            return ((TTATRewardedVideoAdapter) adapter).mUserData = (String) userData;
         }
         return null;
     }
 
-    public static String userDataSecond(Object object) {
+    public static String userDataSecond(Object adapter) {
         if (AdSlotBuilderUtil.getSeed() >= 0) {
-            return TTATRewardedVideoAdapter.getUserData((TTATRewardedVideoAdapter) object);
+            return TTATRewardedVideoAdapter.getUserData((TTATRewardedVideoAdapter) adapter);
         }
         return null;
     }

@@ -28,11 +28,11 @@ final class TTATRewardedVideoAdapterInitCallback implements MediationInitCallbac
     final Map extras;
     final TTATRewardedVideoAdapter adapter;
 
-    TTATRewardedVideoAdapterInitCallback(TTATRewardedVideoAdapter adapter, Context context, Map map, Map map2) {
+    TTATRewardedVideoAdapterInitCallback(TTATRewardedVideoAdapter adapter, Context context, Map params, Map extras) {
         this.adapter = adapter;
         this.context = context;
-        this.params = map;
-        this.extras = map2;
+        this.params = params;
+        this.extras = extras;
     }
 
     @Override
@@ -49,10 +49,10 @@ final class TTATRewardedVideoAdapterInitCallback implements MediationInitCallbac
     }
 
     @Override
-    public final void onFail(String s) {
+    public final void onFail(String message) {
         // The initialization failure text is passed on unchanged, paired with the same error code
         // used for load exceptions.
-        notifyFail(getAdapter(this), AdApiHelper.getErrorCode(), s);
+        notifyFail(getAdapter(this), AdApiHelper.getErrorCode(), message);
     }
 
     // Starts the load on the adapter only when the helper's flag is positive.

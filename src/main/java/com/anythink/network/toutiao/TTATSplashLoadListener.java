@@ -819,7 +819,7 @@ final class TTATSplashLoadListener implements TTAdNative.CSJSplashAdListener {
             try {
                 // Converts the ad's extra info to a Map through AdApiBridge.toMap. Any Throwable
                 // in this block is caught below, and the method goes on to the readiness check.
-                Map map = AdApiBridge.toMap(getSplashAd(getAdapter(getOuter(this))));
+                Map extraInfo = AdApiBridge.toMap(getSplashAd(getAdapter(getOuter(this))));
                 int state = 1616;
                 while (true) {
                     state ^= 0x661;
@@ -831,7 +831,7 @@ final class TTATSplashLoadListener implements TTAdNative.CSJSplashAdListener {
                                 // The state walk starts at 49, so a null map goes through 1678 ^
                                 // 0x661 = 239 and skips the merge. A non-null map goes through
                                 // 1709 ^ 0x661 = 204.
-                                if (map != null) {
+                                if (extraInfo != null) {
                                     state = 1709;
                                     continue;
                                 }
@@ -870,7 +870,7 @@ final class TTATSplashLoadListener implements TTAdNative.CSJSplashAdListener {
                                                 // The ad's map goes into the adapter's extras, which
                                                 // startBidding later passes to bid.
                                                 AdApiBridge.mergeMaps(getExtras(getAdapter(getOuter(this))),
-                                                        map);
+                                                        extraInfo);
                                                 break switchExit;
                                             default:
                                                 continue;
