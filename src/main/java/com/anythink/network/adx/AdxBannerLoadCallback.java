@@ -41,20 +41,20 @@ final class AdxBannerLoadCallback implements c {
         adapter = bannerAdapter;
     }
 
-    public static AdxATBannerAdapter adapterOf(Object callback) {
-        return ((AdxBannerLoadCallback) callback).adapter;
+    public static AdxATBannerAdapter adapterOf(Object obj) {
+        return ((AdxBannerLoadCallback) obj).adapter;
     }
 
-    public static View bannerViewOf(Object adapter) {
-        return AdxATBannerAdapter.getBannerView((AdxATBannerAdapter) adapter);
+    public static View bannerViewOf(Object obj) {
+        return AdxATBannerAdapter.getBannerView((AdxATBannerAdapter) obj);
     }
 
-    public static a_2 adOf(Object adapter) {
-        return AdxATBannerAdapter.getBannerAd((AdxATBannerAdapter) adapter);
+    public static a_2 adOf(Object obj) {
+        return AdxATBannerAdapter.getBannerAd((AdxATBannerAdapter) obj);
     }
 
-    public static i adInfoOf(Object bannerAd) {
-        return ((a_2) bannerAd).d();
+    public static i adInfoOf(Object obj) {
+        return ((a_2) obj).d();
     }
 
     /**
@@ -62,72 +62,72 @@ final class AdxBannerLoadCallback implements c {
      * AdxATBannerAdapter.getLoadListener for the adapter, so a null check and the later notify
      * call read the same field twice.
      */
-    public static ATCustomLoadListener failListenerOf(Object adapter) {
-        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) adapter);
+    public static ATCustomLoadListener failListenerOf(Object obj) {
+        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) obj);
     }
 
-    public static ATCustomLoadListener cacheListenerOf(Object adapter) {
-        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) adapter);
+    public static ATCustomLoadListener cacheListenerOf(Object obj) {
+        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) obj);
     }
 
-    public static ATCustomLoadListener cacheLoadListenerOf(Object adapter) {
-        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) adapter);
+    public static ATCustomLoadListener cacheLoadListenerOf(Object obj) {
+        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) obj);
     }
 
-    public static void notifyLoadError(Object listener, Object code, Object message) {
-        ((ATCustomLoadListener) listener).onAdLoadError((String) code, (String) message);
+    public static void notifyLoadError(Object obj, Object code, Object message) {
+        ((ATCustomLoadListener) obj).onAdLoadError((String) code, (String) message);
     }
 
-    public static ATCustomLoadListener dataLoadListenerOf(Object adapter) {
-        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) adapter);
+    public static ATCustomLoadListener dataLoadListenerOf(Object obj) {
+        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) obj);
     }
 
-    public static Map trackingMapOf(Object bannerAd) {
-        return com.anythink.basead.b_2.a((b_2) bannerAd);
+    public static Map trackingMapOf(Object obj) {
+        return com.anythink.basead.b_2.a((b_2) obj);
     }
 
     /**
      * Assigns the adapter's bannerView field and returns the assigned view; onAdCacheLoaded reads it back
      * through getBannerView.
      */
-    public static View setBannerView(Object adapter, Object view) {
-        return ((AdxATBannerAdapter) adapter).bannerView = (View) view;
+    public static View setBannerView(Object obj, Object view) {
+        return ((AdxATBannerAdapter) obj).bannerView = (View) view;
     }
 
-    public static String errorCodeOf(Object error) {
-        return ((e) error).a();
+    public static String errorCodeOf(Object obj) {
+        return ((e) obj).a();
     }
 
-    public static View adViewOf(Object bannerAd) {
-        return ((a_2) bannerAd).a();
+    public static View adViewOf(Object obj) {
+        return ((a_2) obj).a();
     }
 
-    public static void setAdListener(Object bannerAd, Object listener) {
-        ((a_2) bannerAd).a((a) listener);
+    public static void setAdListener(Object obj, Object listener) {
+        ((a_2) obj).a((a) listener);
     }
 
-    public static ATCustomLoadListener errorLoadListenerOf(Object adapter) {
-        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) adapter);
+    public static ATCustomLoadListener errorLoadListenerOf(Object obj) {
+        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) obj);
     }
 
-    public static ATCustomLoadListener errorListenerOf(Object adapter) {
-        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) adapter);
+    public static ATCustomLoadListener errorListenerOf(Object obj) {
+        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) obj);
     }
 
-    public static String errorMessageOf(Object error) {
-        return ((e) error).b();
+    public static String errorMessageOf(Object obj) {
+        return ((e) obj).b();
     }
 
-    public static ATCustomLoadListener dataListenerOf(Object adapter) {
-        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) adapter);
+    public static ATCustomLoadListener dataListenerOf(Object obj) {
+        return AdxATBannerAdapter.getLoadListener((AdxATBannerAdapter) obj);
     }
 
-    public static void notifyDataLoaded(Object listener) {
-        ((ATCustomLoadListener) listener).onAdDataLoaded();
+    public static void notifyDataLoaded(Object obj) {
+        ((ATCustomLoadListener) obj).onAdDataLoaded();
     }
 
-    public static void notifyCacheLoaded(Object listener, Object ads) {
-        ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) ads);
+    public static void notifyCacheLoaded(Object obj, Object ads) {
+        ((ATCustomLoadListener) obj).onAdCacheLoaded((BaseAd[]) ads);
     }
 
     public static short[] shortTableOf() {

@@ -55,63 +55,63 @@ final class AdxInterstitialLoadListener implements c {
         }
     }
 
-    public static Map getParamsMap(Object interstitialAd) {
-        return com.anythink.basead.b_2.a((b_2) interstitialAd);
+    public static Map getParamsMap(Object object) {
+        return com.anythink.basead.b_2.a((b_2) object);
     }
 
     /**
      * This and the five getters below are identical; each casts to the adapter and calls
      * getListenerFrom.
      */
-    public static ATCustomLoadListener getLoadListener(Object adapter) {
-        return AdxATInterstitialAdapter.getListenerFrom((AdxATInterstitialAdapter) adapter);
+    public static ATCustomLoadListener getLoadListener(Object object) {
+        return AdxATInterstitialAdapter.getListenerFrom((AdxATInterstitialAdapter) object);
     }
 
-    public static ATCustomLoadListener getDataListener(Object adapter) {
-        return AdxATInterstitialAdapter.getListenerFrom((AdxATInterstitialAdapter) adapter);
+    public static ATCustomLoadListener getDataListener(Object object) {
+        return AdxATInterstitialAdapter.getListenerFrom((AdxATInterstitialAdapter) object);
     }
 
-    public static ATCustomLoadListener getCacheListener(Object adapter) {
-        return AdxATInterstitialAdapter.getListenerFrom((AdxATInterstitialAdapter) adapter);
+    public static ATCustomLoadListener getCacheListener(Object object) {
+        return AdxATInterstitialAdapter.getListenerFrom((AdxATInterstitialAdapter) object);
     }
 
-    public static ATCustomLoadListener getErrorListener(Object adapter) {
-        return AdxATInterstitialAdapter.getListenerFrom((AdxATInterstitialAdapter) adapter);
+    public static ATCustomLoadListener getErrorListener(Object object) {
+        return AdxATInterstitialAdapter.getListenerFrom((AdxATInterstitialAdapter) object);
     }
 
-    public static ATCustomLoadListener getFailListener(Object adapter) {
-        return AdxATInterstitialAdapter.getListenerFrom((AdxATInterstitialAdapter) adapter);
+    public static ATCustomLoadListener getFailListener(Object object) {
+        return AdxATInterstitialAdapter.getListenerFrom((AdxATInterstitialAdapter) object);
     }
 
-    public static ATCustomLoadListener getNotifyListener(Object adapter) {
-        return AdxATInterstitialAdapter.getListenerFrom((AdxATInterstitialAdapter) adapter);
+    public static ATCustomLoadListener getNotifyListener(Object object) {
+        return AdxATInterstitialAdapter.getListenerFrom((AdxATInterstitialAdapter) object);
     }
 
-    public static void notifyLoadError(Object listener, Object code, Object msg) {
-        ((ATCustomLoadListener) listener).onAdLoadError((String) code, (String) msg);
+    public static void notifyLoadError(Object object, Object code, Object msg) {
+        ((ATCustomLoadListener) object).onAdLoadError((String) code, (String) msg);
     }
 
-    public static void notifyCacheLoaded(Object listener, Object ads) {
-        ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) ads);
+    public static void notifyCacheLoaded(Object object, Object ads) {
+        ((ATCustomLoadListener) object).onAdCacheLoaded((BaseAd[]) ads);
     }
 
-    public static void notifyDataLoaded(Object listener) {
-        ((ATCustomLoadListener) listener).onAdDataLoaded();
+    public static void notifyDataLoaded(Object object) {
+        ((ATCustomLoadListener) object).onAdDataLoaded();
     }
 
-    public static String getErrorCode(Object error) {
-        return ((e) error).a();
+    public static String getErrorCode(Object object) {
+        return ((e) object).a();
     }
 
-    public static String getErrorMessage(Object error) {
-        return ((e) error).b();
+    public static String getErrorMessage(Object object) {
+        return ((e) object).b();
     }
 
-    public static AdxATInterstitialAdapter getAdapter(Object callback) {
-        return ((AdxInterstitialLoadListener) callback).adapter;
+    public static AdxATInterstitialAdapter getAdapter(Object object) {
+        return ((AdxInterstitialLoadListener) object).adapter;
     }
 
-    public static d getAdData(Object adapter) {
-        return ((AdxATInterstitialAdapter) adapter).interstitialAd;
+    public static d getAdData(Object object) {
+        return ((AdxATInterstitialAdapter) object).interstitialAd;
     }
 }

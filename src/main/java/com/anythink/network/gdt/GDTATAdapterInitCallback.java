@@ -44,44 +44,44 @@ final class GDTATAdapterInitCallback implements MediationInitCallback {
     /**
      * Called only for a non-negative seed; otherwise the success is dropped without any report.
      */
-    public static void callInitSdk(Object adapter, Object context, Object serverExtras) {
+    public static void callInitSdk(Object obj, Object context, Object serverExtras) {
         int seed = KsAdHelper.getSeed();
         if (seed >= 0) {
-            GDTATAdapter.loadAfterInit((GDTATAdapter) adapter, (Context) context, (Map) serverExtras);
+            GDTATAdapter.loadAfterInit((GDTATAdapter) obj, (Context) context, (Map) serverExtras);
         }
     }
 
     /**
      * Returns the adapter only for a negative seed value, the same gate as in GDTATAdapterLoadCallback.
      */
-    public static GDTATAdapter getAdapter(Object callback) {
+    public static GDTATAdapter getAdapter(Object obj) {
         int seedValue = ToutiaoHelper.getSeedValue();
         if (seedValue < 0) {
-            return ((GDTATAdapterInitCallback) callback).adapter;
+            return ((GDTATAdapterInitCallback) obj).adapter;
         }
         return null;
     }
 
-    public static Map getMap(Object callback) {
+    public static Map getMap(Object obj) {
         int seed = OnlineApiHelper.getSeed();
         if (seed >= 0) {
-            return ((GDTATAdapterInitCallback) callback).map;
+            return ((GDTATAdapterInitCallback) obj).map;
         }
         return null;
     }
 
-    public static Context getContext(Object callback) {
+    public static Context getContext(Object obj) {
         int bridgeFlag = SdkBridgeUtils.getBridgeFlag();
         if (bridgeFlag > 0) {
-            return ((GDTATAdapterInitCallback) callback).context;
+            return ((GDTATAdapterInitCallback) obj).context;
         }
         return null;
     }
 
-    public static void callNotifyLoadFail(Object adapter, Object code, Object message) {
+    public static void callNotifyLoadFail(Object obj, Object code, Object message) {
         int bridgeSeed = AdApiBridge.getBridgeSeed();
         if (bridgeSeed >= 0) {
-            ((GDTATAdapter) adapter).notifyATLoadFail((String) code, (String) message);
+            ((GDTATAdapter) obj).notifyATLoadFail((String) code, (String) message);
         }
     }
 }

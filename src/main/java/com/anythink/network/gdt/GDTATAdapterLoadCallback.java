@@ -77,43 +77,43 @@ final class GDTATAdapterLoadCallback implements NativeAdLoadCallback {
      * Forwards the ads only when the bridge flag is positive; zero or a negative flag reports
      * nothing.
      */
-    public static void callOnAdCacheLoaded(Object listener, Object ads) {
+    public static void callOnAdCacheLoaded(Object object, Object ads) {
         int bridgeFlag = SdkBridgeUtils.getBridgeFlag();
         if (bridgeFlag > 0) {
-            ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) ads);
+            ((ATCustomLoadListener) object).onAdCacheLoaded((BaseAd[]) ads);
         }
     }
 
-    public static void callNotifyLoadFail(Object adapter, Object code, Object message) {
+    public static void callNotifyLoadFail(Object object, Object code, Object message) {
         int bridgeFlag = SdkBridgeUtils.getBridgeFlag();
         if (bridgeFlag > 0) {
-            ((GDTATAdapter) adapter).notifyATLoadFail((String) code, (String) message);
+            ((GDTATAdapter) object).notifyATLoadFail((String) code, (String) message);
         }
     }
 
     /**
      * Returns false for a negative seed, which always sends results down the cache path.
      */
-    public static boolean isReady(Object adapter) {
+    public static boolean isReady(Object object) {
         int seed = OnlineApiHelper.getSeed();
         if (seed >= 0) {
-            return ((GDTATAdapter) adapter).ready;
+            return ((GDTATAdapter) object).ready;
         }
         return false;
     }
 
-    public static ATBiddingResult buildBiddingResult(double price, Object token, Object notice, Object currency) {
+    public static ATBiddingResult buildBiddingResult(double price, Object object, Object notice, Object currency) {
         int bridgeSeed = AdApiBridge.getBridgeSeed();
         if (bridgeSeed >= 0) {
-            return ATBiddingResult.success(price, (String) token, (ATBiddingNotice) notice, (ATAdConst.CURRENCY) currency);
+            return ATBiddingResult.success(price, (String) object, (ATBiddingNotice) notice, (ATAdConst.CURRENCY) currency);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getCustomListener(Object adapter) {
+    public static ATCustomLoadListener getCustomListener(Object object) {
         int seed = OnlineApiHelper.getSeed();
         if (seed >= 0) {
-            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) adapter);
+            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) object);
         }
         return null;
     }
@@ -129,10 +129,10 @@ final class GDTATAdapterLoadCallback implements NativeAdLoadCallback {
         return null;
     }
 
-    public static NativeExpressADView getNativeExpressAdView(Object expressAd) {
+    public static NativeExpressADView getNativeExpressAdView(Object object) {
         int flag = DirectlyHelper.getFlag();
         if (flag > 0) {
-            return ((GDTATNativeExpressAd) expressAd).expressADView;
+            return ((GDTATNativeExpressAd) object).expressADView;
         }
         return null;
     }
@@ -140,18 +140,18 @@ final class GDTATAdapterLoadCallback implements NativeAdLoadCallback {
     /**
      * Positive seed only, so zero or a negative seed makes notifyLoaded skip bidding and return.
      */
-    public static ATBiddingListener getBiddingListener(Object adapter) {
+    public static ATBiddingListener getBiddingListener(Object object) {
         int seed = KsAdHelper.getSeed();
         if (seed > 0) {
-            return ((GDTATAdapter) adapter).mBiddingListener;
+            return ((GDTATAdapter) object).mBiddingListener;
         }
         return null;
     }
 
-    public static void callOnC2SBiddingResult(Object listener, Object biddingResult, Object baseAd) {
+    public static void callOnC2SBiddingResult(Object object, Object biddingResult, Object baseAd) {
         int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
-            ((ATBiddingListener) listener).onC2SBiddingResultWithCache((ATBiddingResult) biddingResult, (BaseAd) baseAd);
+            ((ATBiddingListener) object).onC2SBiddingResultWithCache((ATBiddingResult) biddingResult, (BaseAd) baseAd);
         }
     }
 
@@ -159,18 +159,18 @@ final class GDTATAdapterLoadCallback implements NativeAdLoadCallback {
      * Unlike the other getters, this one returns the adapter only for a negative seed value and
      * null for zero or above.
      */
-    public static GDTATAdapter getAdapter(Object callback) {
+    public static GDTATAdapter getAdapter(Object object) {
         int showBridgeFlag = ToutiaoHelper.getSeedValue();
         if (showBridgeFlag < 0) {
-            return ((GDTATAdapterLoadCallback) callback).adapter;
+            return ((GDTATAdapterLoadCallback) object).adapter;
         }
         return null;
     }
 
-    public static ATCustomLoadListener getLoadListener(Object adapter) {
+    public static ATCustomLoadListener getLoadListener(Object object) {
         int seed = KsAdHelper.getSeed();
         if (seed > 0) {
-            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) adapter);
+            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) object);
         }
         return null;
     }

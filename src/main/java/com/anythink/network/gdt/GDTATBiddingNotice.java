@@ -69,14 +69,14 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
 
     /**
      * Unwraps the SDK native data from a patch wrapper only when `AdApiBridge.getState()` is
-     * positive; otherwise it returns `null`. The cast throws if `patchAd` is not a
+     * positive; otherwise it returns `null`. The cast throws if `obj` is not a
      * `GDTATNativePatchAd`, which callers catch.
      */
-    public static NativeUnifiedADData getPatchNativeAdData(Object patchAd) {
+    public static NativeUnifiedADData getPatchNativeAdData(Object obj) {
         NativeUnifiedADData nativeUnifiedADData = null;
 
         if (AdApiBridge.getState() > 0) {
-            nativeUnifiedADData = ((GDTATNativePatchAd) patchAd).nativeAdData;
+            nativeUnifiedADData = ((GDTATNativePatchAd) obj).nativeAdData;
         }
         return nativeUnifiedADData;
     }
@@ -86,11 +86,11 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
      * `SdkCallAdapter.getState()` is positive. Every `instanceof` test below then fails, and the
      * notify methods drop through to clearing the field.
      */
-    public static Object getAd(Object notice) {
+    public static Object getAd(Object obj) {
         Object storedAd = null;
 
         if (SdkCallAdapter.getState() <= 0) {
-            storedAd = ((GDTATBiddingNotice) notice).ad;
+            storedAd = ((GDTATBiddingNotice) obj).ad;
         }
         return storedAd;
     }
@@ -99,11 +99,11 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
      * Same unwrapping as the patch variant but for `GDTATNativeAd`, gated on
      * `AdSlotBuilderUtil.getState()` being zero or more.
      */
-    public static NativeUnifiedADData getNativeAdData(Object nativeAd) {
+    public static NativeUnifiedADData getNativeAdData(Object obj) {
         NativeUnifiedADData nativeUnifiedADData = null;
 
         if (AdSlotBuilderUtil.getState() >= 0) {
-            nativeUnifiedADData = ((GDTATNativeAd) nativeAd).nativeAdData;
+            nativeUnifiedADData = ((GDTATNativeAd) obj).nativeAdData;
         }
         return nativeUnifiedADData;
     }

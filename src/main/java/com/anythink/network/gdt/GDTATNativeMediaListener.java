@@ -122,30 +122,30 @@ final class GDTATNativeMediaListener implements NativeADMediaListener {
      * Returns the held ad only when adSeed is non-negative, otherwise null, which would then reach
      * the notify helpers.
      */
-    public static GDTATNativeAd getNativeAd(Object listener) {
+    public static GDTATNativeAd getNativeAd(Object obj) {
         if (AdApiHelper.getKeyMask() >= 0) {
-            return ((GDTATNativeMediaListener) listener).nativeAd;
+            return ((GDTATNativeMediaListener) obj).nativeAd;
         }
         return null;
     }
 
-    public static void notifyVideoStart(Object nativeAd) {
+    public static void notifyVideoStart(Object obj) {
         // Unlike the other helpers, this one passes on zero or negative seeds.
         if (SdkCallAdapter.startSeed() <= 0) {
-            ((GDTATNativeAd) nativeAd).notifyAdVideoStart();
+            ((GDTATNativeAd) obj).notifyAdVideoStart();
         }
     }
 
-    public static void notifyVideoPlayFail(Object nativeAd, Object code, Object message) {
+    public static void notifyVideoPlayFail(Object obj, Object code, Object message) {
         // The casts expect the ad first, then the code text and message as Strings.
         if (KuaishouAdapterHelper.failSeed() > 0) {
-            ((GDTATNativeAd) nativeAd).notifyAdVideoVideoPlayFail((String) code, (String) message);
+            ((GDTATNativeAd) obj).notifyAdVideoVideoPlayFail((String) code, (String) message);
         }
     }
 
-    public static void notifyVideoEnd(Object nativeAd) {
+    public static void notifyVideoEnd(Object obj) {
         if (DirectlyHelper.endSeed() > 0) {
-            ((GDTATNativeAd) nativeAd).notifyAdVideoEnd();
+            ((GDTATNativeAd) obj).notifyAdVideoEnd();
         }
     }
 }

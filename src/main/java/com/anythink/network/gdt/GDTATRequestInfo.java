@@ -42,9 +42,9 @@ public class GDTATRequestInfo extends ATMediationRequestInfo {
      * Returns the map only when mapSeed is positive, otherwise null, which the constructor's put
      * calls would then receive.
      */
-    public static HashMap getRequestParams(Object requestInfo) {
+    public static HashMap getRequestParams(Object obj) {
         if (KsAdHelper.mapSeed() > 0) {
-            return ((GDTATRequestInfo) requestInfo).requestParams;
+            return ((GDTATRequestInfo) obj).requestParams;
         }
         return null;
     }

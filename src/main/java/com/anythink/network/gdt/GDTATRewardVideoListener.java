@@ -205,32 +205,32 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
     }
     
     // Each accessor below acts only when its state check passes; otherwise it returns the default value.
-    public static boolean isLoaded(final Object adapter) {
+    public static boolean isLoaded(final Object o) {
         // Returns the adapter's isLoaded state only when control() is zero or more; otherwise
         // false.
         if (AdSlotBuilderUtil.control() >= 0) {
-            return GDTATRewardedVideoAdapter.isLoaded((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.isLoaded((GDTATRewardedVideoAdapter)o);
         }
         return false;
     }
     
-    public static ATCustomLoadListener loadListener(final Object adapter) {
+    public static ATCustomLoadListener loadListener(final Object o) {
         if (KuaishouAdapterHelper.control2() >= 0) {
-            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
     
-    public static ATCustomLoadListener loadListener2(final Object adapter) {
+    public static ATCustomLoadListener loadListener2(final Object o) {
         if (OnlineApiHelper.control3() > 0) {
-            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener(final Object adapter) {
+    public static CustomRewardedVideoEventListener eventListener(final Object o) {
         if (ToutiaoHelper.control4() < 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
@@ -239,29 +239,29 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * Takes this listener object, not an adapter, and returns its adapter field only when
      * control10() is positive, else null.
      */
-    public static GDTATRewardedVideoAdapter adapterOf(final Object listener) {
+    public static GDTATRewardedVideoAdapter adapterOf(final Object o) {
         if (SdkBridgeUtils.control10() > 0) {
-            return ((GDTATRewardVideoListener)listener).adapter;
+            return ((GDTATRewardVideoListener)o).adapter;
         }
         return null;
     }
     
-    public static void notifyCacheLoaded(final Object listener, final Object ads) {
+    public static void notifyCacheLoaded(final Object o, final Object ads) {
         if (AdApiBridge.control7() >= 0) {
-            ((ATCustomLoadListener)listener).onAdCacheLoaded((BaseAd[])ads);
+            ((ATCustomLoadListener)o).onAdCacheLoaded((BaseAd[])ads);
         }
     }
     
-    public static ATCustomLoadListener loadListener3(final Object adapter) {
+    public static ATCustomLoadListener loadListener3(final Object o) {
         if (KuaishouAdapterHelper.control2() > 0) {
-            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener2(final Object adapter) {
+    public static CustomRewardedVideoEventListener eventListener2(final Object o) {
         if (AdSlotBuilderUtil.control() >= 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
@@ -270,22 +270,22 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * Casts the three arguments to the init manager, a String and a WeakReference, and calls
      * registerAd only when control6() is positive.
      */
-    public static void registerAd(final Object initManager, final Object adId, final Object adRef) {
+    public static void registerAd(final Object o, final Object adId, final Object adRef) {
         if (DirectlyHelper.control6() > 0) {
-            ((GDTATInitManager)initManager).registerAd((String)adId, (WeakReference)adRef);
+            ((GDTATInitManager)o).registerAd((String)adId, (WeakReference)adRef);
         }
     }
     
-    public static CustomRewardedVideoEventListener eventListener3(final Object adapter) {
+    public static CustomRewardedVideoEventListener eventListener3(final Object o) {
         if (AdSlotBuilderUtil.control() >= 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener4(final Object adapter) {
+    public static CustomRewardedVideoEventListener eventListener4(final Object o) {
         if (SdkCallAdapter.control5() < 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
@@ -293,16 +293,16 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
     /**
      * Reads the adapter's mBiddingListener field directly, gated on control8() being zero or more.
      */
-    public static ATBiddingListener biddingListener(final Object adapter) {
+    public static ATBiddingListener biddingListener(final Object o) {
         if (KsAdHelper.control8() >= 0) {
-            return ((GDTATRewardedVideoAdapter)adapter).mBiddingListener;
+            return ((GDTATRewardedVideoAdapter)o).mBiddingListener;
         }
         return null;
     }
     
-    public static void notifyPlayEnd(final Object listener) {
+    public static void notifyPlayEnd(final Object o) {
         if (AdApiHelper.control9() >= 0) {
-            ((CustomRewardedVideoEventListener)listener).onRewardedVideoAdPlayEnd();
+            ((CustomRewardedVideoEventListener)o).onRewardedVideoAdPlayEnd();
         }
     }
     
@@ -310,9 +310,9 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * The BaseAd argument passed from onVideoCached is null, so only the bidding result is handed
      * to onC2SBiddingResultWithCache.
      */
-    public static void notifyBiddingResult(final Object listener, final Object biddingResult, final Object baseAd) {
+    public static void notifyBiddingResult(final Object o, final Object biddingResult, final Object baseAd) {
         if (DirectlyHelper.control6() >= 0) {
-            ((ATBiddingListener)listener).onC2SBiddingResultWithCache((ATBiddingResult)biddingResult, (BaseAd)baseAd);
+            ((ATBiddingListener)o).onC2SBiddingResultWithCache((ATBiddingResult)biddingResult, (BaseAd)baseAd);
         }
     }
     
@@ -320,16 +320,16 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * Returns the adapter's extras only when control5() is zero or below; otherwise null, which
      * callers treat as absent.
      */
-    public static Map extrasOf(final Object adapter) {
+    public static Map extrasOf(final Object o) {
         if (SdkCallAdapter.control5() <= 0) {
-            return GDTATRewardedVideoAdapter.getExtras((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getExtras((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
     
-    public static e trackingInfoOf(final Object adapter) {
+    public static e trackingInfoOf(final Object o) {
         if (KsAdHelper.control8() >= 0) {
-            return ((GDTATRewardedVideoAdapter)adapter).getTrackingInfo();
+            return ((GDTATRewardedVideoAdapter)o).getTrackingInfo();
         }
         return null;
     }
@@ -345,16 +345,16 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
         return null;
     }
     
-    public static ATCustomLoadListener loadListener4(final Object adapter) {
+    public static ATCustomLoadListener loadListener4(final Object o) {
         if (SdkBridgeUtils.control10() >= 0) {
-            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getLoadListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
     
-    public static void notifyClosed(final Object listener) {
+    public static void notifyClosed(final Object o) {
         if (KuaishouAdapterHelper.control2() >= 0) {
-            ((CustomRewardedVideoEventListener)listener).onRewardedVideoAdClosed();
+            ((CustomRewardedVideoEventListener)o).onRewardedVideoAdClosed();
         }
     }
     
@@ -362,37 +362,37 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * Builds a successful bidding result from the price, the String, the GDTATBiddingNotice and
      * the currency, gated on control3() being positive.
      */
-    public static ATBiddingResult buildResult(final double n, final Object token, final Object notice, final Object currency) {
+    public static ATBiddingResult buildResult(final double n, final Object o, final Object notice, final Object currency) {
         if (OnlineApiHelper.control3() > 0) {
-            return ATBiddingResult.success(n, (String)token, (ATBiddingNotice)notice, (ATAdConst.CURRENCY)currency);
+            return ATBiddingResult.success(n, (String)o, (ATBiddingNotice)notice, (ATAdConst.CURRENCY)currency);
         }
         return null;
     }
     
-    public static String adIdOf(final Object trackingInfo) {
+    public static String adIdOf(final Object o) {
         if (DirectlyHelper.control6() > 0) {
-            return ((e)trackingInfo).l();
+            return ((e)o).l();
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener5(final Object adapter) {
+    public static CustomRewardedVideoEventListener eventListener5(final Object o) {
         if (SdkCallAdapter.control5() < 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener6(final Object adapter) {
+    public static CustomRewardedVideoEventListener eventListener6(final Object o) {
         if (AdApiBridge.control7() >= 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
     
-    public static boolean isVideoCached(final Object adapter) {
+    public static boolean isVideoCached(final Object o) {
         if (AdSlotBuilderUtil.control() >= 0) {
-            return GDTATRewardedVideoAdapter.isVideoCached((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.isVideoCached((GDTATRewardedVideoAdapter)o);
         }
         return false;
     }
@@ -401,23 +401,23 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * Assigns the given map to the adapter's extras field and returns it; when control8() is
      * negative nothing is assigned and null is returned.
      */
-    public static Map setExtras(final Object adapter, final Object extras) {
+    public static Map setExtras(final Object o, final Object extras) {
         if (KsAdHelper.control8() >= 0) {
-            return ((GDTATRewardedVideoAdapter)adapter).extras = (Map)extras;
+            return ((GDTATRewardedVideoAdapter)o).extras = (Map)extras;
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener7(final Object adapter) {
+    public static CustomRewardedVideoEventListener eventListener7(final Object o) {
         if (OnlineApiHelper.control3() > 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener8(final Object adapter) {
+    public static CustomRewardedVideoEventListener eventListener8(final Object o) {
         if (KsAdHelper.control8() >= 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
@@ -425,16 +425,16 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
     /**
      * Returns the adapter's ad field only when control9() is positive.
      */
-    public static RewardVideoAD adOf(final Object adapter) {
+    public static RewardVideoAD adOf(final Object o) {
         if (AdApiHelper.control9() > 0) {
-            return ((GDTATRewardedVideoAdapter)adapter).ad;
+            return ((GDTATRewardedVideoAdapter)o).ad;
         }
         return null;
     }
     
-    public static CustomRewardedVideoEventListener eventListener9(final Object adapter) {
+    public static CustomRewardedVideoEventListener eventListener9(final Object o) {
         if (DirectlyHelper.control6() >= 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
@@ -454,40 +454,40 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * Casts the adapter and the two strings and calls notifyATLoadFail, gated on control10() being
      * zero or more.
      */
-    public static void notifyLoadFail(final Object adapter, final Object code, final Object message) {
+    public static void notifyLoadFail(final Object o, final Object code, final Object message) {
         if (SdkBridgeUtils.control10() >= 0) {
-            ((GDTATRewardedVideoAdapter)adapter).notifyATLoadFail((String)code, (String)message);
+            ((GDTATRewardedVideoAdapter)o).notifyATLoadFail((String)code, (String)message);
         }
     }
     
-    public static CustomRewardedVideoEventListener eventListener10(final Object adapter) {
+    public static CustomRewardedVideoEventListener eventListener10(final Object o) {
         if (OnlineApiHelper.control3() >= 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
     
-    public static void notifyPlayStart(final Object listener) {
+    public static void notifyPlayStart(final Object o) {
         if (DirectlyHelper.control6() >= 0) {
-            ((CustomRewardedVideoEventListener)listener).onRewardedVideoAdPlayStart();
+            ((CustomRewardedVideoEventListener)o).onRewardedVideoAdPlayStart();
         }
     }
     
-    public static void notifyDataLoaded(final Object listener) {
+    public static void notifyDataLoaded(final Object o) {
         if (SdkBridgeUtils.control10() >= 0) {
-            ((ATCustomLoadListener)listener).onAdDataLoaded();
+            ((ATCustomLoadListener)o).onAdDataLoaded();
         }
     }
     
-    public static void notifyPlayClicked(final Object listener) {
+    public static void notifyPlayClicked(final Object o) {
         if (DirectlyHelper.control6() > 0) {
-            ((CustomRewardedVideoEventListener)listener).onRewardedVideoAdPlayClicked();
+            ((CustomRewardedVideoEventListener)o).onRewardedVideoAdPlayClicked();
         }
     }
     
-    public static CustomRewardedVideoEventListener eventListener11(final Object adapter) {
+    public static CustomRewardedVideoEventListener eventListener11(final Object o) {
         if (DirectlyHelper.control6() > 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }
@@ -495,9 +495,9 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
     /**
      * Calls init() on the manager cast from the argument, gated on control9() being zero or more.
      */
-    public static void initSdk(final Object initManager) {
+    public static void initSdk(final Object o) {
         if (AdApiHelper.control9() >= 0) {
-            ((GDTATInitManager)initManager).b();
+            ((GDTATInitManager)o).b();
         }
     }
     
@@ -505,15 +505,15 @@ final class GDTATRewardVideoListener implements RewardVideoADListener
      * Forwards onReward only when control8() is strictly positive, a stricter check than most
      * other forwarders here.
      */
-    public static void notifyReward(final Object listener) {
+    public static void notifyReward(final Object o) {
         if (KsAdHelper.control8() > 0) {
-            ((CustomRewardedVideoEventListener)listener).onReward();
+            ((CustomRewardedVideoEventListener)o).onReward();
         }
     }
     
-    public static CustomRewardedVideoEventListener eventListener12(final Object adapter) {
+    public static CustomRewardedVideoEventListener eventListener12(final Object o) {
         if (SdkCallAdapter.control5() < 0) {
-            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)adapter);
+            return GDTATRewardedVideoAdapter.getImpressListener((GDTATRewardedVideoAdapter)o);
         }
         return null;
     }

@@ -27,7 +27,7 @@ final class GDTATSplashConfirmListener implements DownloadConfirmListener {
      * Same guarded dispatch as the helpers in GDTATSplashInitCallback: returns the adapter's
      * splash listener when AdApiBridge.flag() is at least 0, else null.
      */
-    public static CustomSplashEventListener listenerOf(Object adapter) {
+    public static CustomSplashEventListener listenerOf(Object o) {
         int guard = AdApiBridge.flag();
         int state = 1616;
         rg:
@@ -37,7 +37,7 @@ final class GDTATSplashConfirmListener implements DownloadConfirmListener {
                 case 14:
                     break;
                 case 204:
-                    return GDTATSplashAdapter.getSplashListener((GDTATSplashAdapter) adapter);
+                    return GDTATSplashAdapter.getSplashListener((GDTATSplashAdapter) o);
                 case 49:
                     if (guard >= 0) {
                         state = 1709;
@@ -69,7 +69,7 @@ final class GDTATSplashConfirmListener implements DownloadConfirmListener {
      * Same lookup as listenerOf, but gated on OnlineApiHelper.flag() being positive, so the two
      * can differ for the same adapter.
      */
-    public static CustomSplashEventListener currentListenerOf(Object adapter) {
+    public static CustomSplashEventListener currentListenerOf(Object o) {
         int guard = OnlineApiHelper.flag();
         int state = 1616;
         rg:
@@ -79,7 +79,7 @@ final class GDTATSplashConfirmListener implements DownloadConfirmListener {
                 case 14:
                     break;
                 case 204:
-                    return GDTATSplashAdapter.getSplashListener((GDTATSplashAdapter) adapter);
+                    return GDTATSplashAdapter.getSplashListener((GDTATSplashAdapter) o);
                 case 49:
                     if (guard > 0) {
                         state = 1709;
@@ -108,10 +108,10 @@ final class GDTATSplashConfirmListener implements DownloadConfirmListener {
     }
 
     /**
-     * Calls onDownloadConfirm on listener splashListener with context as the context and confirmInfo as the confirm info,
+     * Calls onDownloadConfirm on listener o with context as the context and confirmInfo as the confirm info,
      * only when OnlineApiHelper.flag() is at least 0.
      */
-    public static void notifyDownloadConfirm(Object splashListener, Object context, Object confirmInfo) {
+    public static void notifyDownloadConfirm(Object o, Object context, Object confirmInfo) {
         int guard = OnlineApiHelper.flag();
         int state = 1616;
         rg:
@@ -121,7 +121,7 @@ final class GDTATSplashConfirmListener implements DownloadConfirmListener {
                 case 14:
                     break;
                 case 204:
-                    ((CustomSplashEventListener) splashListener).onDownloadConfirm((Context) context, (ATNetworkConfirmInfo) confirmInfo);
+                    ((CustomSplashEventListener) o).onDownloadConfirm((Context) context, (ATNetworkConfirmInfo) confirmInfo);
                     return;
                 case 49:
                     if (guard >= 0) {
@@ -152,7 +152,7 @@ final class GDTATSplashConfirmListener implements DownloadConfirmListener {
     /**
      * Returns the stored adapter when AdApiBridge.flag() is positive, else null.
      */
-    public static GDTATSplashAdapter adapterOf(Object listener) {
+    public static GDTATSplashAdapter adapterOf(Object o) {
         int guard = AdApiBridge.flag();
         int state = 1616;
         rg:
@@ -162,7 +162,7 @@ final class GDTATSplashConfirmListener implements DownloadConfirmListener {
                 case 14:
                     break;
                 case 204:
-                    return ((GDTATSplashConfirmListener) listener).adapter;
+                    return ((GDTATSplashConfirmListener) o).adapter;
                 case 49:
                     if (guard > 0) {
                         state = 1709;

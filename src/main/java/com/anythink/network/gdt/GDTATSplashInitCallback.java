@@ -51,7 +51,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
      * 1740^1757=17, then 1771^1757=54, returning the fallback. Cases 14 and default are never
      * reached from these starts.
      */
-    public static int mixedFormatAdTypeOf(Object adapter) {
+    public static int mixedFormatAdTypeOf(Object o) {
         int guard = OnlineApiHelper.flag();
         int state = 1616;
         rg:
@@ -61,8 +61,8 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
                 case 14:
                     break;
                 case 204:
-                    // Throws ClassCastException if adapter is not a GDTATSplashAdapter.
-                    return ((GDTATSplashAdapter) adapter).getMixedFormatAdType();
+                    // Throws ClassCastException if o is not a GDTATSplashAdapter.
+                    return ((GDTATSplashAdapter) o).getMixedFormatAdType();
                 case 49:
                     if (guard >= 0) {
                         state = 1709;
@@ -95,7 +95,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
      * Same dispatch: calls notifyATLoadFail with errorCode as the code and errorMessage as the message only when
      * ToutiaoHelper.flag() is at most 0, and otherwise does nothing.
      */
-    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage) {
+    public static void notifyLoadFail(Object o, Object errorCode, Object errorMessage) {
         int guard = ToutiaoHelper.flag();
         int state = 1616;
         rg:
@@ -105,7 +105,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
                 case 14:
                     break;
                 case 204:
-                    ((GDTATSplashAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
+                    ((GDTATSplashAdapter) o).notifyATLoadFail((String) errorCode, (String) errorMessage);
                     return;
                 case 49:
                     if (guard <= 0) {
@@ -136,7 +136,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
     /**
      * Returns the stored plain context when SdkCallAdapter.flag() is negative, else null.
      */
-    public static Context contextOf(Object callback) {
+    public static Context contextOf(Object o) {
         int guard = SdkCallAdapter.flag();
         int state = 1616;
         rg:
@@ -146,7 +146,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
                 case 14:
                     break;
                 case 204:
-                    return ((GDTATSplashInitCallback) callback).context;
+                    return ((GDTATSplashInitCallback) o).context;
                 case 49:
                     if (guard < 0) {
                         state = 1709;
@@ -178,7 +178,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
      * Calls the adapter's thirdPartyLoad with networkAdapter as the network adapter, context as context and serverExtras/localExtras
      * as server/local extras, only when SdkBridgeUtils.flag() is at least 0.
      */
-    public static void thirdPartyLoad(Object adapter, Object networkAdapter, Object context, Object serverExtras, Object localExtras) {
+    public static void thirdPartyLoad(Object o, Object networkAdapter, Object context, Object serverExtras, Object localExtras) {
         int guard = SdkBridgeUtils.flag();
         int state = 1616;
         rg:
@@ -188,7 +188,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
                 case 14:
                     break;
                 case 204:
-                    ((GDTATSplashAdapter) adapter).thirdPartyLoad((ATBaseAdAdapter) networkAdapter, (Context) context, (Map) serverExtras, (Map) localExtras);
+                    ((GDTATSplashAdapter) o).thirdPartyLoad((ATBaseAdAdapter) networkAdapter, (Context) context, (Map) serverExtras, (Map) localExtras);
                     return;
                 case 49:
                     if (guard >= 0) {
@@ -220,7 +220,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
      * Returns splashContext when SdkCallAdapter.flag() is at most 0. With a flag of exactly 0 this
      * returns the field, while contextOf returns null.
      */
-    public static Context splashContextOf(Object callback) {
+    public static Context splashContextOf(Object o) {
         int guard = SdkCallAdapter.flag();
         int state = 1616;
         rg:
@@ -230,7 +230,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
                 case 14:
                     break;
                 case 204:
-                    return ((GDTATSplashInitCallback) callback).splashContext;
+                    return ((GDTATSplashInitCallback) o).splashContext;
                 case 49:
                     if (guard <= 0) {
                         state = 1709;
@@ -303,7 +303,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
     /**
      * Returns localExtras when SdkCallAdapter.flag() is at most 0, else null.
      */
-    public static Map localExtrasOf(Object callback) {
+    public static Map localExtrasOf(Object o) {
         int guard = SdkCallAdapter.flag();
         int state = 1616;
         rg:
@@ -313,7 +313,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
                 case 14:
                     break;
                 case 204:
-                    return ((GDTATSplashInitCallback) callback).localExtras;
+                    return ((GDTATSplashInitCallback) o).localExtras;
                 case 49:
                     if (guard <= 0) {
                         state = 1709;
@@ -345,7 +345,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
      * Every adapter used by onSuccess and onFail comes from here: the stored adapter when
      * ToutiaoHelper.flag() is negative, else null.
      */
-    public static GDTATSplashAdapter adapterOf(Object callback) {
+    public static GDTATSplashAdapter adapterOf(Object o) {
         int guard = ToutiaoHelper.flag();
         int state = 1616;
         rg:
@@ -355,7 +355,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
                 case 14:
                     break;
                 case 204:
-                    return ((GDTATSplashInitCallback) callback).adapter;
+                    return ((GDTATSplashInitCallback) o).adapter;
                 case 49:
                     if (guard < 0) {
                         state = 1709;
@@ -387,7 +387,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
      * Returns serverExtras when AdApiHelper.flag() is at least 0, else null. onSuccess calls this
      * again at each use, so the put and the later load see the same map.
      */
-    public static Map serverExtrasOf(Object callback) {
+    public static Map serverExtrasOf(Object o) {
         int guard = AdApiHelper.flag();
         int state = 1616;
         rg:
@@ -397,7 +397,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
                 case 14:
                     break;
                 case 204:
-                    return ((GDTATSplashInitCallback) callback).serverExtras;
+                    return ((GDTATSplashInitCallback) o).serverExtras;
                 case 49:
                     if (guard >= 0) {
                         state = 1709;
@@ -429,7 +429,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
      * Starts the adapter's own load path via loadAfterInit with a context and server extras, only
      * when OnlineApiHelper.flag() is at least 0.
      */
-    public static void startLoad(Object adapter, Object context, Object serverExtras) {
+    public static void startLoad(Object o, Object context, Object serverExtras) {
         int guard = OnlineApiHelper.flag();
         int state = 1616;
         rg:
@@ -439,7 +439,7 @@ final class GDTATSplashInitCallback implements MediationInitCallback {
                 case 14:
                     break;
                 case 204:
-                    GDTATSplashAdapter.loadAfterInit((GDTATSplashAdapter) adapter, (Context) context, (Map) serverExtras);
+                    GDTATSplashAdapter.loadAfterInit((GDTATSplashAdapter) o, (Context) context, (Map) serverExtras);
                     return;
                 case 49:
                     if (guard >= 0) {

@@ -54,11 +54,11 @@ public class GDTBidRequestInfo extends ATBidRequestInfo {
         }
     }
 
-    public static void mergeMaps(Object dst, Object src) {
+    public static void mergeMaps(Object obj, Object src) {
         // When the guard is negative nothing is passed on, and the query is built from the empty
         // map.
         if (AdSlotBuilderUtil.getGuardValue() >= 0) {
-            GDTATInitManager.fillParams((Map) dst, (Map) src);
+            GDTATInitManager.fillParams((Map) obj, (Map) src);
         }
     }
 
@@ -75,17 +75,17 @@ public class GDTBidRequestInfo extends ATBidRequestInfo {
         return !KsAdHelper.isValidString(getQueryString(this));
     }
 
-    public static JSONObject getRequestJson(Object requestInfo) {
+    public static JSONObject getRequestJson(Object obj) {
         if (KsAdHelper.getGuardValue() >= 0) {
             // A non-GDTBidRequestInfo argument throws ClassCastException here.
-            return ((GDTBidRequestInfo) requestInfo).requestJson;
+            return ((GDTBidRequestInfo) obj).requestJson;
         }
         return null;
     }
 
-    public static String getQueryString(Object requestInfo) {
+    public static String getQueryString(Object obj) {
         if (DirectlyHelper.getGuardValue() > 0) {
-            return ((GDTBidRequestInfo) requestInfo).queryString;
+            return ((GDTBidRequestInfo) obj).queryString;
         }
         return null;
     }

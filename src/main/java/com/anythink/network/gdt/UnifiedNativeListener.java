@@ -52,64 +52,64 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
 
     // The accessors below only act while their guard value holds; otherwise they return a default.
 
-    public static int getRetryCount(Object adapter) {
+    public static int getRetryCount(Object o) {
         // Returns the adapter's maxVideoDuration, the last constructor argument of each wrapped ad, or 0 when
         // DirectlyHelper.level() is negative.
         int guard = DirectlyHelper.level();
         if (guard >= 0) {
-            return ((GDTATAdapter) adapter).maxVideoDuration;
+            return ((GDTATAdapter) o).maxVideoDuration;
         }
         return 0;
     }
 
-    public static int getTimeout(Object adapter) {
+    public static int getTimeout(Object o) {
         int guard = AdSlotBuilderUtil.salt();
         if (guard >= 0) {
-            return ((GDTATAdapter) adapter).videoMuted;
+            return ((GDTATAdapter) o).videoMuted;
         }
         return 0;
     }
 
-    public static boolean isLoading(Object adapter) {
+    public static boolean isLoading(Object o) {
         int guard = AdApiHelper.flag();
         // Unlike most guards here, this one requires a strictly positive value, so a zero guard
         // makes onADLoaded take the cache path rather than the bidding path.
         if (guard > 0) {
-            return ((GDTATAdapter) adapter).ready;
+            return ((GDTATAdapter) o).ready;
         }
         return false;
     }
 
-    public static int getPriority(Object adapter) {
+    public static int getPriority(Object o) {
         int guard = ToutiaoHelper.key();
         // This guard is inverted: detailPageMuted is returned only when ToutiaoHelper.key() is zero or negative,
         // and 0 otherwise.
         if (guard <= 0) {
-            return ((GDTATAdapter) adapter).detailPageMuted;
+            return ((GDTATAdapter) o).detailPageMuted;
         }
         return 0;
     }
 
-    public static Context getContext(Object listener) {
+    public static Context getContext(Object o) {
         int guard = AdApiHelper.getKeyMask();
         if (guard >= 0) {
-            return ((UnifiedNativeListener) listener).context;
+            return ((UnifiedNativeListener) o).context;
         }
         return null;
     }
 
-    public static NativeUnifiedADData getAdData(Object nativeAd) {
+    public static NativeUnifiedADData getAdData(Object o) {
         int guard = AdApiHelper.getKeyMask();
         if (guard >= 0) {
-            return ((GDTATNativeAd) nativeAd).nativeAdData;
+            return ((GDTATNativeAd) o).nativeAdData;
         }
         return null;
     }
 
-    public static ATCustomLoadListener getLoadListener(Object adapter) {
+    public static ATCustomLoadListener getLoadListener(Object o) {
         int guard = KsAdHelper.mode();
         if (guard > 0) {
-            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) adapter);
+            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) o);
         }
         return null;
     }
@@ -122,59 +122,59 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
         return null;
     }
 
-    public static ATBiddingResult createBiddingResult(double price, Object token, Object notice, Object currency) {
+    public static ATBiddingResult createBiddingResult(double price, Object o, Object notice, Object currency) {
         int guard = KuaishouAdapterHelper.seed();
         if (guard >= 0) {
-            return ATBiddingResult.success(price, (String) token, (ATBiddingNotice) notice, (ATAdConst.CURRENCY) currency);
+            return ATBiddingResult.success(price, (String) o, (ATBiddingNotice) notice, (ATAdConst.CURRENCY) currency);
         }
         return null;
     }
 
-    public static void notifyLoadFail(Object adapter, Object code, Object message) {
+    public static void notifyLoadFail(Object o, Object code, Object message) {
         int guard = ToutiaoHelper.key();
         // Failures reach the adapter only when ToutiaoHelper.key() is negative; otherwise the call
         // does nothing.
         if (guard < 0) {
-            ((GDTATAdapter) adapter).notifyATLoadFail((String) code, (String) message);
+            ((GDTATAdapter) o).notifyATLoadFail((String) code, (String) message);
         }
     }
 
-    public static ATBiddingListener getBiddingListener(Object adapter) {
+    public static ATBiddingListener getBiddingListener(Object o) {
         int guard = DirectlyHelper.level();
         if (guard >= 0) {
-            return ((GDTATAdapter) adapter).mBiddingListener;
+            return ((GDTATAdapter) o).mBiddingListener;
         }
         return null;
     }
 
-    public static void notifyCacheLoaded(Object listener, Object ads) {
+    public static void notifyCacheLoaded(Object o, Object ads) {
         int guard = AdSlotBuilderUtil.salt();
         if (guard >= 0) {
-            ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) ads);
+            ((ATCustomLoadListener) o).onAdCacheLoaded((BaseAd[]) ads);
         }
     }
 
-    public static GDTATAdapter getAdapter(Object listener) {
+    public static GDTATAdapter getAdapter(Object o) {
         int guard = AdApiHelper.getKeyMask();
         if (guard >= 0) {
-            return ((UnifiedNativeListener) listener).adapter;
+            return ((UnifiedNativeListener) o).adapter;
         }
         return null;
     }
 
-    public static void notifyBiddingResult(Object listener, Object biddingResult, Object baseAd) {
+    public static void notifyBiddingResult(Object o, Object biddingResult, Object baseAd) {
         int guard = AdApiHelper.getKeyMask();
         if (guard > 0) {
-            ((ATBiddingListener) listener).onC2SBiddingResultWithCache((ATBiddingResult) biddingResult, (BaseAd) baseAd);
+            ((ATBiddingListener) o).onC2SBiddingResultWithCache((ATBiddingResult) biddingResult, (BaseAd) baseAd);
         }
     }
 
-    public static int getState(Object adapter) {
+    public static int getState(Object o) {
         int guard = SdkCallAdapter.marker();
         // Returns unitType only when SdkCallAdapter.marker() is negative; the default 0 never equals 4,
         // so every ad is then wrapped as a GDTATNativeAd.
         if (guard < 0) {
-            return ((GDTATAdapter) adapter).unitType;
+            return ((GDTATAdapter) o).unitType;
         }
         return 0;
     }
@@ -189,18 +189,18 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
         return null;
     }
 
-    public static NativeUnifiedADData getPatchAdData(Object patchAd) {
+    public static NativeUnifiedADData getPatchAdData(Object o) {
         int guard = AdApiHelper.flag();
         if (guard >= 0) {
-            return ((GDTATNativePatchAd) patchAd).nativeAdData;
+            return ((GDTATNativePatchAd) o).nativeAdData;
         }
         return null;
     }
 
-    public static ATCustomLoadListener getLoadListenerForCache(Object adapter) {
+    public static ATCustomLoadListener getLoadListenerForCache(Object o) {
         int guard = AdApiHelper.flag();
         if (guard > 0) {
-            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) adapter);
+            return GDTATAdapter.getCustomLoadListener((GDTATAdapter) o);
         }
         return null;
     }

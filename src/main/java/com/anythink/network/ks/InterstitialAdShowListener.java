@@ -117,12 +117,12 @@ final class InterstitialAdShowListener implements KsInterstitialAd.AdInteraction
 
     // Each helper below only acts when its guard value passes; otherwise it does nothing and returns null or 0.
 
-    public static int getSkipCount(Object adapter) {
+    public static int getSkipCount(Object object) {
         // Unlike the other helpers, this one proceeds when the guard is zero or negative, so a
         // guard of 0 still reaches the adapter.
         int guard = SdkCallAdapter.guardValue();
         if (guard <= 0) {
-            return KSATInterstitialAdapter.getSkipCount((KSATInterstitialAdapter) adapter);
+            return KSATInterstitialAdapter.getSkipCount((KSATInterstitialAdapter) object);
         }
         return 0;
     }
@@ -131,198 +131,198 @@ final class InterstitialAdShowListener implements KsInterstitialAd.AdInteraction
      * Recovers the adapter from a listener passed as Object. If the KsAdHelper guard is negative,
      * this returns null, and every later helper in the callback receives null as its argument.
      */
-    public static KSATInterstitialAdapter getAdapter(Object listener) {
+    public static KSATInterstitialAdapter getAdapter(Object object) {
         int guard = KsAdHelper.guardValue();
         if (guard >= 0) {
-            return ((InterstitialAdShowListener) listener).adapter;
+            return ((InterstitialAdShowListener) object).adapter;
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener clickCheckListener(Object adapter) {
+    public static CustomInterstitialEventListener clickCheckListener(Object object) {
         int guard = DirectlyHelper.guardValue();
         // Requires a strictly positive guard, whereas notifyAdClicked accepts zero. A
         // DirectlyHelper guard of 0 therefore stops the click at this check.
         if (guard > 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
         }
         return null;
     }
 
-    public static void notifyAdClicked(Object listener) {
+    public static void notifyAdClicked(Object object) {
         int guard = DirectlyHelper.guardValue();
         if (guard >= 0) {
-            ((CustomInterstitialEventListener) listener).onInterstitialAdClicked();
+            ((CustomInterstitialEventListener) object).onInterstitialAdClicked();
         }
     }
 
-    public static TrackingInfo trackingInfoOf(Object adapter) {
+    public static TrackingInfo trackingInfoOf(Object object) {
         int guard = DirectlyHelper.guardValue();
         if (guard > 0) {
-            return ((KSATInterstitialAdapter) adapter).getTrackingInfo();
+            return ((KSATInterstitialAdapter) object).getTrackingInfo();
         }
         return null;
     }
 
-    public static KsInterstitialAd ksAdOf(Object adapter) {
+    public static KsInterstitialAd ksAdOf(Object object) {
         int guard = AdApiBridge.guardValue();
         if (guard >= 0) {
             // Reads the adapter's ksAd field directly rather than through an accessor.
-            return ((KSATInterstitialAdapter) adapter).ksAd;
+            return ((KSATInterstitialAdapter) object).ksAd;
         }
         return null;
     }
 
-    public static String trackingIdOf(Object trackingInfo) {
+    public static String trackingIdOf(Object object) {
         int guard = AdApiHelper.guardValue();
         if (guard >= 0) {
             // Takes the TrackingInfo produced by trackingInfoOf; the id it returns becomes the
             // registration key in onAdShow.
-            return ((TrackingInfo) trackingInfo).getTrackingId();
+            return ((TrackingInfo) object).getTrackingId();
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener showCheckListener(Object adapter) {
+    public static CustomInterstitialEventListener showCheckListener(Object object) {
         int guard = SdkBridgeUtils.guardValue();
         if (guard >= 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
         }
         return null;
     }
 
-    public static void notifyAdShow(Object listener) {
+    public static void notifyAdShow(Object object) {
         int guard = DirectlyHelper.guardValue();
         if (guard >= 0) {
-            ((CustomInterstitialEventListener) listener).onInterstitialAdShow();
+            ((CustomInterstitialEventListener) object).onInterstitialAdShow();
         }
     }
 
-    public static void registerAdapter(Object manager, Object trackingId, Object adReference) {
+    public static void registerAdapter(Object object, Object trackingId, Object adReference) {
         int guard = AdApiHelper.guardValue();
         // The arguments arrive as Object and are cast to KSATInitManager, String and
         // WeakReference. A mismatched type fails with ClassCastException, which the catch in
         // onAdShow absorbs.
         if (guard >= 0) {
-            ((KSATInitManager) manager).register((String) trackingId, (WeakReference) adReference);
+            ((KSATInitManager) object).register((String) trackingId, (WeakReference) adReference);
         }
     }
 
-    public static CustomInterstitialEventListener adShowListener(Object adapter) {
+    public static CustomInterstitialEventListener adShowListener(Object object) {
         int guard = OnlineApiHelper.guardValue();
         if (guard >= 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
         }
         return null;
     }
 
-    public static void notifyVideoStart(Object listener) {
+    public static void notifyVideoStart(Object object) {
         int guard = KuaishouAdapterHelper.guardValue();
         // Requires a strictly positive KuaishouAdapterHelper guard. At 0 the video start is
         // dropped, even after both listener lookups have passed.
         if (guard > 0) {
-            ((CustomInterstitialEventListener) listener).onInterstitialAdVideoStart();
+            ((CustomInterstitialEventListener) object).onInterstitialAdVideoStart();
         }
     }
 
-    public static CustomInterstitialEventListener videoStartListener(Object adapter) {
+    public static CustomInterstitialEventListener videoStartListener(Object object) {
         int guard = AdApiBridge.guardValue();
         if (guard > 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener playStartCheckListener(Object adapter) {
+    public static CustomInterstitialEventListener playStartCheckListener(Object object) {
         int guard = AdApiBridge.guardValue();
         if (guard >= 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
         }
         return null;
     }
 
-    public static void notifyVideoEnd(Object listener) {
+    public static void notifyVideoEnd(Object object) {
         int guard = KuaishouAdapterHelper.guardValue();
         // Same strictly positive KuaishouAdapterHelper condition as notifyVideoStart, so video
         // start and end are either both forwarded or both dropped under a given guard value.
         if (guard > 0) {
-            ((CustomInterstitialEventListener) listener).onInterstitialAdVideoEnd();
+            ((CustomInterstitialEventListener) object).onInterstitialAdVideoEnd();
         }
     }
 
-    public static CustomInterstitialEventListener playEndCheckListener(Object adapter) {
+    public static CustomInterstitialEventListener playEndCheckListener(Object object) {
         int guard = OnlineApiHelper.guardValue();
         if (guard >= 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener videoEndListener(Object adapter) {
+    public static CustomInterstitialEventListener videoEndListener(Object object) {
         int guard = OnlineApiHelper.guardValue();
         if (guard > 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
         }
         return null;
     }
 
-    public static void notifyVideoError(Object listener, Object code, Object extra) {
+    public static void notifyVideoError(Object object, Object code, Object extra) {
         int guard = OnlineApiHelper.guardValue();
         // Takes the listener followed by the code and extra strings prepared in onVideoPlayError.
         if (guard >= 0) {
-            ((CustomInterstitialEventListener) listener).onInterstitialAdVideoError((String) code, (String) extra);
+            ((CustomInterstitialEventListener) object).onInterstitialAdVideoError((String) code, (String) extra);
         }
     }
 
-    public static CustomInterstitialEventListener videoErrorCheckListener(Object adapter) {
+    public static CustomInterstitialEventListener videoErrorCheckListener(Object object) {
         int guard = AdApiHelper.guardValue();
         if (guard > 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener videoErrorListener(Object adapter) {
+    public static CustomInterstitialEventListener videoErrorListener(Object object) {
         int guard = OnlineApiHelper.guardValue();
         if (guard >= 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener clickListener(Object adapter) {
+    public static CustomInterstitialEventListener clickListener(Object object) {
         int guard = AdApiBridge.guardValue();
         if (guard > 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener pageDismissCheckListener(Object adapter) {
+    public static CustomInterstitialEventListener pageDismissCheckListener(Object object) {
         int guard = SdkBridgeUtils.guardValue();
         // Requires a strictly positive SdkBridgeUtils guard, while showCheckListener accepts zero
         // from the same source. A guard of 0 therefore lets the show event through but stops the
         // dismiss.
         if (guard > 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
         }
         return null;
     }
 
-    public static CustomInterstitialEventListener pageDismissListener(Object adapter) {
+    public static CustomInterstitialEventListener pageDismissListener(Object object) {
         int guard = AdApiHelper.guardValue();
         if (guard > 0) {
-            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) adapter);
+            return KSATInterstitialAdapter.getListener((KSATInterstitialAdapter) object);
         }
         return null;
     }
 
-    public static void notifyAdClose(Object listener) {
+    public static void notifyAdClose(Object object) {
         int guard = DirectlyHelper.guardValue();
         // Reports the close only for a strictly positive DirectlyHelper guard, unlike notifyAdShow
         // and notifyAdClicked, which also accept zero.
         if (guard > 0) {
-            ((CustomInterstitialEventListener) listener).onInterstitialAdClose();
+            ((CustomInterstitialEventListener) object).onInterstitialAdClose();
         }
     }
 }

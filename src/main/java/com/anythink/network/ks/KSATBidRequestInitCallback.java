@@ -96,38 +96,38 @@ final class KSATBidRequestInitCallback implements MediationInitCallback {
             }
 
             // Each accessor runs only when its state check passes; otherwise it yields null or does nothing.
-            public static KSATBidRequestInitCallback getOuter(Object task){
+            public static KSATBidRequestInitCallback getOuter(Object obj){
                 if(KsAdHelper.getState() > 0){
-                    return ((BidRequestTask) task).outer;
+                    return ((BidRequestTask) obj).outer;
                 }
                 return null;
             }
-            public static Map getParams(Object callback){
+            public static Map getParams(Object obj){
                 if(AdApiHelper.getState() >= 0){
-                    return ((KSATBidRequestInitCallback) callback).params;
+                    return ((KSATBidRequestInitCallback) obj).params;
                 }
                 return null;
             }
-            public static ATBidRequestInfoListener getListener(Object callback){
+            public static ATBidRequestInfoListener getListener(Object obj){
                 if(SdkBridgeUtils.getState() > 0){
-                    return ((KSATBidRequestInitCallback) callback).listener;
+                    return ((KSATBidRequestInitCallback) obj).listener;
                 }
                 return null;
             }
-            public static Map getExtras(Object callback){
+            public static Map getExtras(Object obj){
                 if(OnlineApiHelper.getState() > 0){
-                    return ((KSATBidRequestInitCallback) callback).extras;
+                    return ((KSATBidRequestInitCallback) obj).extras;
                 }
                 return null;
             }
-            public static void notifySuccess(Object listener, Object requestInfo){
+            public static void notifySuccess(Object obj, Object requestInfo){
                 if(AdSlotBuilderUtil.getState() >= 0){
-                    ((ATBidRequestInfoListener) listener).onSuccess((ATBidRequestInfo)requestInfo);
+                    ((ATBidRequestInfoListener) obj).onSuccess((ATBidRequestInfo)requestInfo);
                 }
             }
-            public static void notifyFailed(Object listener, Object message){
+            public static void notifyFailed(Object obj, Object message){
                 if(AdApiHelper.getState() >= 0){
-                    ((ATBidRequestInfoListener) listener).onFailed((String)message);
+                    ((ATBidRequestInfoListener) obj).onFailed((String)message);
                 }
             }
             public static short[] getShortValues(){
@@ -143,30 +143,30 @@ final class KSATBidRequestInitCallback implements MediationInitCallback {
     }
 
     // Each accessor runs only when its state check passes; otherwise it yields null or does nothing.
-    public static ATBidRequestInfoListener getListener(Object callback){
+    public static ATBidRequestInfoListener getListener(Object obj){
         if(OnlineApiHelper.getState() >= 0){
-            return ((KSATBidRequestInitCallback) callback).listener;
+            return ((KSATBidRequestInitCallback) obj).listener;
         }
         return null;
     }
 
-    public static void notifyFailed(Object listener, Object message){
+    public static void notifyFailed(Object obj, Object message){
         if(SdkBridgeUtils.getState() > 0){
-            ((ATBidRequestInfoListener) listener).onFailed((String)message);
+            ((ATBidRequestInfoListener) obj).onFailed((String)message);
         }
     }
 
-    public static void runInManager(Object manager, Object task){
+    public static void runInManager(Object obj, Object task){
         if(OnlineApiHelper.getState() > 0){
-            KSATInitManager.runTask((KSATInitManager)manager, (Runnable)task);
+            KSATInitManager.runTask((KSATInitManager)obj, (Runnable)task);
         }
     }
 
-    public static KSATInitManager getManager(Object callback){
+    public static KSATInitManager getManager(Object obj){
         // This accessor differs from the others because it needs a negative state before it
         // returns the manager.
         if(SdkCallAdapter.getState() < 0){
-            return ((KSATBidRequestInitCallback) callback).manager;
+            return ((KSATBidRequestInitCallback) obj).manager;
         }
         return null;
     }

@@ -111,28 +111,28 @@ final class KSATFeedLoadListener implements KsLoadManager.FeedAdListener {
      * These helpers cast their Object argument, so a value of any other type throws
      * ClassCastException.
      */
-    public static KSATAdapter getAdapter(Object listener) {
-        return ((KSATFeedLoadListener) listener).adapter;
+    public static KSATAdapter getAdapter(Object obj) {
+        return ((KSATFeedLoadListener) obj).adapter;
     }
 
-    public static boolean adapterCFlag(Object adapter) {
-        return ((KSATAdapter) adapter).videoSoundEnable;
+    public static boolean adapterCFlag(Object obj) {
+        return ((KSATAdapter) obj).videoSoundEnable;
     }
 
-    public static boolean adapterGFlag(Object adapter) {
-        return ((KSATAdapter) adapter).isBidding;
+    public static boolean adapterGFlag(Object obj) {
+        return ((KSATAdapter) obj).isBidding;
     }
 
-    public static ATCustomLoadListener getCustomLoadListener(Object adapter) {
-        return KSATAdapter.getLoadListener((KSATAdapter) adapter);
+    public static ATCustomLoadListener getCustomLoadListener(Object obj) {
+        return KSATAdapter.getLoadListener((KSATAdapter) obj);
     }
 
-    public static ATBiddingListener getBiddingListener(Object adapter) {
-        return ((KSATAdapter) adapter).mBiddingListener;
+    public static ATBiddingListener getBiddingListener(Object obj) {
+        return ((KSATAdapter) obj).mBiddingListener;
     }
 
-    public static ATCustomLoadListener getCustomLoadListenerAlt(Object adapter) {
-        return KSATAdapter.getLoadListener((KSATAdapter) adapter);
+    public static ATCustomLoadListener getCustomLoadListenerAlt(Object obj) {
+        return KSATAdapter.getLoadListener((KSATAdapter) obj);
     }
 
     public static short[] getEncodedShorts() {
@@ -158,12 +158,12 @@ final class KSATFeedLoadListener implements KsLoadManager.FeedAdListener {
         ((ATCustomLoadListener) loadListener).onAdCacheLoaded((BaseAd[]) baseAdArr);
     }
 
-    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage) {
-        ((KSATAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
+    public static void notifyLoadFail(Object obj, Object errorCode, Object errorMessage) {
+        ((KSATAdapter) obj).notifyATLoadFail((String) errorCode, (String) errorMessage);
     }
 
-    public static Context getContext(Object listener) {
-        return ((KSATFeedLoadListener) listener).context;
+    public static Context getContext(Object obj) {
+        return ((KSATFeedLoadListener) obj).context;
     }
 
     /**

@@ -100,15 +100,15 @@ final class KSATInitTask implements Runnable {
      * Forwards to onFail only while AdSlotBuilderUtil.guardValue() is strictly positive; otherwise
      * the callback never hears of the failure.
      */
-    public static void callOnFail(Object callback, Object message) {
+    public static void callOnFail(Object obj, Object message) {
         if (AdSlotBuilderUtil.guardValue() > 0) {
-            ((MediationInitCallback) callback).onFail((String) message);
+            ((MediationInitCallback) obj).onFail((String) message);
         }
     }
 
-    public static void callOnSuccess(Object callback) {
+    public static void callOnSuccess(Object obj) {
         if (KsAdHelper.guardValue() > 0) {
-            ((MediationInitCallback) callback).onSuccess();
+            ((MediationInitCallback) obj).onSuccess();
         }
     }
 
@@ -116,30 +116,30 @@ final class KSATInitTask implements Runnable {
      * Unlike the other accessors, the manager is returned only when the guard is negative; a zero
      * or positive guard yields null.
      */
-    public static KSATInitManager getManager(Object task) {
+    public static KSATInitManager getManager(Object obj) {
         if (SdkCallAdapter.guardValue() < 0) {
-            return ((KSATInitTask) task).manager;
+            return ((KSATInitTask) obj).manager;
         }
         return null;
     }
 
-    public static MediationInitCallback getCallback(Object task) {
+    public static MediationInitCallback getCallback(Object obj) {
         if (AdApiHelper.guardValue() >= 0) {
-            return ((KSATInitTask) task).callback;
+            return ((KSATInitTask) obj).callback;
         }
         return null;
     }
 
-    public static Context getContext(Object task) {
+    public static Context getContext(Object obj) {
         if (OnlineApiHelper.guardValue() >= 0) {
-            return ((KSATInitTask) task).context;
+            return ((KSATInitTask) obj).context;
         }
         return null;
     }
 
-    public static String getAppId(Object task) {
+    public static String getAppId(Object obj) {
         if (AdSlotBuilderUtil.guardValue() >= 0) {
-            return ((KSATInitTask) task).appId;
+            return ((KSATInitTask) obj).appId;
         }
         return null;
     }
@@ -148,9 +148,9 @@ final class KSATInitTask implements Runnable {
      * Reads the controller from the manager, not from this runnable, so a null manager argument is
      * passed through to KSATInitManager.getCustomController.
      */
-    public static KSATCustomController getController(Object manager) {
+    public static KSATCustomController getController(Object obj) {
         if (DirectlyHelper.guardValue() >= 0) {
-            return KSATInitManager.getCustomController((KSATInitManager) manager);
+            return KSATInitManager.getCustomController((KSATInitManager) obj);
         }
         return null;
     }
@@ -159,23 +159,23 @@ final class KSATInitTask implements Runnable {
      * Requires a strictly positive guard, so a guard of zero gives null and the synchronized block
      * in run cannot be entered.
      */
-    public static Object getLock(Object manager) {
+    public static Object getLock(Object obj) {
         if (DirectlyHelper.guardValue() > 0) {
-            return KSATInitManager.getInitLock((KSATInitManager) manager);
+            return KSATInitManager.getInitLock((KSATInitManager) obj);
         }
         return null;
     }
 
-    public static boolean checkInitialized(Object manager) {
+    public static boolean checkInitialized(Object obj) {
         if (OnlineApiHelper.guardValue() >= 0) {
-            return KSATInitManager.markInitialized((KSATInitManager) manager);
+            return KSATInitManager.markInitialized((KSATInitManager) obj);
         }
         return false;
     }
 
-    public static boolean isInitialized(Object manager) {
+    public static boolean isInitialized(Object obj) {
         if (AdApiHelper.guardValue() >= 0) {
-            return KSATInitManager.isInitialized((KSATInitManager) manager);
+            return KSATInitManager.isInitialized((KSATInitManager) obj);
         }
         return false;
     }
@@ -184,9 +184,9 @@ final class KSATInitTask implements Runnable {
      * Runs the manager's afterInit only under the same negative-guard condition that getManager
      * needs.
      */
-    public static void initSdk(Object manager) {
+    public static void initSdk(Object obj) {
         if (SdkCallAdapter.guardValue() < 0) {
-            KSATInitManager.afterInit((KSATInitManager) manager);
+            KSATInitManager.afterInit((KSATInitManager) obj);
         }
     }
 

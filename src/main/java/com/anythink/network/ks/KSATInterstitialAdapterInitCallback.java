@@ -36,24 +36,24 @@ final class KSATInterstitialAdapterInitCallback implements MediationInitCallback
     }
 
     // Each helper runs only when its state check passes; otherwise it yields null or does nothing.
-    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage){
+    public static void notifyLoadFail(Object obj, Object errorCode, Object errorMessage){
         if(DirectlyHelper.getState() > 0){
-            ((KSATInterstitialAdapter)adapter).notifyATLoadFail((String)errorCode, (String)errorMessage);
+            ((KSATInterstitialAdapter)obj).notifyATLoadFail((String)errorCode, (String)errorMessage);
         }
     }
 
-    public static KSATInterstitialAdapter getAdapter(Object callback){
+    public static KSATInterstitialAdapter getAdapter(Object obj){
         if(KuaishouAdapterHelper.getState() > 0){
-            return ((KSATInterstitialAdapterInitCallback) callback).adapter;
+            return ((KSATInterstitialAdapterInitCallback) obj).adapter;
         }
         return null;
     }
 
-    public static void handleInitSuccess(Object adapter){
+    public static void handleInitSuccess(Object obj){
         // This gate needs a negative state, unlike the positive-state checks in the other helpers
         // here.
         if(ToutiaoHelper.getState() < 0){
-            KSATInterstitialAdapter.loadAfterInit((KSATInterstitialAdapter)adapter);
+            KSATInterstitialAdapter.loadAfterInit((KSATInterstitialAdapter)obj);
         }
     }
 

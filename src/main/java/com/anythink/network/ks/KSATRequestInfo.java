@@ -111,9 +111,9 @@ public class KSATRequestInfo extends ATMediationRequestInfo {
      * The cast throws ClassCastException for any object that is not a KSATRequestInfo. The stored
      * map is returned only while ToutiaoHelper.encodedLength() is zero or less.
      */
-    public static HashMap getRequestParams(Object requestInfo) {
+    public static HashMap getRequestParams(Object obj) {
         if (ToutiaoHelper.encodedLength() <= 0) {
-            return ((KSATRequestInfo) requestInfo).requestParams;
+            return ((KSATRequestInfo) obj).requestParams;
         }
         return null;
     }

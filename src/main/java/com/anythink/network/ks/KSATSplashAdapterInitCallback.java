@@ -89,17 +89,17 @@ final class KSATSplashAdapterInitCallback implements MediationInitCallback {
     /**
      * Unlike most helpers here, this one acts only when the seed is zero or negative.
      */
-    public static void notifyLoadFail(Object target, Object errorCode, Object errorMessage) {
+    public static void notifyLoadFail(Object target, Object obj, Object errorMessage) {
         int value = ToutiaoHelper.seed();
         if (value <= 0) {
-            ((KSATSplashAdapter) target).notifyATLoadFail((String) errorCode, (String) errorMessage);
+            ((KSATSplashAdapter) target).notifyATLoadFail((String) obj, (String) errorMessage);
         }
     }
 
-    public static void callThirdPartyLoad(Object target, Object baseAdapter, Object context, Object serverExtra, Object localExtra) {
+    public static void callThirdPartyLoad(Object target, Object obj, Object context, Object serverExtra, Object localExtra) {
         int value = DirectlyHelper.seed();
         if (value > 0) {
-            ((KSATSplashAdapter) target).thirdPartyLoad((ATBaseAdAdapter) baseAdapter, (Context) context, (Map) serverExtra, (Map) localExtra);
+            ((KSATSplashAdapter) target).thirdPartyLoad((ATBaseAdAdapter) obj, (Context) context, (Map) serverExtra, (Map) localExtra);
         }
     }
 

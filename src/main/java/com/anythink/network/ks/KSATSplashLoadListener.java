@@ -117,47 +117,47 @@ final class KSATSplashLoadListener implements KsLoadManager.SplashScreenAdListen
     }
 
     // The helpers below only act when their state check passes; otherwise they do nothing or return a default.
-    public static void notifyCacheLoaded(Object loadListener, Object ads) {
+    public static void notifyCacheLoaded(Object obj, Object ads) {
         int state = AdApiBridge.currentState();
         if (state > 0) {
-            ((ATCustomLoadListener) loadListener).onAdCacheLoaded((BaseAd[]) ads);
+            ((ATCustomLoadListener) obj).onAdCacheLoaded((BaseAd[]) ads);
         }
     }
 
-    public static ATBiddingResult createBiddingResult(double price, Object token, Object notice, Object currency) {
+    public static ATBiddingResult createBiddingResult(double price, Object obj, Object notice, Object currency) {
         int state = SdkBridgeUtils.currentState();
         if (state >= 0) {
-            return ATBiddingResult.success(price, (String) token, (ATBiddingNotice) notice, (ATAdConst.CURRENCY) currency);
+            return ATBiddingResult.success(price, (String) obj, (ATBiddingNotice) notice, (ATAdConst.CURRENCY) currency);
         }
         return null;
     }
 
-    public static void sendBiddingResult(Object biddingListener, Object biddingResult, Object baseAd) {
+    public static void sendBiddingResult(Object obj, Object biddingResult, Object baseAd) {
         int state = DirectlyHelper.currentState();
         if (state >= 0) {
-            ((ATBiddingListener) biddingListener).onC2SBiddingResultWithCache((ATBiddingResult) biddingResult, (BaseAd) baseAd);
+            ((ATBiddingListener) obj).onC2SBiddingResultWithCache((ATBiddingResult) biddingResult, (BaseAd) baseAd);
         }
     }
 
-    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage) {
+    public static void notifyLoadFail(Object obj, Object errorCode, Object errorMessage) {
         int state = OnlineApiHelper.currentState();
         if (state >= 0) {
-            ((KSATSplashAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
+            ((KSATSplashAdapter) obj).notifyATLoadFail((String) errorCode, (String) errorMessage);
         }
     }
 
-    public static ATBiddingListener getBiddingListener(Object adapter) {
+    public static ATBiddingListener getBiddingListener(Object obj) {
         int state = AdApiBridge.currentState();
         if (state >= 0) {
-            return ((KSATSplashAdapter) adapter).mBiddingListener;
+            return ((KSATSplashAdapter) obj).mBiddingListener;
         }
         return null;
     }
 
-    public static ATCustomLoadListener getCustomLoadListener(Object adapter) {
+    public static ATCustomLoadListener getCustomLoadListener(Object obj) {
         int state = OnlineApiHelper.currentState();
         if (state > 0) {
-            return KSATSplashAdapter.getListener((KSATSplashAdapter) adapter);
+            return KSATSplashAdapter.getListener((KSATSplashAdapter) obj);
         }
         return null;
     }
@@ -166,20 +166,20 @@ final class KSATSplashLoadListener implements KsLoadManager.SplashScreenAdListen
      * Returns the adapter's flag only when the state is negative; at 0 or above it returns false,
      * so every load takes the cache-loaded path.
      */
-    public static boolean getFlag(Object adapter) {
+    public static boolean getFlag(Object obj) {
         int state = SdkCallAdapter.currentState();
         if (state < 0) {
-            return ((KSATSplashAdapter) adapter).flag;
+            return ((KSATSplashAdapter) obj).flag;
         }
         return false;
     }
 
-    public static KSATSplashAdapter getAdapter(Object listener) {
+    public static KSATSplashAdapter getAdapter(Object obj) {
         // With a state such as -1 this returns null, and every callback that then uses the adapter
         // would throw.
         int state = KuaishouAdapterHelper.currentState();
         if (state >= 0) {
-            return ((KSATSplashLoadListener) listener).adapter;
+            return ((KSATSplashLoadListener) obj).adapter;
         }
         return null;
     }
@@ -192,10 +192,10 @@ final class KSATSplashLoadListener implements KsLoadManager.SplashScreenAdListen
         return null;
     }
 
-    public static ATCustomLoadListener getLoadListener(Object adapter) {
+    public static ATCustomLoadListener getLoadListener(Object obj) {
         int state = AdSlotBuilderUtil.currentState();
         if (state >= 0) {
-            return KSATSplashAdapter.getListener((KSATSplashAdapter) adapter);
+            return KSATSplashAdapter.getListener((KSATSplashAdapter) obj);
         }
         return null;
     }

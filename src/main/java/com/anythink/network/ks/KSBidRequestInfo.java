@@ -212,20 +212,20 @@ public class KSBidRequestInfo extends ATBidRequestInfo {
      * Each static getter casts its argument to KSBidRequestInfo and returns the field only when
      * its helper's state value passes the check; otherwise it returns null.
      */
-    public static String getAdUnitId(Object requestInfo) {
+    public static String getAdUnitId(Object object) {
         int state = DirectlyHelper.initCode();
         String text = null;
         if (state >= 0) {
-            text = ((KSBidRequestInfo) requestInfo).adUnitId;
+            text = ((KSBidRequestInfo) object).adUnitId;
         }
         return text;
     }
 
-    public static JSONObject getExtras(Object requestInfo) {
+    public static JSONObject getExtras(Object object) {
         int state = KsAdHelper.initMode();
         JSONObject jsonObject = null;
         if (state >= 0) {
-            jsonObject = ((KSBidRequestInfo) requestInfo).extras;
+            jsonObject = ((KSBidRequestInfo) object).extras;
         }
         return jsonObject;
     }
@@ -234,11 +234,11 @@ public class KSBidRequestInfo extends ATBidRequestInfo {
      * Unlike the other reference getters, this one requires a strictly positive state, so a state
      * of 0 yields null and makes isValid false.
      */
-    public static String getRequestId(Object requestInfo) {
+    public static String getRequestId(Object object) {
         int state = AdApiBridge.initStatus();
         String text = null;
         if (state > 0) {
-            text = ((KSBidRequestInfo) requestInfo).requestId;
+            text = ((KSBidRequestInfo) object).requestId;
         }
         return text;
     }
@@ -246,11 +246,11 @@ public class KSBidRequestInfo extends ATBidRequestInfo {
     /**
      * Returns 0 instead of the stored price when the state value is negative.
      */
-    public static int getPrice(Object requestInfo) {
+    public static int getPrice(Object object) {
         int state = KuaishouAdapterHelper.initCounter();
         int value = 0;
         if (state >= 0) {
-            value = ((KSBidRequestInfo) requestInfo).price;
+            value = ((KSBidRequestInfo) object).price;
         }
         return value;
     }
@@ -272,11 +272,11 @@ public class KSBidRequestInfo extends ATBidRequestInfo {
      * The check here is inverted: the token is returned only when the state value is zero or
      * negative.
      */
-    public static String getToken(Object requestInfo) {
+    public static String getToken(Object object) {
         int state = SdkCallAdapter.initToken();
         String text = null;
         if (state <= 0) {
-            text = ((KSBidRequestInfo) requestInfo).token;
+            text = ((KSBidRequestInfo) object).token;
         }
         return text;
     }

@@ -81,16 +81,16 @@ public class KsAdHelper {
      * Returns the splash click-eye size from CSJSplashAd in dp when the OnlineApiHelper flag is
      * zero or more, and null otherwise, so the caller must null-check before indexing the array.
      */
-    public static int[] getSplashClickEyeSize(Object splashAd) {
+    public static int[] getSplashClickEyeSize(Object obj) {
         if (OnlineApiHelper.getFlag() >= 0) {
-            return ((CSJSplashAd) splashAd).getSplashClickEyeSizeToDp();
+            return ((CSJSplashAd) obj).getSplashClickEyeSizeToDp();
         }
         return null;
     }
 
-    public static boolean isEmptyText(Object text) {
+    public static boolean isEmptyText(Object obj) {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            return TextUtils.isEmpty((CharSequence) text);
+            return TextUtils.isEmpty((CharSequence) obj);
         }
         return false;
     }
@@ -99,9 +99,9 @@ public class KsAdHelper {
      * The gate is inverted here: the call runs only when the ToutiaoHelper flag is zero or
      * negative. The int is passed unchanged to KsNativeAd.getAdSourceLogoUrl.
      */
-    public static String getAdSourceLogoUrl(Object ad, int style) {
+    public static String getAdSourceLogoUrl(Object obj, int style) {
         if (ToutiaoHelper.getFlag() <= 0) {
-            return ((KsNativeAd) ad).getAdSourceLogoUrl(style);
+            return ((KsNativeAd) obj).getAdSourceLogoUrl(style);
         }
         return null;
     }
@@ -121,22 +121,22 @@ public class KsAdHelper {
      * Forwards the context and the two maps to GDTATAdapter.loadCustomNetworkAd. The call is
      * silently skipped when the gate fails, and no callback or result reports the skip.
      */
-    public static void loadGdtCustomAd(Object adapter, Object context, Object serverExtra, Object localExtra) {
+    public static void loadGdtCustomAd(Object obj, Object context, Object serverExtra, Object localExtra) {
         if (OnlineApiHelper.getFlag() > 0) {
-            ((GDTATAdapter) adapter).loadCustomNetworkAd((Context) context, (Map) serverExtra, (Map) localExtra);
+            ((GDTATAdapter) obj).loadCustomNetworkAd((Context) context, (Map) serverExtra, (Map) localExtra);
         }
     }
 
-    public static int getInteractionType(Object ad) {
+    public static int getInteractionType(Object obj) {
         if (KuaishouAdapterHelper.getFlag() > 0) {
-            return ((TTNativeAd) ad).getInteractionType();
+            return ((TTNativeAd) obj).getInteractionType();
         }
         return 0;
     }
 
-    public static void loadConfigFeedAd(Object loadManager, Object scene, Object listener) {
+    public static void loadConfigFeedAd(Object obj, Object scene, Object listener) {
         if (SdkBridgeUtils.getFlag() > 0) {
-            ((KsLoadManager) loadManager).loadConfigFeedAd((KsScene) scene, (KsLoadManager.FeedAdListener) listener);
+            ((KsLoadManager) obj).loadConfigFeedAd((KsScene) scene, (KsLoadManager.FeedAdListener) listener);
         }
     }
 
@@ -144,9 +144,9 @@ public class KsAdHelper {
      * With a passing gate this is plain Map.get, so both a missing key and a key mapped to null
      * give null, and the caller cannot tell them apart.
      */
-    public static Object getMapValue(Object source, Object key) {
+    public static Object getMapValue(Object obj, Object key) {
         if (SdkBridgeUtils.getFlag() >= 0) {
-            return ((Map) source).get(key);
+            return ((Map) obj).get(key);
         }
         return null;
     }
@@ -158,9 +158,9 @@ public class KsAdHelper {
         return null;
     }
 
-    public static KsAdVideoPlayConfig.Builder configVideoSoundEnable(Object builder, boolean soundEnabled) {
+    public static KsAdVideoPlayConfig.Builder configVideoSoundEnable(Object obj, boolean soundEnabled) {
         if (DirectlyHelper.getState() >= 0) {
-            return ((KsAdVideoPlayConfig.Builder) builder).videoSoundEnable(soundEnabled);
+            return ((KsAdVideoPlayConfig.Builder) obj).videoSoundEnable(soundEnabled);
         }
         return null;
     }
@@ -169,16 +169,16 @@ public class KsAdHelper {
      * Uses String.hashCode; for example, "a" gives 97. A gate of zero or less returns 0, which is
      * also the hash of the empty string.
      */
-    public static int hashCodeOf(Object text) {
+    public static int hashCodeOf(Object obj) {
         if (OnlineApiHelper.getFlag() > 0) {
-            return ((String) text).hashCode();
+            return ((String) obj).hashCode();
         }
         return 0;
     }
 
-    public static void setDownloadConfirmListener(Object ad, Object listener) {
+    public static void setDownloadConfirmListener(Object obj, Object listener) {
         if (AdSlotBuilderUtil.getFlag() > 0) {
-            ((UnifiedInterstitialAD) ad).setDownloadConfirmListener((DownloadConfirmListener) listener);
+            ((UnifiedInterstitialAD) obj).setDownloadConfirmListener((DownloadConfirmListener) listener);
         }
     }
 
@@ -186,48 +186,48 @@ public class KsAdHelper {
      * The early return runs only for a negative AdApiBridge flag, so destroy is called whenever
      * that flag is zero or more.
      */
-    public static void destroyExpressView(Object view) {
+    public static void destroyExpressView(Object obj) {
         if (AdApiBridge.getFlag() < 0) {
             return;
         }
-        ((NativeExpressADView) view).destroy();
+        ((NativeExpressADView) obj).destroy();
     }
 
-    public static void setCanInterruptVideoPlay(Object ad, boolean canInterrupt) {
+    public static void setCanInterruptVideoPlay(Object obj, boolean canInterrupt) {
         if (DirectlyHelper.getState() >= 0) {
-            ((TTDrawFeedAd) ad).setCanInterruptVideoPlay(canInterrupt);
+            ((TTDrawFeedAd) obj).setCanInterruptVideoPlay(canInterrupt);
         }
     }
 
-    public static Map getExpressExtraInfo(Object view) {
+    public static Map getExpressExtraInfo(Object obj) {
         if (AdApiHelper.getFlag() > 0) {
-            return ((NativeExpressADView) view).getExtraInfo();
+            return ((NativeExpressADView) obj).getExtraInfo();
         }
         return null;
     }
 
-    public static void setLoadAdParams(Object bannerView, Object params) {
+    public static void setLoadAdParams(Object obj, Object params) {
         if (ToutiaoHelper.getFlag() <= 0) {
-            ((UnifiedBannerView) bannerView).setLoadAdParams((LoadAdParams) params);
+            ((UnifiedBannerView) obj).setLoadAdParams((LoadAdParams) params);
         }
     }
 
-    public static void initGdtSdk(Object context, Object appId) {
+    public static void initGdtSdk(Object obj, Object appId) {
         if (AdSlotBuilderUtil.getFlag() > 0) {
-            GDTAdSdk.init((Context) context, (String) appId);
+            GDTAdSdk.init((Context) obj, (String) appId);
         }
     }
 
-    public static List getImageList(Object ad) {
+    public static List getImageList(Object obj) {
         if (KuaishouAdapterHelper.getFlag() > 0) {
-            return ((KsNativeAd) ad).getImageList();
+            return ((KsNativeAd) obj).getImageList();
         }
         return null;
     }
 
-    public static List getImgList(Object adData) {
+    public static List getImgList(Object obj) {
         if (DirectlyHelper.getState() > 0) {
-            return ((NativeUnifiedADData) adData).getImgList();
+            return ((NativeUnifiedADData) obj).getImgList();
         }
         return null;
     }
@@ -236,9 +236,9 @@ public class KsAdHelper {
      * Reads the AtomicBoolean's current value with get and leaves it unchanged; a negative gate
      * gives false whatever the stored value is.
      */
-    public static boolean nextBoolean(Object flag) {
+    public static boolean nextBoolean(Object obj) {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            return ((AtomicBoolean) flag).get();
+            return ((AtomicBoolean) obj).get();
         }
         return false;
     }
@@ -248,9 +248,9 @@ public class KsAdHelper {
      * is exhausted. A failed gate returns null without advancing, so the iterator position then
      * differs between the two outcomes.
      */
-    public static Object nextElement(Object iterator) {
+    public static Object nextElement(Object obj) {
         if (DirectlyHelper.getState() >= 0) {
-            return ((Iterator) iterator).next();
+            return ((Iterator) obj).next();
         }
         return null;
     }
@@ -259,9 +259,9 @@ public class KsAdHelper {
      * Runs the check only when the SdkCallAdapter flag is zero or negative. When the flag is
      * positive, false is returned, which reads the same as an ad that is not enabled.
      */
-    public static boolean isAdEnable(Object ad) {
+    public static boolean isAdEnable(Object obj) {
         if (SdkCallAdapter.getFlag() <= 0) {
-            return ((KsFullScreenVideoAd) ad).isAdEnable();
+            return ((KsFullScreenVideoAd) obj).isAdEnable();
         }
         return false;
     }
@@ -270,9 +270,9 @@ public class KsAdHelper {
      * Returns the ECPM from KsFullScreenVideoAd; a failed gate gives 0, which cannot be told apart
      * from a real ECPM of zero.
      */
-    public static int getEcpm(Object ad) {
+    public static int getEcpm(Object obj) {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            return ((KsFullScreenVideoAd) ad).getECPM();
+            return ((KsFullScreenVideoAd) obj).getECPM();
         }
         return 0;
     }
@@ -284,18 +284,18 @@ public class KsAdHelper {
         return null;
     }
 
-    public static void setDownloadListener(Object ad, Object listener) {
+    public static void setDownloadListener(Object obj, Object listener) {
         if (SdkBridgeUtils.getFlag() >= 0) {
-            ((TTNativeAd) ad).setDownloadListener((TTAppDownloadListener) listener);
+            ((TTNativeAd) obj).setDownloadListener((TTAppDownloadListener) listener);
         }
     }
 
     /**
      * Gated on this class's own getSdkFlag, which must be strictly positive; zero skips the call.
      */
-    public static void setMaxVideoDuration(Object unifiedAd, int seconds) {
+    public static void setMaxVideoDuration(Object obj, int seconds) {
         if (getSdkFlag() > 0) {
-            ((NativeUnifiedAD) unifiedAd).setMaxVideoDuration(seconds);
+            ((NativeUnifiedAD) obj).setMaxVideoDuration(seconds);
         }
     }
 
@@ -305,34 +305,34 @@ public class KsAdHelper {
         }
     }
 
-    public static void loadInterstitialCustomAd(Object adapter, Object context, Object serverExtra, Object localExtra) {
+    public static void loadInterstitialCustomAd(Object obj, Object context, Object serverExtra, Object localExtra) {
         if (ToutiaoHelper.getFlag() <= 0) {
-            ((GDTATInterstitialAdapter) adapter).loadCustomNetworkAd((Context) context, (Map) serverExtra, (Map) localExtra);
+            ((GDTATInterstitialAdapter) obj).loadCustomNetworkAd((Context) context, (Map) serverExtra, (Map) localExtra);
         }
     }
 
-    public static SdkConfig buildSdkConfig(Object builder) {
+    public static SdkConfig buildSdkConfig(Object obj) {
         if (AdSlotBuilderUtil.getFlag() > 0) {
-            return ((SdkConfig.Builder) builder).build();
+            return ((SdkConfig.Builder) obj).build();
         }
         return null;
     }
 
-    public static void setVideoSoundEnable(Object feedAd, boolean soundEnabled) {
+    public static void setVideoSoundEnable(Object obj, boolean soundEnabled) {
         if (AdSlotBuilderUtil.getFlag() > 0) {
-            ((KsFeedAd) feedAd).setVideoSoundEnable(soundEnabled);
+            ((KsFeedAd) obj).setVideoSoundEnable(soundEnabled);
         }
     }
 
-    public static void setSlideIntervalTime(Object expressAd, int intervalTime) {
+    public static void setSlideIntervalTime(Object obj, int intervalTime) {
         if (getSdkFlag() > 0) {
-            ((TTNativeExpressAd) expressAd).setSlideIntervalTime(intervalTime);
+            ((TTNativeExpressAd) obj).setSlideIntervalTime(intervalTime);
         }
     }
 
-    public static Class getObjectClass(Object value) {
+    public static Class getObjectClass(Object obj) {
         if (AdApiHelper.getFlag() >= 0) {
-            return value.getClass();
+            return obj.getClass();
         }
         return null;
     }
@@ -341,37 +341,37 @@ public class KsAdHelper {
      * The early return fires when the SdkCallAdapter flag is zero or more, so the full-screen
      * video is shown only when that flag is negative.
      */
-    public static void showFullScreenVideo(Object ad, Object activity, Object config) {
+    public static void showFullScreenVideo(Object obj, Object activity, Object config) {
         if (SdkCallAdapter.getFlag() >= 0) {
             return;
         }
-        ((KsFullScreenVideoAd) ad).showFullScreenVideoAd((Activity) activity, (KsVideoPlayConfig) config);
+        ((KsFullScreenVideoAd) obj).showFullScreenVideoAd((Activity) activity, (KsVideoPlayConfig) config);
     }
 
-    public static AdSlot.Builder setMediaExtra(Object builder, Object mediaExtra) {
+    public static AdSlot.Builder setMediaExtra(Object obj, Object mediaExtra) {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            return ((AdSlot.Builder) builder).setMediaExtra((String) mediaExtra);
+            return ((AdSlot.Builder) obj).setMediaExtra((String) mediaExtra);
         }
         return null;
     }
 
-    public static View getDrawView(Object drawAd, Object context) {
+    public static View getDrawView(Object obj, Object context) {
         if (KuaishouAdapterHelper.getFlag() > 0) {
-            return ((KsDrawAd) drawAd).getDrawView((Context) context);
+            return ((KsDrawAd) obj).getDrawView((Context) context);
         }
         return null;
     }
 
-    public static String getAuthorName(Object info) {
+    public static String getAuthorName(Object obj) {
         if (DirectlyHelper.getState() > 0) {
-            return ((NativeUnifiedADAppMiitInfo) info).getAuthorName();
+            return ((NativeUnifiedADAppMiitInfo) obj).getAuthorName();
         }
         return null;
     }
 
-    public static float getDensity(Object metrics) {
+    public static float getDensity(Object obj) {
         if (getSdkFlag() > 0) {
-            return ((DisplayMetrics) metrics).density;
+            return ((DisplayMetrics) obj).density;
         }
         return 0.0f;
     }
@@ -380,26 +380,26 @@ public class KsAdHelper {
      * Starts rendering on the TTATNativeExpressHandler with the given RenderCallback unless the
      * AdApiBridge flag is negative. When rendering is skipped, the callback is never invoked.
      */
-    public static void startRender(Object handler, Object callback) {
+    public static void startRender(Object obj, Object callback) {
         if (AdApiBridge.getFlag() < 0) {
             return;
         }
-        ((TTATNativeExpressHandler) handler).startRender((TTATNativeExpressHandler.RenderCallback) callback);
+        ((TTATNativeExpressHandler) obj).startRender((TTATNativeExpressHandler.RenderCallback) callback);
     }
 
-    public static void setMediaBackgroundColor(Object mediaView, int color) {
+    public static void setMediaBackgroundColor(Object obj, int color) {
         if (AdApiHelper.getFlag() > 0) {
-            ((MediaView) mediaView).setBackgroundColor(color);
+            ((MediaView) obj).setBackgroundColor(color);
         }
     }
 
-    public static String getAppPrivacyUrl(Object ad) {
+    public static String getAppPrivacyUrl(Object obj) {
         // Unlike most wrappers, a getSdkFlag of exactly zero still reaches the SDK call; only a
         // negative value returns null.
         if (getSdkFlag() < 0) {
             return null;
         }
-        return ((KsNativeAd) ad).getAppPrivacyUrl();
+        return ((KsNativeAd) obj).getAppPrivacyUrl();
     }
 
     public static TTAdManager getTtAdManager() {
@@ -428,42 +428,42 @@ public class KsAdHelper {
      * The download activity is set only when the SdkCallAdapter flag is negative; otherwise the
      * method returns before touching the ad.
      */
-    public static void setActivityForDownloadApp(Object ad, Object activity) {
+    public static void setActivityForDownloadApp(Object obj, Object activity) {
         if (SdkCallAdapter.getFlag() >= 0) {
             return;
         }
-        ((TTNativeAd) ad).setActivityForDownloadApp((Activity) activity);
+        ((TTNativeAd) obj).setActivityForDownloadApp((Activity) activity);
     }
 
-    public static ComplianceInfo getComplianceInfo(Object ad) {
+    public static ComplianceInfo getComplianceInfo(Object obj) {
         if (SdkCallAdapter.getFlag() <= 0) {
-            return ((TTNativeAd) ad).getComplianceInfo();
+            return ((TTNativeAd) obj).getComplianceInfo();
         }
         return null;
     }
 
-    public static AdData getBoundData(Object view) {
+    public static AdData getBoundData(Object obj) {
         if (OnlineApiHelper.getFlag() >= 0) {
-            return ((NativeExpressADView) view).getBoundData();
+            return ((NativeExpressADView) obj).getBoundData();
         }
         return null;
     }
 
-    public static void loadSplashCustomAd(Object adapter, Object context, Object serverExtra, Object localExtra) {
+    public static void loadSplashCustomAd(Object obj, Object context, Object serverExtra, Object localExtra) {
         if (SdkBridgeUtils.getFlag() >= 0) {
-            ((GDTATSplashAdapter) adapter).loadCustomNetworkAd((Context) context, (Map) serverExtra, (Map) localExtra);
+            ((GDTATSplashAdapter) obj).loadCustomNetworkAd((Context) context, (Map) serverExtra, (Map) localExtra);
         }
     }
 
-    public static void loadRewardedCustomAd(Object adapter, Object context, Object serverExtra, Object localExtra) {
+    public static void loadRewardedCustomAd(Object obj, Object context, Object serverExtra, Object localExtra) {
         if (DirectlyHelper.getState() > 0) {
-            ((GDTATRewardedVideoAdapter) adapter).loadCustomNetworkAd((Context) context, (Map) serverExtra, (Map) localExtra);
+            ((GDTATRewardedVideoAdapter) obj).loadCustomNetworkAd((Context) context, (Map) serverExtra, (Map) localExtra);
         }
     }
 
-    public static void loadNativeData(Object unifiedAd, int count) {
+    public static void loadNativeData(Object obj, int count) {
         if (KuaishouAdapterHelper.getFlag() >= 0) {
-            ((NativeUnifiedAD) unifiedAd).loadData(count);
+            ((NativeUnifiedAD) obj).loadData(count);
         }
     }
 
@@ -471,9 +471,9 @@ public class KsAdHelper {
      * The argument must be a HashMap in particular, not just any Map. A non-positive
      * DirectlyHelper state returns false, so an empty map is then reported as non-empty.
      */
-    public static boolean isMapEmpty(Object entries) {
+    public static boolean isMapEmpty(Object obj) {
         if (DirectlyHelper.getState() > 0) {
-            return ((HashMap) entries).isEmpty();
+            return ((HashMap) obj).isEmpty();
         }
         return false;
     }
@@ -482,9 +482,9 @@ public class KsAdHelper {
      * Reads the public appDownloadCount field of KSATDownloadAppInfo directly rather than through
      * a getter.
      */
-    public static String getAppDownloadCount(Object appInfo) {
+    public static String getAppDownloadCount(Object obj) {
         if (AdApiBridge.getFlag() >= 0) {
-            return ((KSATDownloadAppInfo) appInfo).appDownloadCount;
+            return ((KSATDownloadAppInfo) obj).appDownloadCount;
         }
         return null;
     }
@@ -493,16 +493,16 @@ public class KsAdHelper {
      * Returns early unless the AdSlotBuilderUtil flag is strictly positive; only then is the
      * listener attached to the TTInteractionAd.
      */
-    public static void setInteractionDownloadListener(Object ad, Object listener) {
+    public static void setInteractionDownloadListener(Object obj, Object listener) {
         if (AdSlotBuilderUtil.getFlag() <= 0) {
             return;
         }
-        ((TTInteractionAd) ad).setDownloadListener((TTAppDownloadListener) listener);
+        ((TTInteractionAd) obj).setDownloadListener((TTAppDownloadListener) listener);
     }
 
-    public static String getAppPackageName(Object appInfo) {
+    public static String getAppPackageName(Object obj) {
         if (ToutiaoHelper.getFlag() <= 0) {
-            return ((KSATDownloadAppInfo) appInfo).appPackageName;
+            return ((KSATDownloadAppInfo) obj).appPackageName;
         }
         return null;
     }
@@ -518,16 +518,16 @@ public class KsAdHelper {
         return null;
     }
 
-    public static String getAppVersion(Object info) {
+    public static String getAppVersion(Object obj) {
         if (SdkBridgeUtils.getFlag() > 0) {
-            return ((ComplianceInfo) info).getAppVersion();
+            return ((ComplianceInfo) obj).getAppVersion();
         }
         return null;
     }
 
-    public static Resources getResources(Object context) {
+    public static Resources getResources(Object obj) {
         if (getSdkFlag() >= 0) {
-            return ((Context) context).getResources();
+            return ((Context) obj).getResources();
         }
         return null;
     }
@@ -551,9 +551,9 @@ public class KsAdHelper {
         return null;
     }
 
-    public static int getAdPatternType(Object adData) {
+    public static int getAdPatternType(Object obj) {
         if (AdApiHelper.getFlag() >= 0) {
-            return ((NativeUnifiedADData) adData).getAdPatternType();
+            return ((NativeUnifiedADData) obj).getAdPatternType();
         }
         return 0;
     }
@@ -565,9 +565,9 @@ public class KsAdHelper {
         return null;
     }
 
-    public static void loadDrawFeedAd(Object adNative, Object slot, Object listener) {
+    public static void loadDrawFeedAd(Object obj, Object slot, Object listener) {
         if (SdkCallAdapter.getFlag() <= 0) {
-            ((TTAdNative) adNative).loadDrawFeedAd((AdSlot) slot, (TTAdNative.DrawFeedAdListener) listener);
+            ((TTAdNative) obj).loadDrawFeedAd((AdSlot) slot, (TTAdNative.DrawFeedAdListener) listener);
         }
     }
 
@@ -575,16 +575,16 @@ public class KsAdHelper {
      * Converts the StringBuffer with toString; decryptString depends on this to turn each
      * assembled buffer back into a String.
      */
-    public static String toStringValue(Object buffer) {
+    public static String toStringValue(Object obj) {
         if (AdApiHelper.getFlag() >= 0) {
-            return ((StringBuffer) buffer).toString();
+            return ((StringBuffer) obj).toString();
         }
         return null;
     }
 
-    public static Map getUnifiedExtraInfo(Object adData) {
+    public static Map getUnifiedExtraInfo(Object obj) {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            return ((NativeUnifiedADData) adData).getExtraInfo();
+            return ((NativeUnifiedADData) obj).getExtraInfo();
         }
         return null;
     }
@@ -701,5 +701,5 @@ public class KsAdHelper {
     public static KsAdVideoPlayConfig.Builder setSoundEnabled(Object a, boolean b) { return configVideoSoundEnable(a, b); }
     public static SdkConfig toInitConfig(Object a) { return buildSdkConfig(a); }
 
-    public static void loadRewardVideoAd(Object adNative, Object slot, Object listener) { loadDrawFeedAd(adNative, slot, listener); }
+    public static void loadRewardVideoAd(Object obj, Object slot, Object listener) { loadDrawFeedAd(obj, slot, listener); }
 }

@@ -114,9 +114,9 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
     }
 
     // Each accessor below only acts when its helper flag allows it; otherwise it does nothing or returns the default.
-    public static View bannerViewOf(Object adapter) {
+    public static View bannerViewOf(Object obj) {
         if (KuaishouAdapterHelper.getFlag() >= 0) {
-            return ((OnlineApiATBannerAdapter) adapter).bannerView;
+            return ((OnlineApiATBannerAdapter) obj).bannerView;
         }
         return null;
     }
@@ -125,9 +125,9 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
      * Returns the ad only when its helper flag is strictly positive. destory and getBannerView
      * depend on this to find the ad.
      */
-    public static a_2 bannerAdOf(Object adapter) {
+    public static a_2 bannerAdOf(Object obj) {
         if (KsAdHelper.getFlag() > 0) {
-            return ((OnlineApiATBannerAdapter) adapter).bannerAd;
+            return ((OnlineApiATBannerAdapter) obj).bannerAd;
         }
         return null;
 
@@ -137,53 +137,53 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
      * Returns the a_2's view through a(). getBannerView calls it only after c() has reported the
      * ad ready.
      */
-    public static View adViewOf(Object ad) {
+    public static View adViewOf(Object obj) {
         if (AdApiBridge.getFlag() >= 0) {
-            return ((a_2) ad).a();
+            return ((a_2) obj).a();
         }
         return null;
     }
-    public static boolean isAdReady(Object ad) {
+    public static boolean isAdReady(Object obj) {
         if (KsAdHelper.getFlag() > 0) {
-            return ((a_2) ad).c();
+            return ((a_2) obj).c();
         }
         return false;
     }
-    public static void destroyAd(Object ad) {
+    public static void destroyAd(Object obj) {
         if (AdApiBridge.getFlag() > 0) {
-            ((a_2) ad).b();
+            ((a_2) obj).b();
         }
     }
-    public static String placementIdOf(Object adapter) {
+    public static String placementIdOf(Object obj) {
         // Unlike most accessors here, this returns the field only when its flag is negative.
         if (ToutiaoHelper.getFlag() < 0) {
-            return ((OnlineApiATBannerAdapter) adapter).placementId;
+            return ((OnlineApiATBannerAdapter) obj).placementId;
         }
         return null;
     }
 
-    public static j networkConfigOf(Object adapter) {
+    public static j networkConfigOf(Object obj) {
         if (KsAdHelper.getFlag() > 0) {
-            return ((OnlineApiATBannerAdapter) adapter).networkConfig;
+            return ((OnlineApiATBannerAdapter) obj).networkConfig;
         }
         return null;
     }
-    public static void setAdListener(Object ad, Object value) {
+    public static void setAdListener(Object obj, Object value) {
         if (DirectlyHelper.getFlag() >= 0) {
-            ((a_2) ad).a((a) value);
+            ((a_2) obj).a((a) value);
         }
     }
 
-    public static void setAdRequest(Object ad, Object value) {
+    public static void setAdRequest(Object obj, Object value) {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            ((a_2) ad).a((c_2) value);
+            ((a_2) obj).a((c_2) value);
         }
 
     }
-    public static void setAdRequestListener(Object ad, Object value) {
+    public static void setAdRequestListener(Object obj, Object value) {
         // This setter acts only when its flag is zero or negative.
         if (ToutiaoHelper.getFlag() <= 0) {
-            ((a_2) ad).a((c) value);
+            ((a_2) obj).a((c) value);
         }
     }
     /**
@@ -196,10 +196,10 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
         }
         return result;
     }
-    public static Map networkInfoOf(Object adapter)
+    public static Map networkInfoOf(Object obj)
     {
         if (AdSlotBuilderUtil.getFlag() >= 0) {
-            return ((OnlineApiATBannerAdapter) adapter).networkInfo;
+            return ((OnlineApiATBannerAdapter) obj).networkInfo;
         }
         return null;
     }
@@ -208,10 +208,10 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
      * Casts the ad to b_2 and asks the b_2 helper for its map. getBannerView stores the result as
      * networkInfo.
      */
-    public static Map requestMapOf(Object ad)
+    public static Map requestMapOf(Object obj)
     {
         if (OnlineApiHelper.getFlag() > 0) {
-            return com.anythink.basead.b_2.a((b_2) ad);
+            return com.anythink.basead.b_2.a((b_2) obj);
         }
         return null;
     }
@@ -220,24 +220,24 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
     /**
      * Calls c(index) on the builder, the first link of the chain that ends in buildOffer.
      */
-    public static c_2.a withIndex(Object builder, int index)
+    public static c_2.a withIndex(Object obj, int index)
     {
         if (DirectlyHelper.getFlag() > 0) {
-            return ((c_2.a) builder).c(index);
+            return ((c_2.a) obj).c(index);
         }
         return null;
     }
-    public static c_2.a withKey(Object builder, Object key)
+    public static c_2.a withKey(Object obj, Object key)
     {
         if (KuaishouAdapterHelper.getFlag() > 0) {
-            return ((c_2.a) builder).b((String) key);
+            return ((c_2.a) obj).b((String) key);
         }
         return null;
     }
-    public static c_2 buildOffer(Object builder)
+    public static c_2 buildOffer(Object obj)
     {
         if (KsAdHelper.getFlag() > 0) {
-            return ((c_2.a) builder).a();
+            return ((c_2.a) obj).a();
         }
         return null;
     }
@@ -246,20 +246,20 @@ public class OnlineApiATBannerAdapter extends CustomBannerAdapter {
      * Gives the inherited impression listener, which can be null. The forwarding callbacks check
      * for that.
      */
-    public static CustomBannerEventListener impressionListenerOf(Object adapter)
+    public static CustomBannerEventListener impressionListenerOf(Object obj)
     {
         if (SdkCallAdapter.getFlag() <= 0) {
-            return ((OnlineApiATBannerAdapter) adapter).mImpressionEventListener;
+            return ((OnlineApiATBannerAdapter) obj).mImpressionEventListener;
         }
         return null;
     }
     /**
      * Gives the inherited load listener, which can be null. The callbacks check for that.
      */
-    public static ATCustomLoadListener loadListenerOf(Object adapter)
+    public static ATCustomLoadListener loadListenerOf(Object obj)
     {
         if (AdSlotBuilderUtil.getFlag() > 0) {
-            return ((OnlineApiATBannerAdapter) adapter).mLoadListener;
+            return ((OnlineApiATBannerAdapter) obj).mLoadListener;
         }
         return null;
     }

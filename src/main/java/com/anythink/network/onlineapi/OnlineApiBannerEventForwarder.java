@@ -80,30 +80,30 @@ final class OnlineApiBannerEventForwarder implements a {
     }
 
     // Each helper below only does its work when its guard value passes; otherwise it returns null or does nothing.
-    public static e getTrackingInfo(Object adapter) {
+    public static e getTrackingInfo(Object obj) {
         // If the guard value is negative this returns null, and onAdClick then skips the tracking
         // step.
         int guard = DirectlyHelper.getFlag();
         if (guard >= 0) {
-            return ((OnlineApiATBannerAdapter) adapter).getTrackingInfo();
+            return ((OnlineApiATBannerAdapter) obj).getTrackingInfo();
         }
         return null;
     }
 
-    public static void setTrackingIndex(Object trackingInfo, int type) {
+    public static void setTrackingIndex(Object obj, int type) {
         int guard = OnlineApiHelper.getFlag();
         if (guard >= 0) {
-            ((e) trackingInfo).x(type);
+            ((e) obj).x(type);
         }
     }
 
     /**
      * Reads this forwarder's own adapter field; every callback begins here.
      */
-    public static OnlineApiATBannerAdapter getAdapter(Object forwarder) {
+    public static OnlineApiATBannerAdapter getAdapter(Object obj) {
         int guard = DirectlyHelper.getFlag();
         if (guard >= 0) {
-            return ((OnlineApiBannerEventForwarder) forwarder).adapter;
+            return ((OnlineApiBannerEventForwarder) obj).adapter;
         }
         return null;
     }
@@ -114,94 +114,94 @@ final class OnlineApiBannerEventForwarder implements a {
      * example, with a guard value of 0 this getter returns null, so onAdClick sends no click,
      * while getClickListener would still return the listener.
      */
-    public static CustomBannerEventListener getClickCheckListener(Object adapter) {
+    public static CustomBannerEventListener getClickCheckListener(Object obj) {
         int guard = KuaishouAdapterHelper.computeFlag();
         if (guard > 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
 
-    public static CustomBannerEventListener getShowCheckListener(Object adapter) {
+    public static CustomBannerEventListener getShowCheckListener(Object obj) {
         int guard = SdkBridgeUtils.getBaseGate();
         if (guard >= 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
 
-    public static CustomBannerEventListener getDeeplinkCheckListener(Object adapter) {
+    public static CustomBannerEventListener getDeeplinkCheckListener(Object obj) {
         int guard = AdApiBridge.keyOffset();
         if (guard > 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
 
-    public static CustomBannerEventListener getCloseCheckListener(Object adapter) {
+    public static CustomBannerEventListener getCloseCheckListener(Object obj) {
         int guard = DirectlyHelper.getFlag();
         if (guard > 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
 
-    public static CustomBannerEventListener getClickListener(Object adapter) {
+    public static CustomBannerEventListener getClickListener(Object obj) {
         int guard = SdkBridgeUtils.getBaseGate();
         if (guard >= 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
 
     /**
-     * The invokers cast listener to CustomBannerEventListener and call one method on it, or do nothing
+     * The invokers cast obj to CustomBannerEventListener and call one method on it, or do nothing
      * when the guard fails.
      */
-    public static void invokeBannerAdClicked(Object listener) {
+    public static void invokeBannerAdClicked(Object obj) {
         int guard = SdkBridgeUtils.getBaseGate();
         if (guard > 0) {
-            ((CustomBannerEventListener) listener).onBannerAdClicked();
+            ((CustomBannerEventListener) obj).onBannerAdClicked();
         }
     }
 
     /**
      * Needs a strictly positive guard value, so a value of 0 suppresses the deeplink callback.
      */
-    public static void invokeDeeplinkCallback(Object listener, boolean result) {
+    public static void invokeDeeplinkCallback(Object obj, boolean result) {
         int guard = SdkBridgeUtils.getBaseGate();
         if (guard > 0) {
-            ((CustomBannerEventListener) listener).onDeeplinkCallback(result);
+            ((CustomBannerEventListener) obj).onDeeplinkCallback(result);
         }
     }
 
-    public static CustomBannerEventListener getDeeplinkListener(Object adapter) {
+    public static CustomBannerEventListener getDeeplinkListener(Object obj) {
         int guard = KuaishouAdapterHelper.computeFlag();
         if (guard >= 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
 
-    public static CustomBannerEventListener getShowListener(Object adapter) {
+    public static CustomBannerEventListener getShowListener(Object obj) {
         int guard = AdSlotBuilderUtil.getFlag();
         if (guard >= 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
 
-    public static void invokeBannerAdShow(Object listener) {
+    public static void invokeBannerAdShow(Object obj) {
         int guard = SdkCallAdapter.getSeed();
         if (guard < 0) {
-            ((CustomBannerEventListener) listener).onBannerAdShow();
+            ((CustomBannerEventListener) obj).onBannerAdShow();
         }
     }
 
-    public static CustomBannerEventListener getCloseListener(Object adapter) {
+    public static CustomBannerEventListener getCloseListener(Object obj) {
         int guard = AdApiHelper.getKeyMask();
         if (guard > 0) {
-            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) adapter);
+            return OnlineApiATBannerAdapter.impressionListenerOf((OnlineApiATBannerAdapter) obj);
         }
         return null;
     }
@@ -209,10 +209,10 @@ final class OnlineApiBannerEventForwarder implements a {
     /**
      * Unlike the click and deeplink invokers, this one also accepts a guard value of zero.
      */
-    public static void invokeBannerAdClose(Object listener) {
+    public static void invokeBannerAdClose(Object obj) {
         int guard = DirectlyHelper.getFlag();
         if (guard >= 0) {
-            ((CustomBannerEventListener) listener).onBannerAdClose();
+            ((CustomBannerEventListener) obj).onBannerAdClose();
         }
     }
 }

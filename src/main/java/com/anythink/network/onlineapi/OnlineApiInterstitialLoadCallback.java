@@ -66,123 +66,123 @@ final class OnlineApiInterstitialLoadCallback implements c {
     }
 
     // Each static helper below acts only when its guard value passes the check; otherwise it returns null or does nothing.
-    public static ATCustomLoadListener getListener(Object adapter) {
+    public static ATCustomLoadListener getListener(Object obj) {
         int flag = OnlineApiHelper.getFlag();
         if (flag > 0) {
             // Reads the adapter's listener through its static accessor. getListener2 to
             // getListener6 return the same listener and differ only in their guard source and
             // comparison.
-            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) adapter);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getListener2(Object adapter) {
+    public static ATCustomLoadListener getListener2(Object obj) {
         int flag = AdApiHelper.getKeyMask();
         if (flag > 0) {
-            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) adapter);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getListener3(Object adapter) {
+    public static ATCustomLoadListener getListener3(Object obj) {
         int flag = SdkBridgeUtils.getBaseGate();
         // The comparison here is >= 0, so a zero guard value passes, unlike in getListener.
         if (flag >= 0) {
-            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) adapter);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getListener4(Object adapter) {
+    public static ATCustomLoadListener getListener4(Object obj) {
         int flag = AdSlotBuilderUtil.getFlag();
         if (flag > 0) {
-            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) adapter);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getListener5(Object adapter) {
+    public static ATCustomLoadListener getListener5(Object obj) {
         int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
-            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) adapter);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getListener6(Object adapter) {
+    public static ATCustomLoadListener getListener6(Object obj) {
         int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
-            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) adapter);
+            return OnlineApiATInterstitialAdapter.loadListenerOf((OnlineApiATInterstitialAdapter) obj);
         }
         return null;
     }
 
-    public static void notifyLoadError(Object listener, Object code, Object message) {
+    public static void notifyLoadError(Object obj, Object code, Object message) {
         int flag = DirectlyHelper.getFlag();
         // Only a strictly positive guard delivers the error. A zero value skips onAdLoadError
         // entirely.
         if (flag > 0) {
-            ((ATCustomLoadListener) listener).onAdLoadError((String) code, (String) message);
+            ((ATCustomLoadListener) obj).onAdLoadError((String) code, (String) message);
         }
     }
 
-    public static void notifyCacheLoaded(Object listener, Object ads) {
+    public static void notifyCacheLoaded(Object obj, Object ads) {
         int flag = KsAdHelper.getSdkFlag();
         if (flag >= 0) {
-            ((ATCustomLoadListener) listener).onAdCacheLoaded((BaseAd[]) ads);
+            ((ATCustomLoadListener) obj).onAdCacheLoaded((BaseAd[]) ads);
         }
     }
 
-    public static void notifyDataLoaded(Object listener) {
+    public static void notifyDataLoaded(Object obj) {
         int flag = AdApiHelper.getKeyMask();
         if (flag >= 0) {
-            ((ATCustomLoadListener) listener).onAdDataLoaded();
+            ((ATCustomLoadListener) obj).onAdDataLoaded();
         }
     }
 
-    public static String getErrorCode(Object error) {
+    public static String getErrorCode(Object obj) {
         int flag = SdkCallAdapter.getSeed();
         // The comparison is inverted compared with the other helpers. Only a negative guard value
         // returns the code from a(), and zero or positive gives null.
         if (flag < 0) {
-            return ((e) error).a();
+            return ((e) obj).a();
         }
         return null;
     }
 
-    public static String getErrorMessage(Object error) {
+    public static String getErrorMessage(Object obj) {
         int flag = AdApiHelper.getKeyMask();
         if (flag >= 0) {
-            return ((e) error).b();
+            return ((e) obj).b();
         }
         return null;
     }
 
-    public static d getAdConfig(Object adapter) {
+    public static d getAdConfig(Object obj) {
         int flag = SdkBridgeUtils.getBaseGate();
         if (flag >= 0) {
             // Returns the adapter's field interstitialAd as the config object that toMap converts.
-            return ((OnlineApiATInterstitialAdapter) adapter).interstitialAd;
+            return ((OnlineApiATInterstitialAdapter) obj).interstitialAd;
         }
         return null;
     }
 
-    public static Map toMap(Object interstitialAd) {
+    public static Map toMap(Object obj) {
         int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
             // The interstitialAd value is cast to b_2 before conversion, so a config that is not a b_2 throws
             // ClassCastException.
-            return com.anythink.basead.b_2.a((b_2) interstitialAd);
+            return com.anythink.basead.b_2.a((b_2) obj);
         }
         return null;
     }
 
-    public static OnlineApiATInterstitialAdapter getAdapter(Object callback) {
+    public static OnlineApiATInterstitialAdapter getAdapter(Object obj) {
         int flag = DirectlyHelper.getFlag();
         if (flag >= 0) {
             // Unwraps the enclosing adapter from this callback instance. Every caller passes this.
-            return ((OnlineApiInterstitialLoadCallback) callback).adapter;
+            return ((OnlineApiInterstitialLoadCallback) obj).adapter;
         }
         return null;
     }

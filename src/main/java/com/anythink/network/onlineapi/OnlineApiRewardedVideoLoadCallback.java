@@ -87,18 +87,18 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
      * Casts its argument to the adapter, so passing anything else throws ClassCastException when
      * the guard passes.
      */
-    public static ATCustomLoadListener getDataListener(Object adapter) {
+    public static ATCustomLoadListener getDataListener(Object o) {
         int guard = KuaishouAdapterHelper.computeFlag();
         if (guard >= 0) {
-            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) adapter);
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getDataCallbackListener(Object adapter) {
+    public static ATCustomLoadListener getDataCallbackListener(Object o) {
         int guard = AdApiHelper.getKeyMask();
         if (guard > 0) {
-            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) adapter);
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
         }
         return null;
     }
@@ -116,18 +116,18 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
     /**
      * Passes only on a negative guard value, unlike most helpers here.
      */
-    public static ATCustomLoadListener getCacheListener(Object adapter) {
+    public static ATCustomLoadListener getCacheListener(Object o) {
         int guard = ToutiaoHelper.getFlag();
         if (guard < 0) {
-            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) adapter);
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
         }
         return null;
     }
 
-    public static ATCustomLoadListener getLoadFailListener(Object adapter) {
+    public static ATCustomLoadListener getLoadFailListener(Object o) {
         int guard = SdkCallAdapter.getSeed();
         if (guard <= 0) {
-            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) adapter);
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
         }
         return null;
     }
@@ -158,10 +158,10 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
     /**
      * Reads the adapter's field rewardedVideoAd, the source that toMap turns into a map.
      */
-    public static f getConfig(Object adapter) {
+    public static f getConfig(Object o) {
         int guard = AdApiBridge.keyOffset();
         if (guard >= 0) {
-            return ((OnlineApiATRewardedVideoAdapter) adapter).rewardedVideoAd;
+            return ((OnlineApiATRewardedVideoAdapter) o).rewardedVideoAd;
         }
         return null;
     }
@@ -196,10 +196,10 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
         return null;
     }
 
-    public static ATCustomLoadListener getErrorListener(Object adapter) {
+    public static ATCustomLoadListener getErrorListener(Object o) {
         int guard = AdApiHelper.getKeyMask();
         if (guard > 0) {
-            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) adapter);
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
         }
         return null;
     }
@@ -218,10 +218,10 @@ final class OnlineApiRewardedVideoLoadCallback implements c {
     /**
      * Used for the actual cache notification after getCacheListener has passed the null check.
      */
-    public static ATCustomLoadListener getCacheCallbackListener(Object adapter) {
+    public static ATCustomLoadListener getCacheCallbackListener(Object o) {
         int guard = AdSlotBuilderUtil.getFlag();
         if (guard >= 0) {
-            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) adapter);
+            return OnlineApiATRewardedVideoAdapter.loadListenerOf((OnlineApiATRewardedVideoAdapter) o);
         }
         return null;
     }

@@ -315,154 +315,154 @@ final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener
     }
 
 
-    public static CustomInterstitialEventListener getListenerForBarClick(Object adapter){
+    public static CustomInterstitialEventListener getListenerForBarClick(Object obj){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (SdkBridgeUtils.getBaseGate() >=0){
             // Every listener getter reads the same static accessor on TTATInterstitialAdapter; the
             // getters differ only in the guard they test.
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) obj);
         }
         return customInterstitialEventListener;
     }
-    public static CustomInterstitialEventListener getListenerForClick(Object adapter){
+    public static CustomInterstitialEventListener getListenerForClick(Object obj){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (OnlineApiHelper.getFlag() >=0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) obj);
         }
         return customInterstitialEventListener;
     }
-    public static void notifyAdClicked(Object listener){
+    public static void notifyAdClicked(Object obj){
         // Casts and calls the listener directly, so it relies on a non-null argument. Callers meet
         // this by checking an earlier lookup first.
         if (SdkBridgeUtils.getBaseGate() >=0){
-            ( (CustomInterstitialEventListener) listener).onInterstitialAdClicked();
+            ( (CustomInterstitialEventListener) obj).onInterstitialAdClicked();
         }
     }
-    public static CustomInterstitialEventListener getListenerForCloseNotify(Object adapter){
+    public static CustomInterstitialEventListener getListenerForCloseNotify(Object obj){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (KuaishouAdapterHelper.computeFlag() >0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) obj);
         }
         return customInterstitialEventListener;
     }
-    public static CustomInterstitialEventListener getListenerForClose(Object adapter){
+    public static CustomInterstitialEventListener getListenerForClose(Object object){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (AdApiBridge.keyOffset() >=0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
         }
         return customInterstitialEventListener;
     }
-    public static void notifyAdClose(Object listener){
+    public static void notifyAdClose(Object object){
         if (DirectlyHelper.getFlag() >=0){
-            ( (CustomInterstitialEventListener) listener).onInterstitialAdClose();
+            ( (CustomInterstitialEventListener) object).onInterstitialAdClose();
         }
     }
-    public static void notifyAdShow(Object listener){
+    public static void notifyAdShow(Object object){
         // Unlike the neighbouring helpers, this guard passes only on a negative value.
         if (SdkCallAdapter.getSeed() <0){
-            ( (CustomInterstitialEventListener) listener).onInterstitialAdShow();
+            ( (CustomInterstitialEventListener) object).onInterstitialAdShow();
         }
     }
-    public static CustomInterstitialEventListener getListenerForShow(Object adapter){
+    public static CustomInterstitialEventListener getListenerForShow(Object object){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (AdApiHelper.getKeyMask() >0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
         }
         return customInterstitialEventListener;
     }
-    public static void notifyVideoStart(Object listener){
+    public static void notifyVideoStart(Object object){
         if (KuaishouAdapterHelper.computeFlag() >0){
-            ( (CustomInterstitialEventListener) listener).onInterstitialAdVideoStart();
+            ( (CustomInterstitialEventListener) object).onInterstitialAdVideoStart();
         }
     }
-    public static CustomInterstitialEventListener getListenerForVideoStart(Object adapter){
+    public static CustomInterstitialEventListener getListenerForVideoStart(Object object){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (AdSlotBuilderUtil.getFlag() >0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
         }
         return customInterstitialEventListener;
     }
-    public static void notifyVideoEnd(Object listener){
+    public static void notifyVideoEnd(Object object){
         // Passes on zero as well as negative values, whereas notifyAdShow passes only on negative
         // ones.
         if (SdkCallAdapter.getSeed() <=0){
-            ( (CustomInterstitialEventListener) listener).onInterstitialAdVideoEnd();
+            ( (CustomInterstitialEventListener) object).onInterstitialAdVideoEnd();
         }
     }
-    public static CustomInterstitialEventListener getListenerForVideoEnd(Object adapter){
+    public static CustomInterstitialEventListener getListenerForVideoEnd(Object object){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (DirectlyHelper.getFlag()>=0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
         }
         return customInterstitialEventListener;
     }
-    public static CustomInterstitialEventListener getListenerForVideoComplete(Object adapter){
+    public static CustomInterstitialEventListener getListenerForVideoComplete(Object object){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (AdApiBridge.keyOffset()>=0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
         }
         return customInterstitialEventListener;
     }
-    public static CustomInterstitialEventListener getListenerForAdShow(Object adapter){
+    public static CustomInterstitialEventListener getListenerForAdShow(Object object){
         CustomInterstitialEventListener customInterstitialEventListener = null;
 
 
         if (AdApiHelper.getKeyMask() >=0){
-            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) adapter);
+            customInterstitialEventListener = TTATInterstitialAdapter.getEventListener((TTATInterstitialAdapter) object);
         }
         return customInterstitialEventListener;
     }
-    public static e getTrackingInfo(Object adapter){
+    public static e getTrackingInfo(Object object){
         e trackingInfo=null;
 
         if (AdSlotBuilderUtil.getFlag()>=0 ) {
             // Uses the adapter's instance getter rather than a static accessor; the result feeds
             // getTrackingId.
-            trackingInfo = ((TTATInterstitialAdapter) adapter).getTrackingInfo();
+            trackingInfo = ((TTATInterstitialAdapter) object).getTrackingInfo();
         }
 
         return trackingInfo;
     }
-    public static String getTrackingId(Object trackingInfo){
+    public static String getTrackingId(Object object){
         String  trackId =null;
 
         if (SdkCallAdapter.getSeed() <=0 ) {
             // The string from l() becomes the first argument to the registration call in
             // registerAdShow.
-            trackId = ((e) trackingInfo).l();
+            trackId = ((e) object).l();
         }
 
         return trackId;
     }
-    public static void registerAdShow(Object initManager,Object userAdShow,Object accessInfo){
+    public static void registerAdShow(Object object,Object userAdShow,Object accessInfo){
         // Expects three arguments: a TTATInitManager, a String and a WeakReference, in that order.
         // It calls registerAdReference(...) only when the guard value is strictly positive.
         if (DirectlyHelper.getFlag() >0){
-            ((TTATInitManager) initManager).registerAdReference((String) userAdShow,(WeakReference) accessInfo);
+            ((TTATInitManager) object).registerAdReference((String) userAdShow,(WeakReference) accessInfo);
         }
     }
-    public static int handleSkippedVideo(Object adapter){
+    public static int handleSkippedVideo(Object object){
 
         int handle = 0;
         if (AdSlotBuilderUtil.getFlag() > 0) {
             // Returns the adapter accessor's int unchanged, or 0 when the guard is not positive.
-            handle = TTATInterstitialAdapter.onSkippedVideo(((TTATInterstitialAdapter) adapter));
+            handle = TTATInterstitialAdapter.onSkippedVideo(((TTATInterstitialAdapter) object));
         }
         return handle;
     }

@@ -36,7 +36,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
     }
 
     // Each accessor below only does its work when its state check passes; otherwise it yields the default value.
-    public static boolean getFlag(final Object listener) {
+    public static boolean getFlag(final Object object) {
         // Returns isBidding only when KsAdHelper.getState() is positive, otherwise false.
         // Trace: s starts at 1616 and 1616 ^ 1633 = 49, so the first pass enters the state test;
         // passing sets s to 1709, and 1709 ^ 1633 = 204 selects the field read on the next pass.
@@ -58,9 +58,9 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
                 }
                 case 204: {
                     // The cast throws ClassCastException for anything but a TTATDrawExpressLoadListener, and a
-                    // null listener throws NullPointerException here; a failing state test returns
-                    // before listener is touched.
-                    result = ((TTATDrawExpressLoadListener)listener).isBidding;
+                    // null object throws NullPointerException here; a failing state test returns
+                    // before object is touched.
+                    result = ((TTATDrawExpressLoadListener)object).isBidding;
                     return result;
                 }
                 case 239: {
@@ -81,7 +81,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
         }
     }
 
-    public static TTATNativeLoadTask getOuter(final Object listener) {
+    public static TTATNativeLoadTask getOuter(final Object object) {
         // Same pattern as getFlag, but it passes only when SdkCallAdapter.getState() is negative;
         // a zero or positive state yields null, and the callbacks hand that null on to getAdapter
         // and getContext.
@@ -102,7 +102,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
                     break;
                 }
                 case 204: {
-                    result = ((TTATDrawExpressLoadListener)listener).this$1;
+                    result = ((TTATDrawExpressLoadListener)object).this$1;
                     return result;
                 }
                 case 239: {
@@ -123,7 +123,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
         }
     }
 
-    public static TTATAdapter getAdapter(final Object outer) {
+    public static TTATAdapter getAdapter(final Object object) {
         // Reads adapter from a TTATNativeLoadTask, not from this listener, using the same negative-state
         // test as getOuter; if this test passes while getOuter returned null, the field read
         // throws NullPointerException.
@@ -144,7 +144,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
                     break;
                 }
                 case 204: {
-                    result = ((TTATNativeLoadTask)outer).adapter;
+                    result = ((TTATNativeLoadTask)object).adapter;
                     return result;
                 }
                 case 239: {
@@ -165,7 +165,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
         }
     }
 
-    public static Context getContext(final Object outer) {
+    public static Context getContext(final Object object) {
         // Gated on KsAdHelper.getState() being zero or more, while getFlag needs it positive. In
         // onNativeExpressAdLoad a state of 0 therefore forwards the real context but a false
         // bidding flag.
@@ -186,7 +186,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
                     break;
                 }
                 case 204: {
-                    result = ((TTATNativeLoadTask)outer).context;
+                    result = ((TTATNativeLoadTask)object).context;
                     return result;
                 }
                 case 239: {

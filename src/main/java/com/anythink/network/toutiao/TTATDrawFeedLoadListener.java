@@ -62,7 +62,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
     }
 
     // Returns the field only when the guard check passes, otherwise null.
-    public static TTATAdapter getAdapter(final Object owner) {
+    public static TTATAdapter getAdapter(final Object obj) {
         TTATAdapter adapter = null;
         int guard = SdkBridgeUtils.getSeed();
         // Trace: 1616 ^ 1633 = 49, the guard test. A positive guard sets 1709, and 1709 ^ 1633 =
@@ -84,9 +84,9 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
                     state = 1678;
                     continue;
                 case 204:
-                    // The cast throws ClassCastException if owner is not a TTATNativeLoadTask, and a null
-                    // owner throws NullPointerException here.
-                    adapter = ((TTATNativeLoadTask)owner).adapter;
+                    // The cast throws ClassCastException if obj is not a TTATNativeLoadTask, and a null
+                    // obj throws NullPointerException here.
+                    adapter = ((TTATNativeLoadTask)obj).adapter;
                     return adapter;
                 case 239:
                     state = 1740;
@@ -112,7 +112,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
         }
     }
 
-    public static Context getContext(final Object owner) {
+    public static Context getContext(final Object obj) {
         Context context = null;
         int guard = SdkBridgeUtils.getSeed();
         int state = 1616;
@@ -133,7 +133,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
                     state = 1678;
                     continue;
                 case 204:
-                    context = ((TTATNativeLoadTask)owner).context;
+                    context = ((TTATNativeLoadTask)obj).context;
                     return context;
                 case 239:
                     state = 1740;
@@ -157,7 +157,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
         }
     }
 
-    public static int getIndex(final Object listener) {
+    public static int getIndex(final Object obj) {
         int index = 0;
         int guard = SdkCallAdapter.getMask();
         int state = 1616;
@@ -178,7 +178,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
                     state = 1678;
                     continue;
                 case 204:
-                    index = ((TTATDrawFeedLoadListener)listener).index;
+                    index = ((TTATDrawFeedLoadListener)obj).index;
                     return index;
                 case 239:
                     state = 1740;
@@ -202,7 +202,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
         }
     }
 
-    public static TTATNativeLoadTask getOwner(final Object listener) {
+    public static TTATNativeLoadTask getOwner(final Object obj) {
         TTATNativeLoadTask owner = null;
         int guard = SdkBridgeUtils.getSeed();
         int state = 1616;
@@ -224,7 +224,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
                     state = 1678;
                     continue;
                 case 204:
-                    owner = ((TTATDrawFeedLoadListener)listener).owner;
+                    owner = ((TTATDrawFeedLoadListener)obj).owner;
                     return owner;
                 case 239:
                     state = 1740;
@@ -249,7 +249,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
     }
 
     // Forwards the failure to the adapter only when the guard check passes.
-    public static void notifyLoadFail(final Object adapter, final Object errorCode, final Object errorMessage) {
+    public static void notifyLoadFail(final Object obj, final Object errorCode, final Object errorMessage) {
         int guard = KuaishouAdapterHelper.getToken();
         int state = 1616;
 
@@ -269,7 +269,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
                 // Both values are cast to String, so non-String arguments throw
                 // ClassCastException, while null passes the cast unchanged.
                 case 204:
-                    ((TTATAdapter)adapter).notifyATLoadFail((String)errorCode, (String)errorMessage);
+                    ((TTATAdapter)obj).notifyATLoadFail((String)errorCode, (String)errorMessage);
                     return;
                 case 239:
                     state = 1740;
@@ -293,7 +293,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
         }
     }
 
-    public static boolean getFlag(final Object listener) {
+    public static boolean getFlag(final Object obj) {
         boolean flag = false;
         int guard = ToutiaoHelper.getSeed();
         int state = 1616;
@@ -314,7 +314,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
                     state = 1678;
                     continue;
                 case 204:
-                    flag = ((TTATDrawFeedLoadListener)listener).flag;
+                    flag = ((TTATDrawFeedLoadListener)obj).flag;
                     return flag;
                 case 239:
                     state = 1740;
@@ -338,7 +338,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
         }
     }
 
-    public static Bitmap getBitmap(final Object listener) {
+    public static Bitmap getBitmap(final Object obj) {
         Bitmap bitmap = null;
         int guard = AdApiBridge.getCode();
         int state = 1616;
@@ -359,7 +359,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
                     state = 1678;
                     continue;
                 case 204:
-                    bitmap = ((TTATDrawFeedLoadListener)listener).bitmap;
+                    bitmap = ((TTATDrawFeedLoadListener)obj).bitmap;
                     return bitmap;
                 case 239:
                     state = 1740;
@@ -383,7 +383,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
         }
     }
 
-    public static void bidAds(final Object adapter, final Object ads, final Object nativeAds) {
+    public static void bidAds(final Object obj, final Object ads, final Object nativeAds) {
         int guard = SdkBridgeUtils.getSeed();
         int state = 1616;
 
@@ -406,7 +406,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
                 case 204:
                     // The list is cast to a raw List and the array to CustomNativeAd[]; other
                     // types throw ClassCastException.
-                    ((TTATAdapter) adapter).fillAds2Bidding((List)ads, (CustomNativeAd[])nativeAds);
+                    ((TTATAdapter) obj).fillAds2Bidding((List)ads, (CustomNativeAd[])nativeAds);
                     return;
                 case 239:
                     state = 1740;
@@ -430,7 +430,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
         }
     }
 
-    public static String getPlacementId(final Object adapter) {
+    public static String getPlacementId(final Object obj) {
         String placementId = null;
         int guard = AdApiHelper.getSeed();
         int state = 1616;
@@ -451,7 +451,7 @@ final class TTATDrawFeedLoadListener implements TTAdNative.DrawFeedAdListener {
                     state = 1678;
                     continue;
                 case 204:
-                    placementId = ((TTATAdapter)adapter).placementId;
+                    placementId = ((TTATAdapter)obj).placementId;
                     return placementId;
                 case 239:
                     state = 1740;

@@ -33,32 +33,32 @@ final class TTATExpressRenderCallback implements TTATNativeExpressHandler.Render
 	 * The static helpers take Object and cast it, so passing the wrong type throws
 	 * ClassCastException.
 	 */
-	public static String getPlacementId(Object adapter) {
-		return ((TTATAdapter) adapter).placementId;
+	public static String getPlacementId(Object obj) {
+		return ((TTATAdapter) obj).placementId;
 	}
 
-	public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage) {
-		((TTATAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
+	public static void notifyLoadFail(Object obj, Object errorCode, Object errorMessage) {
+		((TTATAdapter) obj).notifyATLoadFail((String) errorCode, (String) errorMessage);
 	}
 
-	public static TTATAdapter getAdapter(Object callback) {
-		return ((TTATExpressRenderCallback) callback).adapter;
+	public static TTATAdapter getAdapter(Object obj) {
+		return ((TTATExpressRenderCallback) obj).adapter;
 	}
 
-	public static boolean isFlagOne(Object callback) {
-		return ((TTATExpressRenderCallback) callback).flagOne;
+	public static boolean isFlagOne(Object obj) {
+		return ((TTATExpressRenderCallback) obj).flagOne;
 	}
 
-	public static void invokeBidAds(Object adapter, Object ads, Object nativeAds) {
-		((TTATAdapter) adapter).fillAds2Bidding((List) ads, (CustomNativeAd[]) nativeAds);
+	public static void invokeBidAds(Object obj, Object ads, Object nativeAds) {
+		((TTATAdapter) obj).fillAds2Bidding((List) ads, (CustomNativeAd[]) nativeAds);
 	}
 
-	public static Context getContext(Object callback) {
-		return ((TTATExpressRenderCallback) callback).context;
+	public static Context getContext(Object obj) {
+		return ((TTATExpressRenderCallback) obj).context;
 	}
 
-	public static boolean isFlagTwo(Object callback) {
-		return ((TTATExpressRenderCallback) callback).flagTwo;
+	public static boolean isFlagTwo(Object obj) {
+		return ((TTATExpressRenderCallback) obj).flagTwo;
 	}
 
 	@Override

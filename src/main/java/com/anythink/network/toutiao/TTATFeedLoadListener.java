@@ -98,7 +98,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
         }
     }
 
-    public static Bitmap getBitmap(final Object listener) {
+    public static Bitmap getBitmap(final Object object) {
         // Returns iconBitmap only for a positive KsAdHelper state, while getExpress tests the
         // same state for zero or more. At state 0 each wrapper gets the express flag but a null
         // bitmap.
@@ -119,7 +119,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATFeedLoadListener)listener).iconBitmap;
+                    result = ((TTATFeedLoadListener)object).iconBitmap;
                     return result;
                 }
                 case 239: {
@@ -140,7 +140,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
         }
     }
 
-    public static TTATAdapter getAdapter(final Object outer) {
+    public static TTATAdapter getAdapter(final Object object) {
         // Reads adapter from a TTATNativeLoadTask when AdApiHelper.getState() is positive, else returns
         // null. Callers pass it getOuter's result, so a null outer with a passing test throws
         // NullPointerException on the field read.
@@ -161,7 +161,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATNativeLoadTask)outer).adapter;
+                    result = ((TTATNativeLoadTask)object).adapter;
                     return result;
                 }
                 case 239: {
@@ -182,7 +182,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
         }
     }
 
-    public static Context getContext(final Object outer) {
+    public static Context getContext(final Object object) {
         // Reads context from the enclosing object only for a positive AdApiBridge state. When
         // the test fails, a null context goes into each TTATNativeAd constructor.
         Context result = null;
@@ -202,7 +202,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATNativeLoadTask)outer).context;
+                    result = ((TTATNativeLoadTask)object).context;
                     return result;
                 }
                 case 239: {
@@ -223,7 +223,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
         }
     }
 
-    public static boolean getExpress(final Object listener) {
+    public static boolean getExpress(final Object object) {
         boolean result = false;
         int value = KsAdHelper.getState();
         short s = 1616;
@@ -241,7 +241,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATFeedLoadListener)listener).express;
+                    result = ((TTATFeedLoadListener)object).express;
                     return result;
                 }
                 case 239: {
@@ -262,7 +262,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
         }
     }
 
-    public static int getIndex(final Object listener) {
+    public static int getIndex(final Object object) {
         // Uses a zero-or-more test on AdApiBridge, while getContext needs a positive one. At state
         // 0 a wrapper gets the real index but a null context.
         int result = 0;
@@ -282,7 +282,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATFeedLoadListener)listener).index;
+                    result = ((TTATFeedLoadListener)object).index;
                     return result;
                 }
                 case 239: {
@@ -303,7 +303,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
         }
     }
 
-    public static String getPlacementId(final Object adapter) {
+    public static String getPlacementId(final Object object) {
         // Reads placementId directly from a TTATAdapter, not from a listener, so it must be given
         // getAdapter's result. It requires a positive AdSlotBuilderUtil state and returns null
         // otherwise.
@@ -324,7 +324,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATAdapter)adapter).placementId;
+                    result = ((TTATAdapter)object).placementId;
                     return result;
                 }
                 case 239: {
@@ -345,7 +345,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
         }
     }
 
-    public static TTATNativeLoadTask getOuter(final Object listener) {
+    public static TTATNativeLoadTask getOuter(final Object object) {
         // Passes only for a negative ToutiaoHelper state, unlike the positive tests that
         // getAdapter and getContext apply to other classes. When it yields null, those two either
         // return null or throw as described above.
@@ -366,7 +366,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATFeedLoadListener)listener).this$1;
+                    result = ((TTATFeedLoadListener)object).this$1;
                     return result;
                 }
                 case 239: {

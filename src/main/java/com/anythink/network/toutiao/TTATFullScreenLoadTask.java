@@ -150,68 +150,68 @@ final class TTATFullScreenLoadTask implements Runnable {
     }
 
     // the accessors below only read the field when the helper's guard value allows it
-    public static int getAdapterIndex(Object adapter) {
+    public static int getAdapterIndex(Object o) {
         // Returns the adapter's slotIndex when the guard is positive and 0 otherwise, so a guard
         // of 0 or less makes the builder receive index 0.
         int guard = OnlineApiHelper.guardValue();
         if (guard > 0) {
-            return ((TTATInterstitialAdapter) adapter).slotIndex;
+            return ((TTATInterstitialAdapter) o).slotIndex;
         }
         return 0;
     }
 
 
-    public static TTATInterstitialAdapter getAdapter(Object task) {
+    public static TTATInterstitialAdapter getAdapter(Object o) {
         int guard = KuaishouAdapterHelper.guardValue();
         if (guard > 0) {
-            return ((TTATFullScreenLoadTask) task).adapter;
+            return ((TTATFullScreenLoadTask) o).adapter;
         }
         return null;
     }
 
 
-    public static Map getExtras(Object task) {
+    public static Map getExtras(Object o) {
         int guard = SdkBridgeUtils.guardValue();
         if (guard > 0) {
-            return ((TTATFullScreenLoadTask) task).extras;
+            return ((TTATFullScreenLoadTask) o).extras;
         }
         return null;
     }
 
 
-    public static Map getSettings(Object task) {
+    public static Map getSettings(Object o) {
         int guard = DirectlyHelper.guardValue();
         if (guard > 0) {
-            return ((TTATFullScreenLoadTask) task).settings;
+            return ((TTATFullScreenLoadTask) o).settings;
         }
         return null;
     }
 
 
-    public static TTAdNative.FullScreenVideoAdListener getListener(Object adapter) {
+    public static TTAdNative.FullScreenVideoAdListener getListener(Object o) {
         // Unlike most accessors here, a guard of exactly 0 still returns the listener.
         int guard = DirectlyHelper.guardValue();
         if (guard >= 0) {
-            return ((TTATInterstitialAdapter) adapter).fullScreenVideoAdListener;
+            return ((TTATInterstitialAdapter) o).fullScreenVideoAdListener;
         }
         return null;
     }
 
 
-    public static Context getContext(Object task) {
+    public static Context getContext(Object o) {
         // The test is reversed: the context is returned only when the guard is 0 or negative.
         int guard = ToutiaoHelper.guardValue();
         if (guard <= 0) {
-            return ((TTATFullScreenLoadTask) task).context;
+            return ((TTATFullScreenLoadTask) o).context;
         }
         return null;
     }
 
 
-    public static String getAdapterKey(Object adapter) {
+    public static String getAdapterKey(Object o) {
         int guard = AdApiBridge.guardValue();
         if (guard > 0) {
-            return ((TTATInterstitialAdapter) adapter).slotId;
+            return ((TTATInterstitialAdapter) o).slotId;
         }
         return null;
     }

@@ -83,54 +83,54 @@ final class TTATInterstitialAdapterInitCallback implements MediationInitCallback
     }
 
     // the helpers below only act when the helper's guard value allows it
-    public static Map getExtras(Object callback) {
+    public static Map getExtras(Object o) {
         int guard = AdApiBridge.guardValue();
         if (guard >= 0) {
-            return ((TTATInterstitialAdapterInitCallback) callback).extras;
+            return ((TTATInterstitialAdapterInitCallback) o).extras;
         }
         return null;
     }
 
 
-    public static void startLoad(Object adapter, Object context, Object extras, Object settings) {
+    public static void startLoad(Object o, Object context, Object extras, Object settings) {
         // Forwards only when the guard is negative; otherwise nothing is loaded and no failure is
         // reported either.
         int guard = SdkCallAdapter.guardValue();
         if (guard < 0) {
-            TTATInterstitialAdapter.startLoad((TTATInterstitialAdapter) adapter, (Context) context, (Map) extras, (Map) settings);
+            TTATInterstitialAdapter.startLoad((TTATInterstitialAdapter) o, (Context) context, (Map) extras, (Map) settings);
         }
     }
 
-    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage) {
+    public static void notifyLoadFail(Object o, Object errorCode, Object errorMessage) {
         int guard = AdApiBridge.guardValue();
         if (guard >= 0) {
-            ((TTATInterstitialAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
+            ((TTATInterstitialAdapter) o).notifyATLoadFail((String) errorCode, (String) errorMessage);
         }
     }
 
-    public static TTATInterstitialAdapter getAdapter(Object callback) {
+    public static TTATInterstitialAdapter getAdapter(Object o) {
         int guard = AdSlotBuilderUtil.guardValue();
         if (guard >= 0) {
-            return ((TTATInterstitialAdapterInitCallback) callback).adapter;
+            return ((TTATInterstitialAdapterInitCallback) o).adapter;
         }
         return null;
     }
 
 
-    public static Map getSettings(Object callback) {
+    public static Map getSettings(Object o) {
         // Settings need a negative guard while getContext needs a positive one, each from its own
         // helper's guard value.
         int guard = SdkCallAdapter.guardValue();
         if (guard < 0) {
-            return ((TTATInterstitialAdapterInitCallback) callback).settings;
+            return ((TTATInterstitialAdapterInitCallback) o).settings;
         }
         return null;
     }
 
-    public static Context getContext(Object callback) {
+    public static Context getContext(Object o) {
         int guard = AdSlotBuilderUtil.guardValue();
         if (guard > 0) {
-            return ((TTATInterstitialAdapterInitCallback) callback).context;
+            return ((TTATInterstitialAdapterInitCallback) o).context;
         }
         return null;
     }

@@ -148,10 +148,10 @@ final class TTATNativeLoadListener implements TTAdNative.NativeAdListener {
         return false;
     }
 
-    public static void notifyLoadFail(final Object adapter, Object errorCode, Object errorMessage) {
+    public static void notifyLoadFail(final Object adapter, Object o, Object errorMessage) {
         int seed = AdApiBridge.getSeed();
         if (seed >= 0) {
-            ((TTATAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
+            ((TTATAdapter) adapter).notifyATLoadFail((String) o, (String) errorMessage);
         }
     }
 }

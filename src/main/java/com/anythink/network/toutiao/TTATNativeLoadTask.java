@@ -78,16 +78,16 @@ final class TTATNativeLoadTask implements Runnable
      * otherwise null or 0. The argument must be this task for the task getters and a TTATAdapter
      * for the adapter getters, or the cast throws ClassCastException.
      */
-    public static Map getExtras(Object task) {
+    public static Map getExtras(Object object) {
         if (AdSlotBuilderUtil.getCheck() >= 0) {
-            return ((TTATNativeLoadTask) task).extras;
+            return ((TTATNativeLoadTask) object).extras;
         }
         return null;
     }
 
-    public static int getType(Object task) {
+    public static int getType(Object object) {
         if (SdkCallAdapter.getCount() <= 0) {
-            return ((TTATNativeLoadTask) task).type;
+            return ((TTATNativeLoadTask) object).type;
         }
         return 0;
     }
@@ -95,23 +95,23 @@ final class TTATNativeLoadTask implements Runnable
     /**
      * Reads the adapter's slotId, so the argument is the adapter, not this task.
      */
-    public static String getSlotId(Object adapter) {
+    public static String getSlotId(Object object) {
         if (AdApiHelper.getOffset() > 0) {
-            return ((TTATAdapter) adapter).slotId;
+            return ((TTATAdapter) object).slotId;
         }
         return null;
     }
 
-    public static String getPlacementId(Object adapter) {
+    public static String getPlacementId(Object object) {
         if (AdSlotBuilderUtil.getCheck() >= 0) {
-            return ((TTATAdapter) adapter).placementId;
+            return ((TTATAdapter) object).placementId;
         }
         return null;
     }
 
-    public static String getAdm(Object adapter) {
+    public static String getAdm(Object object) {
         if (AdSlotBuilderUtil.getCheck() >= 0) {
-            return TTATAdapter.getAdm((TTATAdapter) adapter);
+            return TTATAdapter.getAdm((TTATAdapter) object);
         }
         return null;
     }
@@ -120,23 +120,23 @@ final class TTATNativeLoadTask implements Runnable
      * Converts a size through TTATAdapter.dip2px, taking the Context as the first argument;
      * returns 0 when AdApiHelper.getOffset() is not positive.
      */
-    public static int toPx(Object context, float dp) {
+    public static int toPx(Object object, float dp) {
         if (AdApiHelper.getOffset() > 0) {
-            return TTATAdapter.dip2px((Context) context, dp);
+            return TTATAdapter.dip2px((Context) object, dp);
         }
         return 0;
     }
 
-    public static TTATAdapter getAdapter(Object task) {
+    public static TTATAdapter getAdapter(Object object) {
         if (AdSlotBuilderUtil.getCheck() >= 0) {
-            return ((TTATNativeLoadTask) task).adapter;
+            return ((TTATNativeLoadTask) object).adapter;
         }
         return null;
     }
 
-    public static Map getParams(Object task) {
+    public static Map getParams(Object object) {
         if (SdkCallAdapter.getCount() <= 0) {
-            return ((TTATNativeLoadTask) task).params;
+            return ((TTATNativeLoadTask) object).params;
         }
         return null;
     }
@@ -144,23 +144,23 @@ final class TTATNativeLoadTask implements Runnable
     /**
      * run() uses this value from 1 to 5 to choose a preset size, not as a time.
      */
-    public static int getTimeout(Object adapter) {
+    public static int getTimeout(Object object) {
         if (AdApiBridge.getState() > 0) {
-            return ((TTATAdapter) adapter).timeout;
+            return ((TTATAdapter) object).timeout;
         }
         return 0;
     }
 
-    public static Context getContext(Object task) {
+    public static Context getContext(Object object) {
         if (AdApiHelper.getOffset() >= 0) {
-            return ((TTATNativeLoadTask) task).context;
+            return ((TTATNativeLoadTask) object).context;
         }
         return null;
     }
 
-    public static String getSessionId(Object adapter) {
+    public static String getSessionId(Object object) {
         if (AdSlotBuilderUtil.getCheck() >= 0) {
-            return ((TTATAdapter) adapter).sessionId;
+            return ((TTATAdapter) object).sessionId;
         }
         return null;
     }
@@ -169,9 +169,9 @@ final class TTATNativeLoadTask implements Runnable
      * Both arguments after the adapter are cast to String before they are passed to
      * notifyATLoadFail.
      */
-    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage) {
+    public static void notifyLoadFail(Object object, Object o, Object errorMessage) {
         if (OnlineApiHelper.getSeedValue() >= 0) {
-            ((TTATAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
+            ((TTATAdapter) object).notifyATLoadFail((String) o, (String) errorMessage);
         }
     }
 

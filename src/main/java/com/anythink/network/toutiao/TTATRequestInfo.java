@@ -67,10 +67,10 @@ public class TTATRequestInfo extends ATMediationRequestInfo {
         }
     }
 
-    public static HashMap getRequestParams(Object requestInfo) {
+    public static HashMap getRequestParams(Object object) {
         // Yields null when the guard value is negative; passing an object that is not a
         // TTATRequestInfo throws ClassCastException.
-        return DirectlyHelper.guardValue() >= 0 ? ((TTATRequestInfo) requestInfo).requestParams : null;
+        return DirectlyHelper.guardValue() >= 0 ? ((TTATRequestInfo) object).requestParams : null;
     }
 
     /** The serverExtras key of the app id, read as the constructor writes it. */

@@ -127,120 +127,120 @@ final class TTATRewardVideoInteractionListener implements TTRewardVideoAd.Reward
      * The static helpers take Object and cast it, so passing anything but the matching type throws
      * ClassCastException.
      */
-    public static TTATRewardedVideoAdapter getAdapter(final Object listener) {
-        return ((TTATRewardVideoInteractionListener)listener).adapter;
+    public static TTATRewardedVideoAdapter getAdapter(final Object o) {
+        return ((TTATRewardVideoInteractionListener)o).adapter;
     }
     
     public static short[] getEncodedStrings() {
         return TTATRewardVideoInteractionListener.interestingData;
     }
     
-    public static CustomRewardedVideoEventListener getShowListener(final Object adapter) {
-        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)adapter);
+    public static CustomRewardedVideoEventListener getShowListener(final Object o) {
+        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)o);
     }
     
-    public static CustomRewardedVideoEventListener getCloseListener(final Object adapter) {
-        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)adapter);
+    public static CustomRewardedVideoEventListener getCloseListener(final Object o) {
+        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)o);
     }
     
-    public static CustomRewardedVideoEventListener getAdCloseListener(final Object adapter) {
-        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)adapter);
+    public static CustomRewardedVideoEventListener getAdCloseListener(final Object o) {
+        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)o);
     }
     
-    public static void notifyPlayClicked(final Object listener) {
-        ((CustomRewardedVideoEventListener)listener).onRewardedVideoAdPlayClicked();
+    public static void notifyPlayClicked(final Object o) {
+        ((CustomRewardedVideoEventListener)o).onRewardedVideoAdPlayClicked();
     }
     
-    public static CustomRewardedVideoEventListener getCompleteListener(final Object adapter) {
-        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)adapter);
+    public static CustomRewardedVideoEventListener getCompleteListener(final Object o) {
+        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)o);
     }
     
-    public static void notifyAdClosed(final Object listener) {
-        ((CustomRewardedVideoEventListener)listener).onRewardedVideoAdClosed();
+    public static void notifyAdClosed(final Object o) {
+        ((CustomRewardedVideoEventListener)o).onRewardedVideoAdClosed();
     }
     
-    public static CustomRewardedVideoEventListener getBarClickListener(final Object adapter) {
-        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)adapter);
+    public static CustomRewardedVideoEventListener getBarClickListener(final Object o) {
+        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)o);
     }
     
-    public static CustomRewardedVideoEventListener getFailedListener(final Object adapter) {
-        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)adapter);
+    public static CustomRewardedVideoEventListener getFailedListener(final Object o) {
+        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)o);
     }
     
-    public static CustomRewardedVideoEventListener getPlayClickListener(final Object adapter) {
-        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)adapter);
+    public static CustomRewardedVideoEventListener getPlayClickListener(final Object o) {
+        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)o);
     }
     
-    public static void notifyPlayEnd(final Object listener) {
-        ((CustomRewardedVideoEventListener)listener).onRewardedVideoAdPlayEnd();
+    public static void notifyPlayEnd(final Object o) {
+        ((CustomRewardedVideoEventListener)o).onRewardedVideoAdPlayEnd();
     }
     
-    public static CustomRewardedVideoEventListener getErrorListener(final Object adapter) {
-        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)adapter);
+    public static CustomRewardedVideoEventListener getErrorListener(final Object o) {
+        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)o);
     }
     
-    public static void notifyReward(final Object listener) {
-        ((CustomRewardedVideoEventListener)listener).onReward();
+    public static void notifyReward(final Object o) {
+        ((CustomRewardedVideoEventListener)o).onReward();
     }
     
-    public static boolean hasReward(final Object adapter) {
-        return ((TTATRewardedVideoAdapter)adapter).rewarded;
+    public static boolean hasReward(final Object o) {
+        return ((TTATRewardedVideoAdapter)o).rewarded;
     }
     
-    public static CustomRewardedVideoEventListener getRewardListener(final Object adapter) {
-        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)adapter);
+    public static CustomRewardedVideoEventListener getRewardListener(final Object o) {
+        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)o);
     }
     
-    public static CustomRewardedVideoEventListener getAdapterListener(final Object adapter) {
-        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)adapter);
+    public static CustomRewardedVideoEventListener getAdapterListener(final Object o) {
+        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)o);
     }
     
-    public static String getTrackingValue(final Object trackingInfo) {
-        return ((TrackingInfo)trackingInfo).getPlacementId();
+    public static String getTrackingValue(final Object o) {
+        return ((TrackingInfo)o).getPlacementId();
     }
     
-    public static String getUnitId(final Object adapter) {
-        return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter)adapter);
+    public static String getUnitId(final Object o) {
+        return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter)o);
     }
     
-    public static TTRewardVideoAd getRewardVideoAd(final Object adapter) {
-        return TTATRewardedVideoAdapter.getRewardVideoAd((TTATRewardedVideoAdapter)adapter);
+    public static TTRewardVideoAd getRewardVideoAd(final Object o) {
+        return TTATRewardedVideoAdapter.getRewardVideoAd((TTATRewardedVideoAdapter)o);
     }
     
     /**
      * Both the code and the message are cast to String, so AdApiHelper.getErrorCode must return a
      * String here.
      */
-    public static void notifyPlayFailed(final Object listener, final Object errorCode, final Object errorMessage) {
-        ((CustomRewardedVideoEventListener)listener).onRewardedVideoAdPlayFailed((String)errorCode, (String)errorMessage);
+    public static void notifyPlayFailed(final Object o, final Object errorCode, final Object errorMessage) {
+        ((CustomRewardedVideoEventListener)o).onRewardedVideoAdPlayFailed((String)errorCode, (String)errorMessage);
     }
     
-    public static TrackingInfo getTrackingInfo(final Object adapter) {
-        return ((TTATRewardedVideoAdapter)adapter).getTrackingInfo();
+    public static TrackingInfo getTrackingInfo(final Object o) {
+        return ((TTATRewardedVideoAdapter)o).getTrackingInfo();
     }
     
-    public static CustomRewardedVideoEventListener getPlayEndListener(final Object adapter) {
-        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)adapter);
+    public static CustomRewardedVideoEventListener getPlayEndListener(final Object o) {
+        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)o);
     }
     
-    public static int getAdapterValue(final Object adapter) {
-        return TTATRewardedVideoAdapter.onSkippedVideo((TTATRewardedVideoAdapter)adapter);
+    public static int getAdapterValue(final Object o) {
+        return TTATRewardedVideoAdapter.onSkippedVideo((TTATRewardedVideoAdapter)o);
     }
     
-    public static void notifyPlayStart(final Object listener) {
-        ((CustomRewardedVideoEventListener)listener).onRewardedVideoAdPlayStart();
+    public static void notifyPlayStart(final Object o) {
+        ((CustomRewardedVideoEventListener)o).onRewardedVideoAdPlayStart();
     }
     
-    public static CustomRewardedVideoEventListener getPlayStartListener(final Object adapter) {
-        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)adapter);
+    public static CustomRewardedVideoEventListener getPlayStartListener(final Object o) {
+        return TTATRewardedVideoAdapter.getListener((TTATRewardedVideoAdapter)o);
     }
     
     /**
      * Expects the init manager, a String placement id and a WeakReference to the ad, in that
      * order, matching the call in onAdShow.
      */
-    public static void notifyShow(final Object initManager, final Object placementId, final Object adRef) {
-        ((TTATInitManager)initManager).registerAdReference((String)placementId, (WeakReference<TTRewardVideoAd>)adRef);
+    public static void notifyShow(final Object o, final Object placementId, final Object adRef) {
+        ((TTATInitManager)o).registerAdReference((String)placementId, (WeakReference<TTRewardVideoAd>)adRef);
     }
     
     /**

@@ -124,10 +124,10 @@ final class TTATRewardVideoLoadTask implements Runnable {
     }
 
     // Each accessor hands out its value only while the guard value passes its check; otherwise it yields a default.
-    public static Context getContext(Object task) {
+    public static Context getContext(Object object) {
         // The context is returned only while the seed is zero or negative.
         if (SdkCallAdapter.getSeed() <= 0) {
-            return ((TTATRewardVideoLoadTask) task).context;
+            return ((TTATRewardVideoLoadTask) object).context;
         }
         return null;
     }
@@ -136,16 +136,16 @@ final class TTATRewardVideoLoadTask implements Runnable {
      * Casts the first argument to Context and delegates to dip2px. It returns 0 unless the
      * seed is negative.
      */
-    public static int toPx(Object context, float dp) {
+    public static int toPx(Object object, float dp) {
         if (SdkCallAdapter.getSeed() < 0) {
-            return TTATRewardedVideoAdapter.dip2px((Context) context, dp);
+            return TTATRewardedVideoAdapter.dip2px((Context) object, dp);
         }
         return 0;
     }
 
-    public static String placementIdFirst(Object adapter) {
+    public static String placementIdFirst(Object object) {
         if (SdkBridgeUtils.getSeed() >= 0) {
-            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) adapter);
+            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) object);
         }
         return null;
     }
@@ -159,87 +159,87 @@ final class TTATRewardVideoLoadTask implements Runnable {
         return null;
     }
 
-    public static String appId(Object adapter) {
+    public static String appId(Object object) {
         // The adapter's appId field is read directly, and null is returned when the seed is
         // positive.
         if (SdkCallAdapter.getSeed() <= 0) {
-            return ((TTATRewardedVideoAdapter) adapter).appId;
+            return ((TTATRewardedVideoAdapter) object).appId;
         }
         return null;
     }
 
-    public static String placementIdSecond(Object adapter) {
+    public static String placementIdSecond(Object object) {
         if (OnlineApiHelper.getSeed() >= 0) {
-            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) adapter);
+            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) object);
         }
         return null;
     }
 
-    public static Map getLocalExtras(Object task) {
+    public static Map getLocalExtras(Object object) {
         // The stored local extras are returned only when the seed is positive.
         if (KuaishouAdapterHelper.getSeed() > 0) {
-            return ((TTATRewardVideoLoadTask) task).localExtras;
+            return ((TTATRewardVideoLoadTask) object).localExtras;
         }
         return null;
     }
 
-    public static Map getServerExtras(Object task) {
+    public static Map getServerExtras(Object object) {
         if (AdApiHelper.getSeed() > 0) {
-            return ((TTATRewardVideoLoadTask) task).serverExtras;
+            return ((TTATRewardVideoLoadTask) object).serverExtras;
         }
         return null;
     }
 
-    public static TTATRewardedVideoAdapter getAdapter(Object task) {
+    public static TTATRewardedVideoAdapter getAdapter(Object object) {
         if (DirectlyHelper.getSeed() > 0) {
-            return ((TTATRewardVideoLoadTask) task).adapter;
+            return ((TTATRewardVideoLoadTask) object).adapter;
         }
         return null;
     }
 
-    public static TTAdNative.RewardVideoAdListener getAdListener(Object adapter) {
+    public static TTAdNative.RewardVideoAdListener getAdListener(Object object) {
         // Returns the adapter's rewardVideoAdListener while the seed is not negative.
         if (KuaishouAdapterHelper.getSeed() >= 0) {
-            return ((TTATRewardedVideoAdapter) adapter).rewardVideoAdListener;
+            return ((TTATRewardedVideoAdapter) object).rewardVideoAdListener;
         }
         return null;
     }
 
-    public static String userDataFirst(Object adapter) {
+    public static String userDataFirst(Object object) {
         if (AdApiHelper.getSeed() >= 0) {
-            return TTATRewardedVideoAdapter.getUserData((TTATRewardedVideoAdapter) adapter);
+            return TTATRewardedVideoAdapter.getUserData((TTATRewardedVideoAdapter) object);
         }
         return null;
     }
 
-    public static String placementIdThird(Object adapter) {
+    public static String placementIdThird(Object object) {
         // Reads the same getPlacementId as the other placement accessors, but under a different
         // seed and comparison.
         if (ToutiaoHelper.getSeed() <= 0) {
-            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) adapter);
+            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) object);
         }
         return null;
     }
 
-    public static String slotKey(Object adapter) {
+    public static String slotKey(Object object) {
         if (AdApiBridge.getSeed() > 0) {
-            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) adapter);
+            return TTATRewardedVideoAdapter.getPlacementId((TTATRewardedVideoAdapter) object);
         }
         return null;
     }
 
-    public static String setUserData(Object adapter, Object userData) {
+    public static String setUserData(Object object, Object obj) {
         if (KuaishouAdapterHelper.getSeed() > 0) {
             // Writes mUserData on the adapter and returns the string it assigned, or returns null
             // without writing when the seed is not positive.
-            return ((TTATRewardedVideoAdapter) adapter).mUserData = (String) userData;
+            return ((TTATRewardedVideoAdapter) object).mUserData = (String) obj;
         }
         return null;
     }
 
-    public static String userDataSecond(Object adapter) {
+    public static String userDataSecond(Object object) {
         if (AdSlotBuilderUtil.getSeed() >= 0) {
-            return TTATRewardedVideoAdapter.getUserData((TTATRewardedVideoAdapter) adapter);
+            return TTATRewardedVideoAdapter.getUserData((TTATRewardedVideoAdapter) object);
         }
         return null;
     }
