@@ -23,7 +23,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
      * Enclosing TTATNativeLoadTask, set once in the constructor and read only through getOuter; both
      * callbacks reach the adapter and the context through it.
      */
-    final TTATNativeLoadTask this$1;
+    final TTATNativeLoadTask task;
     /**
      * Bidding flag captured at construction; getFlag reads it and onNativeExpressAdLoad forwards
      * it as the isBidding argument.
@@ -31,7 +31,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
     final boolean isBidding;
 
     TTATDrawExpressLoadListener(final TTATNativeLoadTask outer, final boolean isBidding) {
-        this$1 = outer;
+        task = outer;
         this.isBidding = isBidding;
     }
 
@@ -102,7 +102,7 @@ final class TTATDrawExpressLoadListener implements TTAdNative.NativeExpressAdLis
                     break;
                 }
                 case 204: {
-                    result = ((TTATDrawExpressLoadListener)object).this$1;
+                    result = ((TTATDrawExpressLoadListener)object).task;
                     return result;
                 }
                 case 239: {

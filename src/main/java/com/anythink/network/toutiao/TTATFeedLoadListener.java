@@ -33,7 +33,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
      * Enclosing TTATNativeLoadTask, read via getOuter; it is the source of the adapter and context used
      * for every ad.
      */
-    final TTATNativeLoadTask this$1;
+    final TTATNativeLoadTask task;
     /**
      * Express flag copied into every TTATNativeAd built in onFeedAdLoad.
      */
@@ -49,7 +49,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
     final int index;
 
     TTATFeedLoadListener(final TTATNativeLoadTask outer, final boolean express, final Bitmap iconBitmap, final int offer) {
-        this$1 = outer;
+        task = outer;
         this.express = express;
         this.iconBitmap = iconBitmap;
         index = offer;
@@ -366,7 +366,7 @@ final class TTATFeedLoadListener implements TTAdNative.FeedAdListener {
                     break;
                 }
                 case 204: {
-                    result = ((TTATFeedLoadListener)object).this$1;
+                    result = ((TTATFeedLoadListener)object).task;
                     return result;
                 }
                 case 239: {

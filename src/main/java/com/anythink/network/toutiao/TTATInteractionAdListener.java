@@ -32,7 +32,7 @@ final class TTATInteractionAdListener implements TTInteractionAd.AdInteractionLi
         this.adapter = adapter;
     }
 
-    @Override  // com.bytedance.sdk.openadsdk.TTInteractionAd$AdInteractionListener
+    @Override
     public final void onAdClicked() {
         // A null result, from a failed guard or from getEventListener, skips the click callback.
         // The listener passed on is fetched again through getClickListener, which uses the same
@@ -43,7 +43,7 @@ final class TTATInteractionAdListener implements TTInteractionAd.AdInteractionLi
         }
     }
 
-    @Override  // com.bytedance.sdk.openadsdk.TTInteractionAd$AdInteractionListener
+    @Override
     public final void onAdDismiss() {
         // Only a non-null listener from getDismissCheckListener lets the close callback run.
         CustomInterstitialEventListener listener = TTATInteractionAdListener.getDismissCheckListener(TTATInteractionAdListener.getAdapter(this));
@@ -52,7 +52,7 @@ final class TTATInteractionAdListener implements TTInteractionAd.AdInteractionLi
         }
     }
 
-    @Override  // com.bytedance.sdk.openadsdk.TTInteractionAd$AdInteractionListener
+    @Override
     public final void onAdShow() {
         try {
             // The ad is wrapped in a WeakReference, so the init manager's registration alone does

@@ -40,10 +40,10 @@ final class TTATNativeBatchLoadListener implements TTAdNative.NativeAdListener {
      * Outer listener whose context and adapter fields are read through getParent, getContext and
      * getAdapter.
      */
-    final TTATNativeLoadTask this$1;
+    final TTATNativeLoadTask task;
 
     TTATNativeBatchLoadListener(TTATNativeLoadTask outer, boolean express, Bitmap bitmap, int index) {
-        this.this$1 = outer;
+        this.task = outer;
         this.express = express;
         this.bitmap = bitmap;
         this.index = index;
@@ -119,7 +119,7 @@ final class TTATNativeBatchLoadListener implements TTAdNative.NativeAdListener {
     public static TTATNativeLoadTask getParent(Object listener) {
         int key = AdApiBridge.guardValue();
         if (key > 0) {
-            return ((TTATNativeBatchLoadListener) listener).this$1;
+            return ((TTATNativeBatchLoadListener) listener).task;
         }
         return null;
     }
