@@ -161,7 +161,7 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
     public void notifyBidLoss(String winnerNetworkFirmId, double winnerPrice, Map<String, Object> payload) {
         // The decoded key used below to look up the loss price in the caller's `payload`.
         String DICT_REASON = DirectlyBuilderHelper.decodeString(getEncodedShorts(), 0, 6, 2192);
-        HashMap hashMap = new HashMap(4);
+        HashMap lossInfo = new HashMap(4);
 
         // `reason` stays -1 unless the winner id both hashes to one of the three cases and passes
         // the matching `containsKey` check on a decoded string, so a hash collision alone cannot
@@ -193,8 +193,8 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
             errCode = 10001;
         }
         // The winner price is truncated to an int before storing, so 123.9 is sent as 123.
-        SdkBridgeUtils.putValue(hashMap, DirectlyHelper.decodeString(getEncodedShorts(), 13, 8, 2546), DirectlyBuilderHelper.toInteger((int) winnerPrice));
-        SdkBridgeUtils.putValue(hashMap, KsAdHelper.decodeString(getEncodedShorts(), 21, 10, 2636), DirectlyBuilderHelper.toInteger(errCode));
+        SdkBridgeUtils.putValue(lossInfo, DirectlyHelper.decodeString(getEncodedShorts(), 13, 8, 2546), DirectlyBuilderHelper.toInteger((int) winnerPrice));
+        SdkBridgeUtils.putValue(lossInfo, KsAdHelper.decodeString(getEncodedShorts(), 21, 10, 2636), DirectlyBuilderHelper.toInteger(errCode));
         try {
             // The loss price is taken from `payload` only when the stored value is an `Integer`. A
             // missing key, another type or any exception leaves it at -1, and then no entry is
@@ -207,7 +207,7 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
                 }
             }
             if (loss_price != -1) {
-                SdkBridgeUtils.putValue(hashMap, AdSlotBuilderUtil.decodeString(getEncodedShorts(), 31, 5, 2321), DirectlyBuilderHelper.toInteger(loss_price));
+                SdkBridgeUtils.putValue(lossInfo, AdSlotBuilderUtil.decodeString(getEncodedShorts(), 31, 5, 2321), DirectlyBuilderHelper.toInteger(loss_price));
             }
         } catch (Throwable e) {
             // an unreadable payload is ignored
@@ -222,7 +222,7 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
             AdApiBridge.append(sb, DirectlyBuilderHelper.decodeString(getEncodedShorts(), 61, 13, 2930));
             DirectlyHelper.appendInt(sb, errCode);
             AdApiBridge.append(sb, ToutiaoHelper.decodeString(getEncodedShorts(), 74, 1, 1884));
-            AdApiBridge.append(sb, KuaishouAdapterHelper.describe(hashMap));
+            AdApiBridge.append(sb, KuaishouAdapterHelper.describe(lossInfo));
             OnlineApiHelper.logBuilder(sb);
             AdSlotBuilderUtil.decodeString(getEncodedShorts(), 75, 18, 810);
         }
@@ -231,7 +231,7 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
         // reports and returns, which leaves `ad` set.
         try {
             if (getAd(this) instanceof RewardVideoAD) {
-                AdApiBridge.reportRewardVideo((RewardVideoAD) getAd(this), hashMap);
+                AdApiBridge.reportRewardVideo((RewardVideoAD) getAd(this), lossInfo);
                 return;
             }
         } catch (Throwable e) {
@@ -239,7 +239,7 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
         }
         try {
             if (getAd(this) instanceof UnifiedInterstitialAD) {
-                AdSlotBuilderUtil.reportInterstitial((UnifiedInterstitialAD) getAd(this), hashMap);
+                AdSlotBuilderUtil.reportInterstitial((UnifiedInterstitialAD) getAd(this), lossInfo);
                 return;
             }
         } catch (Throwable e) {
@@ -247,7 +247,7 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
         }
         try {
             if (getAd(this) instanceof SplashAD) {
-                SdkBridgeUtils.reportSplashLoss((SplashAD) getAd(this), hashMap);
+                SdkBridgeUtils.reportSplashLoss((SplashAD) getAd(this), lossInfo);
                 return;
             }
         } catch (Throwable e) {
@@ -255,7 +255,7 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
         }
         try {
             if (getAd(this) instanceof UnifiedBannerView) {
-                AdApiHelper.reportBanner((UnifiedBannerView) getAd(this), hashMap);
+                AdApiHelper.reportBanner((UnifiedBannerView) getAd(this), lossInfo);
                 return;
             }
         } catch (Throwable e) {
@@ -266,13 +266,13 @@ public class GDTATBiddingNotice implements ATBiddingNotice {
         // data.
         try {
             if (getAd(this) instanceof GDTATNativeExpressAd) {
-                SdkCallAdapter.reportExpress(getExpressView((GDTATNativeExpressAd) getAd(this)), hashMap);
+                SdkCallAdapter.reportExpress(getExpressView((GDTATNativeExpressAd) getAd(this)), lossInfo);
                 return;
             } else if (getAd(this) instanceof GDTATNativePatchAd) {
-                AdApiBridge.reportNativeAd(getPatchNativeAdData((GDTATNativePatchAd) getAd(this)), hashMap);
+                AdApiBridge.reportNativeAd(getPatchNativeAdData((GDTATNativePatchAd) getAd(this)), lossInfo);
                 return;
             } else if (getAd(this) instanceof GDTATNativeAd) {
-                AdApiBridge.reportNativeAd(getNativeAdData((GDTATNativeAd) getAd(this)), hashMap);
+                AdApiBridge.reportNativeAd(getNativeAdData((GDTATNativeAd) getAd(this)), lossInfo);
                 return;
             }
         } catch (Throwable e) {

@@ -40,10 +40,10 @@ public class GDTBidRequestInfo extends ATBidRequestInfo {
         try {
             String encodeValue = KuaishouAdapterHelper.encodeValue(KsAdHelper.getMapValue(serverExtras, decodeShorts2));
             String encodeValue2 = KuaishouAdapterHelper.encodeValue(KsAdHelper.getMapValue(serverExtras, decodeShorts));
-            HashMap hashMap = new HashMap();
+            HashMap query = new HashMap();
             OnlineApiHelper.init();
-            mergeMaps(hashMap, serverExtras);
-            this.queryString = AdApiHelper.buildQuery(AdApiBridge.getContext(), hashMap);
+            mergeMaps(query, serverExtras);
+            this.queryString = AdApiHelper.buildQuery(AdApiBridge.getContext(), query);
             // Each encoded value is stored under the same key it was read from.
             SdkCallAdapter.putField(getRequestJson(this), decodeShorts2, encodeValue);
             SdkCallAdapter.putField(getRequestJson(this), decodeShorts, encodeValue2);

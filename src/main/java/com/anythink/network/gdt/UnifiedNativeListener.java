@@ -207,7 +207,7 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
 
     @Override
     public final void onADLoaded(List<NativeUnifiedADData> list) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList wrappedAds = new ArrayList();
         // A null or empty list skips everything below and reports the failure at the end of the
         // method.
         if (list != null && DirectlyHelper.size(list) > 0) {
@@ -223,14 +223,14 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
                 int state = getState(getAdapter(this));
                 if (state == 4) {
                     patchAd = new GDTATNativePatchAd(getContext(this), nextInterface, getTimeout(getAdapter(this)), getPriority(getAdapter(this)), getRetryCount(getAdapter(this)));
-                    AdSlotBuilderUtil.add(arrayList, patchAd);
+                    AdSlotBuilderUtil.add(wrappedAds, patchAd);
                 } else {
                     nativeAd = new GDTATNativeAd(getContext(this), nextInterface, getTimeout(getAdapter(this)), getPriority(getAdapter(this)), getRetryCount(getAdapter(this)));
-                    AdSlotBuilderUtil.add(arrayList, nativeAd);
+                    AdSlotBuilderUtil.add(wrappedAds, nativeAd);
                 }
             }
             // The array is sized to the list, so it holds every wrapped ad in the SDK's order.
-            CustomNativeAd[] customNativeAdArr = (CustomNativeAd[]) SdkCallAdapter.toArray(arrayList, new CustomNativeAd[DirectlyHelper.size(arrayList)]);
+            CustomNativeAd[] nativeAds = (CustomNativeAd[]) SdkCallAdapter.toArray(wrappedAds, new CustomNativeAd[DirectlyHelper.size(wrappedAds)]);
             if (isLoading(getAdapter(this))) {
                 ATBiddingListener biddingListener = getBiddingListener(getAdapter(this));
                 // Without a bidding listener nothing is reported, not even through the cache path
@@ -268,7 +268,7 @@ final class UnifiedNativeListener implements NativeADUnifiedListener {
             // getLoadListenerForCache, whose guard is AdApiHelper.flag rather than KsAdHelper.mode.
             ATCustomLoadListener loadListener = getLoadListener(getAdapter(this));
             if (loadListener != null) {
-                notifyCacheLoaded(getLoadListenerForCache(getAdapter(this)), customNativeAdArr);
+                notifyCacheLoaded(getLoadListenerForCache(getAdapter(this)), nativeAds);
             }
             return;
         }

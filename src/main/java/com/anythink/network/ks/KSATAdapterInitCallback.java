@@ -19,12 +19,12 @@ final class KSATAdapterInitCallback implements MediationInitCallback {
     }
 
     @Override
-    public final void onFail(String errorCode) {
+    public final void onFail(String message) {
         KSATAdapter adapter = this.adapter;
-        // The reported code comes from AdApiHelper, and the callback's own errorCode goes along as
+        // The reported code comes from AdApiHelper, and the callback's own message goes along as
         // the second argument.
-        String errorCode2 = AdApiHelper.getErrorCode();
-        adapter.notifyATLoadFail(errorCode2, errorCode);
+        String errorCode = AdApiHelper.getErrorCode();
+        adapter.notifyATLoadFail(errorCode, message);
     }
 
     @Override

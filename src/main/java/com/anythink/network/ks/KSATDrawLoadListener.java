@@ -65,18 +65,18 @@ final class KSATDrawLoadListener implements KsLoadManager.DrawAdListener {
         // message.
         if (list != null) {
             if (DirectlyHelper.size(list) != 0) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList drawAds = new ArrayList();
                 Iterator iterator = KuaishouAdapterHelper.iterator(list);
                 // The loop leaves only through a return in its else branch, so every ad is wrapped
                 // before anything is reported.
                 while (true) {
                     if (OnlineApiHelper.hasNext(iterator)) {
                         KsDrawAd ksDrawAd = (KsDrawAd) KsAdHelper.next(iterator);
-                        AdSlotBuilderUtil.add(arrayList, new KSATDrawAd(KSATDrawLoadListener.getContext(this), ksDrawAd));
+                        AdSlotBuilderUtil.add(drawAds, new KSATDrawAd(KSATDrawLoadListener.getContext(this), ksDrawAd));
                     } else {
                         // The array is sized from the wrapper list, one entry per draw ad in list
                         // order, so index 0 wraps the same KsDrawAd read at index 0 below.
-                        CustomNativeAd[] customNativeAdArr = (CustomNativeAd[]) SdkCallAdapter.toArray(arrayList, new CustomNativeAd[DirectlyHelper.size(arrayList)]);
+                        CustomNativeAd[] nativeAds = (CustomNativeAd[]) SdkCallAdapter.toArray(drawAds, new CustomNativeAd[DirectlyHelper.size(drawAds)]);
                         // A set flag selects the bidding path, and the load listener is then not
                         // called.
                         if (KSATDrawLoadListener.isFlag(KSATDrawLoadListener.getAdapter(this))) {
@@ -101,13 +101,13 @@ final class KSATDrawLoadListener implements KsLoadManager.DrawAdListener {
                                 // KuaishouAdapterHelper.getDefaultText alone.
                                 StringBuilder builder = new StringBuilder();
                                 OnlineApiHelper.append(builder, KuaishouAdapterHelper.getDefaultText());
-                                notifyBiddingResult(biddingListener, KSATDrawLoadListener.createBiddingResult(price, OnlineApiHelper.builderToString(builder), notice, KSATDrawLoadListener.getCurrency()), customNativeAdArr[0]);
+                                notifyBiddingResult(biddingListener, KSATDrawLoadListener.createBiddingResult(price, OnlineApiHelper.builderToString(builder), notice, KSATDrawLoadListener.getCurrency()), nativeAds[0]);
                                 return;
                             } else {
                                 return;
                             }
                         } else if (KSATDrawLoadListener.getListener(KSATDrawLoadListener.getAdapter(this)) != null) {
-                            onCacheLoaded(KSATDrawLoadListener.getLoadListener(KSATDrawLoadListener.getAdapter(this)), customNativeAdArr);
+                            onCacheLoaded(KSATDrawLoadListener.getLoadListener(KSATDrawLoadListener.getAdapter(this)), nativeAds);
                             return;
                         } else {
                             return;
@@ -129,8 +129,8 @@ final class KSATDrawLoadListener implements KsLoadManager.DrawAdListener {
         return KSATAdapter.getLoadListener((KSATAdapter) adapter);
     }
 
-    public static void onCacheLoaded(Object loadListener, Object baseAdArr) {
-        ((ATCustomLoadListener) loadListener).onAdCacheLoaded((BaseAd[]) baseAdArr);
+    public static void onCacheLoaded(Object loadListener, Object ads) {
+        ((ATCustomLoadListener) loadListener).onAdCacheLoaded((BaseAd[]) ads);
     }
 
     public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage) {

@@ -66,7 +66,7 @@ final class KSATFeedLoadListener implements KsLoadManager.FeedAdListener {
             AdSlotBuilderUtil.add(linkedList, new KSATFeedAd(this.context, (KsFeedAd) KsAdHelper.nextItem(it), adapterCFlag(getAdapter(this))));
         }
         // The target array is sized to the wrapper count, so toArray fills it exactly.
-        CustomNativeAd[] customNativeAdArr = (CustomNativeAd[]) SdkCallAdapter.toArray(linkedList, new CustomNativeAd[DirectlyHelper.size(linkedList)]);
+        CustomNativeAd[] nativeAds = (CustomNativeAd[]) SdkCallAdapter.toArray(linkedList, new CustomNativeAd[DirectlyHelper.size(linkedList)]);
         if (adapterGFlag(getAdapter(this))) {
             // In bidding mode the first ad's price is reported instead of the cache result
             KsFeedAd ksFeedAd = (KsFeedAd) DirectlyBuilderHelper.getItem(list, 0);
@@ -82,12 +82,12 @@ final class KSATFeedLoadListener implements KsLoadManager.FeedAdListener {
                 KSATBiddingNotice notice = new KSATBiddingNotice(ksFeedAd);
                 biddingListener = getBiddingListener(getAdapter(this));
                 // The token passed with the bid is built from keyString through a StringBuilder.
-                String[] strArr = new String[1];
+                String[] token = new String[1];
                 StringBuilder stringBuilder = new StringBuilder();
                 OnlineApiHelper.appendString(stringBuilder, KuaishouAdapterHelper.keyString());
-                strArr[0] = OnlineApiHelper.builderToString(stringBuilder);
+                token[0] = OnlineApiHelper.builderToString(stringBuilder);
                 // Only the first wrapper is given as the cached ad that goes with the bid.
-                notifyBiddingResult(biddingListener, buildBiddingResult(price, strArr[0], notice, ATAdConst.CURRENCY.RMB_CENT), customNativeAdArr[0]);
+                notifyBiddingResult(biddingListener, buildBiddingResult(price, token[0], notice, ATAdConst.CURRENCY.RMB_CENT), nativeAds[0]);
                 return;
             }
             // With no bidding listener set, nothing is reported in bidding mode.
@@ -96,7 +96,7 @@ final class KSATFeedLoadListener implements KsLoadManager.FeedAdListener {
         ATCustomLoadListener loadListener = getCustomLoadListenerAlt(getAdapter(this));
         // With no load listener, the loaded ads are not reported anywhere.
         if (loadListener != null) {
-            notifyCacheLoaded(getCustomLoadListener(getAdapter(this)), customNativeAdArr);
+            notifyCacheLoaded(getCustomLoadListener(getAdapter(this)), nativeAds);
         }
     }
 
@@ -154,8 +154,8 @@ final class KSATFeedLoadListener implements KsLoadManager.FeedAdListener {
         return ATAdConst.CURRENCY.RMB_CENT;
     }
 
-    public static void notifyCacheLoaded(Object loadListener, Object baseAdArr) {
-        ((ATCustomLoadListener) loadListener).onAdCacheLoaded((BaseAd[]) baseAdArr);
+    public static void notifyCacheLoaded(Object loadListener, Object ads) {
+        ((ATCustomLoadListener) loadListener).onAdCacheLoaded((BaseAd[]) ads);
     }
 
     public static void notifyLoadFail(Object obj, Object errorCode, Object errorMessage) {

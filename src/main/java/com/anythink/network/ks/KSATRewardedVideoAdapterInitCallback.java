@@ -27,19 +27,19 @@ final class KSATRewardedVideoAdapterInitCallback implements MediationInitCallbac
 
     @Override
     public final void onFail(String errorMsg) {
-        KSATRewardedVideoAdapter adapter1 = getAdapter(this);
-        notifyLoadFail(adapter1, AdApiHelper.getErrorCode(), errorMsg);
+        KSATRewardedVideoAdapter adapter = getAdapter(this);
+        notifyLoadFail(adapter, AdApiHelper.getErrorCode(), errorMsg);
     }
 
     // Returns the wrapped adapter, or null when the state check does not pass.
     public static KSATRewardedVideoAdapter getAdapter(Object callback) {
-        KSATRewardedVideoAdapter adapter1 = null;
+        KSATRewardedVideoAdapter adapter = null;
         // The body always returns, so this loop acts as a single if on a positive gate value.
         while (AdSlotBuilderUtil.getFlag() > 0) {
-            adapter1 = ((KSATRewardedVideoAdapterInitCallback) callback).adapter;
-            return adapter1;
+            adapter = ((KSATRewardedVideoAdapterInitCallback) callback).adapter;
+            return adapter;
         }
-        return adapter1;
+        return adapter;
     }
 
     public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMsg) {

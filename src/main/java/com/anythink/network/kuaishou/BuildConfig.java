@@ -19,7 +19,7 @@ public final class BuildConfig {
         while (true) {
             state ^= 0x661;
             fallback: {
-                short[] sArr;
+                short[] table;
                 switch (state) {
                     case 14:
                         break fallback;
@@ -30,11 +30,11 @@ public final class BuildConfig {
                         }
                         break fallback;
                     case 204:
-                        sArr = ENCODED_STRINGS;
+                        table = ENCODED_STRINGS;
                         break;
                     case 239:
                         {
-                            sArr = null;
+                            table = null;
                             int innerState = 1740;
                             while (true) {
                                 innerState ^= 0x6dd;
@@ -43,7 +43,7 @@ public final class BuildConfig {
                                         innerState = 1771;
                                         continue;
                                     case 54:
-                                        return sArr;
+                                        return table;
                                     default:
                                         continue;
                                 }
@@ -52,7 +52,7 @@ public final class BuildConfig {
                     default:
                         continue;
                 }
-                return sArr;
+                return table;
             }
             state = 1678;
         }

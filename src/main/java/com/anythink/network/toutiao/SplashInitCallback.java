@@ -55,7 +55,7 @@ final class SplashInitCallback implements MediationInitCallback {
     }
 
     // Each helper runs its action only when the guard value passes its check; otherwise it returns the default.
-    public static void callThirdPartyLoad(Object adapter, Object intAdResultToErrorCode, Object result, Object firstMap, Object serverExtra) {
+    public static void callThirdPartyLoad(Object adapter, Object networkAdapter, Object context, Object firstMap, Object serverExtra) {
         // Tracing the state: i starts at 1616, and 1616^1633 is 49. If g is negative, i becomes
         // 1709, and 1709^1633 is 204, which casts the arguments and calls thirdPartyLoad.
         // Otherwise i becomes 1678, 1678^1633 is 239, and the inner loop goes 1740^1757=17, then
@@ -89,7 +89,7 @@ final class SplashInitCallback implements MediationInitCallback {
                 // maps. A value of the wrong runtime type makes a cast throw ClassCastException,
                 // which the catch in onSuccess turns into a load failure.
                 case 204:
-                    ((TTATSplashAdapter) adapter).thirdPartyLoad((ATBaseAdAdapter) intAdResultToErrorCode, (Context) result, (Map) firstMap, (Map) serverExtra);
+                    ((TTATSplashAdapter) adapter).thirdPartyLoad((ATBaseAdAdapter) networkAdapter, (Context) context, (Map) firstMap, (Map) serverExtra);
                     return;
                 default:
                     continue;
@@ -98,7 +98,7 @@ final class SplashInitCallback implements MediationInitCallback {
         }
     }
 
-    public static void notifyLoadFail(Object adapter, Object concatPriceIdToRequestId, Object errorMessage) {
+    public static void notifyLoadFail(Object adapter, Object errorCode, Object errorMessage) {
         // Unlike callThirdPartyLoad, the guard here passes only for a positive seedA; if seedA is
         // zero or negative, the failure report is silently skipped.
         int seedA = AdSlotBuilderUtil.getSeedA();
@@ -129,7 +129,7 @@ final class SplashInitCallback implements MediationInitCallback {
                 // The first String becomes notifyATLoadFail's first parameter. Both callers put
                 // AdApiHelper's error message there and the detail text second.
                 case 204:
-                    ((TTATSplashAdapter) adapter).notifyATLoadFail((String) concatPriceIdToRequestId, (String) errorMessage);
+                    ((TTATSplashAdapter) adapter).notifyATLoadFail((String) errorCode, (String) errorMessage);
                     return;
                 default:
                     continue;
@@ -147,14 +147,14 @@ final class SplashInitCallback implements MediationInitCallback {
             i^=1633;
             switch(i){
                 case 239:
-                    TTATSplashAdapter avoid=null;
+                    TTATSplashAdapter splashAdapter=null;
                     int il=1740;
                     while(true){
                         il^=1757;
                         switch(il){
                             case 17:il = 1771;
                                 break;
-                            case 54:return avoid;
+                            case 54:return splashAdapter;
                             default:
                                 break;
                         }
@@ -168,8 +168,8 @@ final class SplashInitCallback implements MediationInitCallback {
                     }
                     break;
                 case 204:
-                    avoid = ((SplashInitCallback) splashInitCallback).adapter;
-                    return avoid;
+                    splashAdapter = ((SplashInitCallback) splashInitCallback).adapter;
+                    return splashAdapter;
                 default:
                     continue;
             }
@@ -225,14 +225,14 @@ final class SplashInitCallback implements MediationInitCallback {
             i^=1633;
             switch(i){
                 case 239:
-                    Map requestStartTime=null;
+                    Map map=null;
                     int g=1740;
                     while(true){
                         g^=1757;
                         switch(g){
                             case 17:g = 1771;
                                 break;
-                            case 54:return requestStartTime;
+                            case 54:return map;
                             default:
                                 break;
                         }
@@ -246,8 +246,8 @@ final class SplashInitCallback implements MediationInitCallback {
                     }
                     break;
                 case 204:
-                    requestStartTime = ((SplashInitCallback) splashInitCallback).firstMap;
-                    return requestStartTime;
+                    map = ((SplashInitCallback) splashInitCallback).firstMap;
+                    return map;
                 default:
                     continue;
             }
@@ -264,14 +264,14 @@ final class SplashInitCallback implements MediationInitCallback {
             i^=1633;
             switch(i){
                 case 239:
-                    Map requestStartTime=null;
+                    Map map=null;
                     int g=1740;
                     while(true){
                         g^=1757;
                         switch(g){
                             case 17:g = 1771;
                                 break;
-                            case 54:return requestStartTime;
+                            case 54:return map;
                             default:
                                 break;
                         }
@@ -285,8 +285,8 @@ final class SplashInitCallback implements MediationInitCallback {
                     }
                     break;
                 case 204:
-                    requestStartTime = ((SplashInitCallback) splashInitCallback).secondMap;
-                    return requestStartTime;
+                    map = ((SplashInitCallback) splashInitCallback).secondMap;
+                    return map;
                 default:
                     continue;
             }
@@ -294,7 +294,7 @@ final class SplashInitCallback implements MediationInitCallback {
         }
     }
 
-    public static void startLoad(Object adapter, Object result, Object firstMap, Object serverExtra) {
+    public static void startLoad(Object adapter, Object context, Object firstMap, Object serverExtra) {
         // Calls the adapter's startLoad when seedD is zero or positive. A negative seedD returns
         // without loading and without reporting a failure.
         int seedD = KsAdHelper.getSeedD();
@@ -323,7 +323,7 @@ final class SplashInitCallback implements MediationInitCallback {
                     }
                     break;
                 case 204:
-                    ((TTATSplashAdapter) adapter).startLoad((Context) result, (Map) firstMap, (Map) serverExtra);
+                    ((TTATSplashAdapter) adapter).startLoad((Context) context, (Map) firstMap, (Map) serverExtra);
                     return;
                 default:
                     continue;
@@ -332,7 +332,7 @@ final class SplashInitCallback implements MediationInitCallback {
         }
     }
 
-    public static int mixedFormatAdTypeOf(Object intAdResultToErrorCode) {
+    public static int mixedFormatAdTypeOf(Object adapter) {
         // Returns the adapter's getMixedFormatAdType only when seedE is positive; otherwise it
         // returns 0, which onSuccess handles the same as an adapter that reports type 0. The local
         // seedE is reused to hold the result.
@@ -362,7 +362,7 @@ final class SplashInitCallback implements MediationInitCallback {
                     }
                     break;
                 case 204:
-                    seedE = ((TTATSplashAdapter) intAdResultToErrorCode).getMixedFormatAdType();
+                    seedE = ((TTATSplashAdapter) adapter).getMixedFormatAdType();
                     return seedE;
                 default:
                     continue;
