@@ -133,12 +133,12 @@ final class TTATRewardVideoLoadTask implements Runnable {
     }
 
     /**
-     * Casts the first argument to Context and delegates to dip2px. It returns 0 unless the
+     * Casts the first argument to Context and delegates to TTATAdapter.dip2px. It returns 0 unless the
      * seed is negative.
      */
     public static int toPx(Object object, float dp) {
         if (SdkCallAdapter.getSeed() < 0) {
-            return TTATRewardedVideoAdapter.dip2px((Context) object, dp);
+            return TTATAdapter.dip2px((Context) object, dp);
         }
         return 0;
     }

@@ -126,10 +126,6 @@ public class TTATRewardedVideoAdapter extends CustomRewardVideoAdapter {
         return 0;
     }
 
-    static int dip2px(Context context, float dp) {
-        return TTATAdapter.dip2px(context, dp);
-    }
-
     @Override
     public void destory() {
         rewardVideoAd = null;
